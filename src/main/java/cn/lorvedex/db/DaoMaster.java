@@ -1,0 +1,111 @@
+package cn.lorvedex.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import org.greenrobot.a.b.f;
+import org.greenrobot.a.b_2;
+import org.greenrobot.a.c.d_2;
+
+/**
+ * Schema version 3 with five DAOs. A new entity must be added to createAllTables, dropAllTables,
+ * the constructor and DaoSession.
+ */
+public class DaoMaster extends b_2 {
+    /**
+     * Raising this runs onUpgrade on existing databases. With DevOpenHelper, that deletes every
+     * table and all its rows.
+     */
+    public static final int SCHEMA_VERSION = 3;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+        // ifNotExists false makes creation fail if a table already exists. onCreate relies on
+        // running against an empty database.
+        GeoAreaDao.createTable(db, ifNotExists);
+        GeoCityDao.createTable(db, ifNotExists);
+        GeoCountryDao.createTable(db, ifNotExists);
+        GeoProvinceDao.createTable(db, ifNotExists);
+        UserDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+        GeoAreaDao.dropTable(db, ifExists);
+        GeoCityDao.dropTable(db, ifExists);
+        GeoCountryDao.dropTable(db, ifExists);
+        GeoProvinceDao.dropTable(db, ifExists);
+        UserDao.dropTable(db, ifExists);
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(org.greenrobot.a.b.a_2 db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            // ifExists true keeps missing tables from failing the drop. onCreate then rebuilds the
+            // tables empty.
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public static abstract class OpenHelper extends org.greenrobot.a.b.b_2 {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(org.greenrobot.a.b.a_2 db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            // Creates the tables without IF NOT EXISTS, so this expects no tables to be present.
+            createAllTables(db, false);
+        }
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new f(db));
+    }
+
+    public DaoMaster(org.greenrobot.a.b.a_2 db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(GeoAreaDao.class);
+        registerDaoClass(GeoCityDao.class);
+        registerDaoClass(GeoCountryDao.class);
+        registerDaoClass(GeoProvinceDao.class);
+        registerDaoClass(UserDao.class);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        // The type passed in is d_2.Session; the overload below lets the caller pick it.
+        return new DaoSession(db, d_2.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(d_2 type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Opens the database through DevOpenHelper, so any schema version change wipes stored data.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        org.greenrobot.a.b.a_2 db = new DevOpenHelper(context,name).getWritableDb();
+        return new DaoMaster(db).newSession();
+    }
+
+}

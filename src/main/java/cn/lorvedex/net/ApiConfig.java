@@ -1,0 +1,7 @@
+package cn.lorvedex.net;
+
+public class ApiConfig {
+
+    public static String baseUrl = "https://web.travelapp.example/";
+
+}

@@ -1,0 +1,180 @@
+package cn.lorvedex.ui;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.bean.CallBackInfo;
+import cn.lorvedex.bean.Version;
+import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.net2.ApiCallback;
+import cn.lorvedex.net2.CallTracker;
+import cn.lorvedex.db.User;
+import cn.lorvedex.util.AppInfoUtil;
+import cn.lorvedex.util.StatusBarHelper;
+import cn.lorvedex.util.UserSession;
+import cn.lorvedex.ui.activity.update.UpdateActivity;
+
+import com.umeng.analytics.MobclickAgent;
+
+import netcall.Call;
+import netcall.RequestCall;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class BaseActivity extends AppCompatActivity implements CallTracker {
+
+    private List<RequestCall> callList;
+    private Version version;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        StatusBarHelper.setStatusBarDarkMode(this);
+        super.onCreate(savedInstanceState);
+
+    }
+
+
+    @Override
+    public <T> RequestCall<T> addCall(RequestCall<T> call) {
+        if (UserSession.isLoggedIn()) {
+            User user = UserSession.getCurrentUser();
+            if (user.getTelephone() != null)
+                if (!user.getTelephone().equals("")) {
+                }
+        }
+        if (callList == null) {
+            callList = new ArrayList<>();
+        }
+        callList.add(call);
+        return call;
+    }
+
+    @Override
+    public <T> RequestCall<T> finishCall(RequestCall<T> call) {
+        if (callList == null) {
+            return call;
+        }
+        callList.remove(call);
+        return call;
+    }
+
+    private ApiCallback<BaseResponse<Version>> Callback_Version = new ApiCallback<BaseResponse<Version>>(this, true) {
+        @Override
+        public void onSuccess(BaseResponse<Version> mRequest) {
+            if (mRequest != null && mRequest.getCode() == 0) {
+                AppInfoUtil.getVersionCode(BaseActivity.this);
+                if (!AppInfoUtil.getVersionName(BaseActivity.this).equals(mRequest.getResult().getVersionNo())) {
+                    EventBus.getDefault().post(mRequest.getResult());
+                }
+            } else {
+                Toast.makeText(BaseActivity.this, mRequest.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<BaseResponse<Version>> call, Throwable t) {
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (callList != null) {
+            for (RequestCall call : callList) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                call.cancel();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+        if (version != null) {
+            Intent intent = new Intent(this, UpdateActivity.class);
+            intent.putExtra("verNode", version);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+
+    /**
+     * 登录
+     */
+    public boolean isLogin() {
+        return isLogin(true);
+    }
+
+    public boolean isLogin(boolean showLoginPrompt) {
+        if (!UserSession.isLoggedIn()) {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(CallBackInfo event) {
+        //检查版本号
+        RequestCall<BaseResponse<Version>> call = ApiClient.getService().checkVersion(1, AppInfoUtil.getVersionCode(this));
+        addCall(call).enqueue(Callback_Version);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(Version version) {
+        Intent intent = new Intent(this, UpdateActivity.class);
+        intent.putExtra("verNode", version);
+        startActivity(intent);
+    }
+
+    public static boolean getAppOps(Context context) {
+        try {
+            Object object = context.getSystemService(Context.APP_OPS_SERVICE);
+            if (object == null) {
+                return false;
+            }
+            Class localClass = object.getClass();
+            Class[] arrayOfClass = new Class[3];
+            arrayOfClass[0] = Integer.TYPE;
+            arrayOfClass[1] = Integer.TYPE;
+            arrayOfClass[2] = String.class;
+            Method method = localClass.getMethod("checkOp", arrayOfClass);
+            if (method == null) {
+                return false;
+            }
+            Object[] arrayOfObject1 = new Object[3];
+            // OP_SYSTEM_ALERT_WINDOW
+            arrayOfObject1[0] = 24;
+            arrayOfObject1[1] = Binder.getCallingUid();
+            arrayOfObject1[2] = context.getPackageName();
+            int m = ((Integer) method.invoke(object, arrayOfObject1)).intValue();
+            boolean isAllowed = m == AppOpsManager.MODE_ALLOWED;
+            return isAllowed;
+        } catch (Exception ex) {
+        }
+        return false;
+    }
+}

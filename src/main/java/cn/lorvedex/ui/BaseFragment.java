@@ -1,0 +1,74 @@
+package cn.lorvedex.ui;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.lorvedex.event.HousingEvent;
+import cn.lorvedex.net2.CallTracker;
+import cn.lorvedex.util.UserSession;
+
+import netcall.RequestCall;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BaseFragment extends Fragment implements CallTracker {
+
+    private List<RequestCall> callList;
+
+    @Override
+    public <T> RequestCall<T> addCall(RequestCall<T> call) {
+        if (callList == null) {
+            callList = new ArrayList<>();
+        }
+        callList.add(call);
+        return call;
+    }
+
+    @Override
+    public <T> RequestCall<T> finishCall(RequestCall<T> call) {
+        if (callList == null) {
+            return call;
+        }
+        callList.remove(call);
+        return call;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (callList != null) {
+            for (RequestCall call : callList) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                call.cancel();
+            }
+        }
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * 是否登录
+     */
+    public boolean isLogin() {
+        return isLogin(true);
+    }
+
+    public boolean isLogin(boolean showLoginPrompt) {
+        if (!UserSession.isLoggedIn()) {
+            return false;
+        }
+        return true;
+    }
+
+    public void SaveandExit() {
+        EventBus.getDefault().post(new HousingEvent(6, -1, -1));
+    }
+}

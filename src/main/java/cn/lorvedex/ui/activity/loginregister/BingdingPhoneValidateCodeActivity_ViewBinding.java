@@ -1,0 +1,58 @@
+package cn.lorvedex.ui.activity.loginregister;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorvedex.R;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+
+/**
+ * Binds the views of the code entry page, including the PIN field from the pin entry library.
+ */
+public class BingdingPhoneValidateCodeActivity_ViewBinding implements Unbinder {
+  private BingdingPhoneValidateCodeActivity target;
+
+  @UiThread
+  public BingdingPhoneValidateCodeActivity_ViewBinding(BingdingPhoneValidateCodeActivity target) {
+    // Uses the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BingdingPhoneValidateCodeActivity_ViewBinding(BingdingPhoneValidateCodeActivity target,
+      View source) {
+    this.target = target;
+
+    target.vIbBreak = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'vIbBreak'", ImageButton.class);
+    target.btnValidate = Utils.findRequiredViewAsType(source, R.id.btn_validate, "field 'btnValidate'", Button.class);
+    target.vTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'vTvCountDown'", TextView.class);
+    target.vTvSendVaildate = Utils.findRequiredViewAsType(source, R.id.tv_send_vaildate, "field 'vTvSendVaildate'", TextView.class);
+    target.vTxtPinEntry = Utils.findRequiredViewAsType(source, R.id.txt_pin_entry, "field 'vTxtPinEntry'", PinEntryEditText.class);
+    target.vTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BingdingPhoneValidateCodeActivity target = this.target;
+    // The target is cleared first, so a repeated unbind fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases all six views so the activity keeps none after unbind.
+    target.vIbBreak = null;
+    target.btnValidate = null;
+    target.vTvCountDown = null;
+    target.vTvSendVaildate = null;
+    target.vTxtPinEntry = null;
+    target.vTvPhone = null;
+  }
+}

@@ -1,0 +1,60 @@
+package cn.lorvedex.ui.activity.loginregister;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorvedex.R;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+
+/**
+ * Binds and clears the six views of ForgetPwdValidateCodeActivity.
+ */
+public class ForgetPwdValidateCodeActivity_ViewBinding implements Unbinder {
+  private ForgetPwdValidateCodeActivity target;
+
+  @UiThread
+  public ForgetPwdValidateCodeActivity_ViewBinding(ForgetPwdValidateCodeActivity target) {
+    // Searches the whole window's decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgetPwdValidateCodeActivity_ViewBinding(ForgetPwdValidateCodeActivity target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has another type; the quoted
+    // field name goes into that error.
+    target.vIbBreak = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'vIbBreak'", ImageButton.class);
+    target.btnValidate = Utils.findRequiredViewAsType(source, R.id.btn_validate, "field 'btnValidate'", Button.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.vTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'vTvCountDown'", TextView.class);
+    target.vTvSendVaildate = Utils.findRequiredViewAsType(source, R.id.tv_send_vaildate, "field 'vTvSendVaildate'", TextView.class);
+    target.vTxtPinEntry = Utils.findRequiredViewAsType(source, R.id.txt_pin_entry, "field 'vTxtPinEntry'", PinEntryEditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgetPwdValidateCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first so a second unbind throws IllegalStateException.
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to the views.
+    target.vIbBreak = null;
+    target.btnValidate = null;
+    target.tv_desc = null;
+    target.vTvCountDown = null;
+    target.vTvSendVaildate = null;
+    target.vTxtPinEntry = null;
+  }
+}

@@ -1,0 +1,187 @@
+package cn.lorvedex.ui.activity.loginregister;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.lorvedex.R;
+import cn.lorvedex.TouApplication;
+import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.bean.registandlogin.RegistBase;
+import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.net2.ApiCallback;
+import cn.lorvedex.db.User;
+import cn.lorvedex.util.ActivityStack;
+import cn.lorvedex.util.PasswordEncoder;
+import cn.lorvedex.ui.BaseActivity;
+import cn.lorvedex.ui.widget.LoadDialogView;
+import cn.lorvedex.ui.widget.TextViewTypeface;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import d.l;
+
+/**
+ * Password step for registering through a third-party account while binding a phone number. mStr
+ * carries that account's data as JSON.
+ */
+public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.OnClickListener {
+  @BindView(R.id.ib_break) ImageButton vIbBreak;
+  @BindView(R.id.btn_commit) Button vBtnCommit;
+  @BindView(R.id.ed_pwd) EditText vEdPwd;
+  @BindView(R.id.ib_eye) ImageButton vIbEye;
+  private String mCountryCode, mPhone, mAuthCode;
+  String mStr;
+  private RegistBase mRegistBase;
+  int mTpye;
+  LoadDialogView mLoadDialogView;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_set_pwdfor_binding_phone);
+    ButterKnife.bind(this);
+    init();
+  }
+
+  private void init() {
+    mLoadDialogView =new LoadDialogView(this);
+    mPhone = getIntent().getStringExtra("phone");
+    mCountryCode = getIntent().getStringExtra("CountryCode");
+    mAuthCode = getIntent().getStringExtra("AuthCode");
+    mStr = getIntent().getStringExtra("Str");
+    // mTpye defaults to 0 when the extra is missing and is sent unchanged with the request.
+    mTpye = getIntent().getIntExtra("Tpye", 0);
+    vIbBreak.setOnClickListener(this);
+    vIbEye.setOnClickListener(this);
+    vBtnCommit.setOnClickListener(this);
+    vEdPwd.addTextChangedListener(new EditChangedListener());
+    TextViewTypeface.setTextViewTypeface(vEdPwd, this, "fonts/DIN-Bold.otf");
+  }
+
+  @Override public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.ib_break:
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        onBackPressed();
+        break;
+      case R.id.ib_eye:
+        // Only an input type of exactly 0x90 counts as visible. Any other value, including the
+        // layout's initial one, switches to 0x90 on tap.
+        if (vEdPwd.getInputType() != 0x90) {
+          vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_sle));
+          vEdPwd.setInputType(0x90);
+        } else {
+          vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_nor));
+          vEdPwd.setInputType(0x81);
+        }
+        break;
+      case R.id.btn_commit:
+        // Input shorter than six characters is ignored without a message, matching the button
+        // styling threshold.
+        if (vEdPwd.length() >= 6) {
+          mLoadDialogView.ShowLoadDialogView();
+          // Only the encoded password is sent, never the raw text.
+          String MD5 = PasswordEncoder.encode(vEdPwd.getText().toString());
+          // Any exception here, such as null or malformed JSON in mStr, closes the dialog and
+          // sends no request.
+          try {
+            JSONObject jsonObject = JSON.parseObject(mStr);
+            addCall(ApiClient.getService().registerByThirdParty(mTpye, jsonObject.getString("openid"), jsonObject.getString("access_token"), mCountryCode, mPhone, mAuthCode, MD5)).a(baseRegistBaseCallback);
+          } catch (Exception e) {
+            mLoadDialogView.DismissLoadDialogView();
+          }
+        }
+        break;
+    }
+  }
+
+
+  private ApiCallback<BaseResponse<RegistBase>> baseRegistBaseCallback = new ApiCallback<BaseResponse<RegistBase>>(this) {
+    @Override public void onSuccess(BaseResponse<RegistBase> response) {
+      // Code 0 means success. Otherwise the server's message is shown and the dialog is closed.
+      if (response.getCode() == 0) {
+        mRegistBase = response.getResult();
+        User user = new User();
+        // The row id is the user id parsed from its decimal text. For example, 1024 gives 1024L. A
+        // non-numeric id throws.
+        user.setId(Long.parseLong("" + mRegistBase.getUserId()));
+        user.setToken(mRegistBase.getToken());
+        user.setUserId(mRegistBase.getUserId());
+        TouApplication application =((TouApplication)getApplication());
+        TouApplication.getDaoSession().insert(user);
+        // The loading dialog stays open until the profile request completes.
+        addCall(ApiClient.getService().getUserInfo(response.getResult().getUserId())).a(baseUserCallback);
+      } else {
+        Toast.makeText(SetPWDForBindingPhoneActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+        mLoadDialogView.DismissLoadDialogView();
+      }
+    }
+
+    @Override public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
+      mLoadDialogView.DismissLoadDialogView();
+    }
+  };
+
+  private ApiCallback<BaseResponse<User>> baseUserCallback = new ApiCallback<BaseResponse<User>>(this) {
+    @Override public void onSuccess(BaseResponse<User> response) {
+      if (response.getCode() == 0) {
+        User user = response.getResult();
+        // Token and user id from the registration result override the profile's values before the
+        // row is stored.
+        user.setToken(mRegistBase.getToken());
+        user.setUserId(mRegistBase.getUserId());
+        TouApplication application =((TouApplication)getApplication());
+        TouApplication.getDaoSession().insert(user);
+        // Closes all tracked activities, then this one.
+        ActivityStack.finishAll();
+        finish();
+      } else {
+        Toast.makeText(SetPWDForBindingPhoneActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+      }
+      mLoadDialogView.DismissLoadDialogView();
+    }
+
+    @Override public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+      mLoadDialogView.DismissLoadDialogView();
+    }
+  };
+
+
+
+
+  class EditChangedListener implements TextWatcher {
+    private CharSequence temp;
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      temp = charSequence;
+    }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override public void afterTextChanged(Editable editable) {
+      // Button style follows the same six-character minimum that onClick checks.
+      if (vEdPwd.length() >= 6) {
+        vBtnCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_4dp_t4_btn));
+        vBtnCommit.setTextColor(getResources().getColor(R.color.T1));
+      } else {
+        vBtnCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_4dp_b3));
+        vBtnCommit.setTextColor(getResources().getColor(R.color.T3));
+
+      }
+    }
+  }
+}

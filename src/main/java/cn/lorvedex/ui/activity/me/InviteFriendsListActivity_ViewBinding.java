@@ -1,0 +1,52 @@
+package cn.lorvedex.ui.activity.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cn.lorvedex.R;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Binds four views of InviteFriendsListActivity by id. The target fields are assigned directly, so
+ * they must stay non-private with these names and types.
+ */
+public class InviteFriendsListActivity_ViewBinding implements Unbinder {
+    private InviteFriendsListActivity target;
+
+    @UiThread
+    public InviteFriendsListActivity_ViewBinding(InviteFriendsListActivity target) {
+        // The decor view is the root, so any view in the activity's window can be bound.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public InviteFriendsListActivity_ViewBinding(InviteFriendsListActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", XRecyclerView.class);
+        target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+        target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.ib_break = b_2.a(source, R.id.ib_break, "field 'ib_break'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InviteFriendsListActivity target = this.target;
+        // unbind() is single-use. Calling it again throws rather than repeating the clear.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.vMsView = null;
+        target.tv_title = null;
+        target.ib_break = null;
+    }
+}

@@ -1,0 +1,101 @@
+package cn.lorvedex.ui.activity.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorvedex.R;
+
+import com.kennyc.view.MultiStateView;
+
+public class OtherLandlordActivity_ViewBinding implements Unbinder {
+    private OtherLandlordActivity target;
+
+    @UiThread
+    public OtherLandlordActivity_ViewBinding(OtherLandlordActivity target) {
+        // Binds against the decor view, so setContentView must already have run.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public OtherLandlordActivity_ViewBinding(OtherLandlordActivity target, View source) {
+        this.target = target;
+
+        // Each quoted field name matches the activity field it fills, and each class matches that
+        // field's declared type.
+        target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+        target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+        target.vIvZhima = Utils.a(source, R.id.iv_zhima, "field 'vIvZhima'", ImageView.class);
+        target.vTvSelfIntroduction = Utils.a(source, R.id.tv_self_introduction, "field 'vTvSelfIntroduction'", TextView.class);
+        target.vIvFace = Utils.a(source, R.id.iv_face, "field 'vIvFace'", ImageView.class);
+        target.vIvSex = Utils.a(source, R.id.iv_sex, "field 'vIvSex'", ImageView.class);
+        target.vTvFollowAmount = Utils.a(source, R.id.tv_follow_amount, "field 'vTvFollowAmount'", TextView.class);
+        target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+        target.vTvFans = Utils.a(source, R.id.tv_fans, "field 'vTvFans'", TextView.class);
+        target.vRelaFans = Utils.a(source, R.id.rela_fans, "field 'vRelaFans'", RelativeLayout.class);
+        target.vRelaEdit = Utils.a(source, R.id.rela_edit, "field 'vRelaEdit'", RelativeLayout.class);
+        target.vTvAdress = Utils.a(source, R.id.tv_adress, "field 'vTvAdress'", TextView.class);
+        target.vIbMore = Utils.a(source, R.id.ib_more, "field 'vIbMore'", ImageButton.class);
+        target.vBtnConfirm = Utils.a(source, R.id.btn_confirm, "field 'vBtnConfirm'", TextView.class);
+        target.vLlComment = Utils.a(source, R.id.ll_comment, "field 'vLlComment'", LinearLayout.class);
+        target.vRelaComment = Utils.a(source, R.id.rela_comment, "field 'vRelaComment'", RelativeLayout.class);
+        target.vCommentIcon = Utils.a(source, R.id.iv_icon, "field 'vCommentIcon'", ImageView.class);
+        target.vTvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'vTvCommentName'", TextView.class);
+        target.vTvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'vTvCommentTime'", TextView.class);
+        target.vTvComment = Utils.a(source, R.id.tv_comment, "field 'vTvComment'", TextView.class);
+        target.vTvCommentCount = Utils.a(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
+        target.vRelaExperience = Utils.a(source, R.id.rela_experience, "field 'vRelaExperience'", RelativeLayout.class);
+        target.vRelaRoom = Utils.a(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
+        target.vRycExperience = Utils.a(source, R.id.ryc_experience, "field 'vRycExperience'", RecyclerView.class);
+        target.vRycRoom = Utils.a(source, R.id.ryc_room, "field 'vRycRoom'", RecyclerView.class);
+    }
+
+    /**
+     * One-shot: a second call finds target null and throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        OtherLandlordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields are nulled, so a repeated call fails the guard above.
+        this.target = null;
+
+        // After unbind the activity holds no view references, and any later use of a v* field
+        // throws NullPointerException.
+        target.vMsView = null;
+        target.vTvName = null;
+        target.vIvZhima = null;
+        target.vTvSelfIntroduction = null;
+        target.vIvFace = null;
+        target.vIvSex = null;
+        target.vTvFollowAmount = null;
+        target.vRela = null;
+        target.vTvFans = null;
+        target.vRelaFans = null;
+        target.vRelaEdit = null;
+        target.vTvAdress = null;
+        target.vIbMore = null;
+        target.vBtnConfirm = null;
+        target.vLlComment = null;
+        target.vRelaComment = null;
+        target.vCommentIcon = null;
+        target.vTvCommentName = null;
+        target.vTvCommentTime = null;
+        target.vTvComment = null;
+        target.vTvCommentCount = null;
+        target.vRelaExperience = null;
+        target.vRelaRoom = null;
+        target.vRycExperience = null;
+        target.vRycRoom = null;
+    }
+}

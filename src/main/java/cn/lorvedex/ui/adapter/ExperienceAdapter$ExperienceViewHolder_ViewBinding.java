@@ -1,0 +1,78 @@
+package cn.lorvedex.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorvedex.R;
+
+public class ExperienceAdapter$ExperienceViewHolder_ViewBinding implements Unbinder {
+    private ExperienceAdapter.ExperienceViewHolder target;
+
+    /**
+     * Runs on the UI thread with source being the row view. Every field annotated on the holder
+     * needs an assignment here, or it stays null.
+     */
+    @UiThread
+    public ExperienceAdapter$ExperienceViewHolder_ViewBinding(ExperienceAdapter.ExperienceViewHolder target, View source) {
+        this.target = target;
+
+        target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+        target.vIvImg = Utils.a(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
+        target.vTvExTitle = Utils.a(source, R.id.tv_ex_title, "field 'vTvExTitle'", TextView.class);
+        target.vTvExLike = Utils.a(source, R.id.tv_ex_like, "field 'vTvExLike'", TextView.class);
+        target.vTvCommentNum = Utils.a(source, R.id.tv_comment_num, "field 'vTvCommentNum'", TextView.class);
+        target.vIvExIcon = Utils.a(source, R.id.iv_ex_icon, "field 'vIvExIcon'", ImageView.class);
+        target.vTvCategory = Utils.a(source, R.id.tv_category, "field 'vTvCategory'", TextView.class);
+        target.img_close = Utils.a(source, R.id.img_close, "field 'img_close'", ImageView.class);
+        target.vRelaRoom = Utils.a(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
+        target.vRelaExperiences = Utils.a(source, R.id.rela_experiences, "field 'vRelaExperiences'", RelativeLayout.class);
+        target.vTvTitle = Utils.a(source, R.id.tv_ht_title, "field 'vTvTitle'", TextView.class);
+        target.vTvHtIntroduction = Utils.a(source, R.id.tv_ht_introduction, "field 'vTvHtIntroduction'", TextView.class);
+        target.vTvSelfSupport = Utils.a(source, R.id.tv_self_support, "field 'vTvSelfSupport'", TextView.class);
+        target.vTvPriceSymbol = Utils.a(source, R.id.tv_price_symbol, "field 'vTvPriceSymbol'", TextView.class);
+        target.vTvHtFee = Utils.a(source, R.id.tv_ht_fee, "field 'vTvHtFee'", TextView.class);
+        target.vTvHtTime = Utils.a(source, R.id.tv_ht_time, "field 'vTvHtTime'", TextView.class);
+        target.ratingBar = Utils.a(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.vTvHtEvaluation = Utils.a(source, R.id.tv_ht_evaluation, "field 'vTvHtEvaluation'", TextView.class);
+    }
+
+    /**
+     * Overrides must call super. Target is nulled first, so a second unbind throws
+     * IllegalStateException instead of clearing twice. After that the holder's view fields are
+     * released.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ExperienceAdapter.ExperienceViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vRela = null;
+        target.vIvImg = null;
+        target.vTvExTitle = null;
+        target.vTvExLike = null;
+        target.vTvCommentNum = null;
+        target.vIvExIcon = null;
+        target.vTvCategory = null;
+        target.img_close = null;
+        target.vRelaRoom = null;
+        target.vRelaExperiences = null;
+        target.vTvTitle = null;
+        target.vTvHtIntroduction = null;
+        target.vTvSelfSupport = null;
+        target.vTvPriceSymbol = null;
+        target.vTvHtFee = null;
+        target.vTvHtTime = null;
+        target.ratingBar = null;
+        target.vTvHtEvaluation = null;
+    }
+}

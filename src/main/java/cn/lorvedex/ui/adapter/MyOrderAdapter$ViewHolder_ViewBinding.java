@@ -1,0 +1,62 @@
+package cn.lorvedex.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lorvedex.R;
+
+public class MyOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private MyOrderAdapter.ViewHolder target;
+
+    @UiThread
+    public MyOrderAdapter$ViewHolder_ViewBinding(MyOrderAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.vLinearOrder = Utils.a(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
+        target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+        target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+        target.vTvStatus = Utils.a(source, R.id.tv_status, "field 'vTvStatus'", TextView.class);
+        target.vIvRoom = Utils.a(source, R.id.iv_room, "field 'vIvRoom'", ImageView.class);
+        target.vTvRoomName = Utils.a(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
+        target.vTvRoomLayout = Utils.a(source, R.id.tv_room_layout, "field 'vTvRoomLayout'", TextView.class);
+        target.vTvorderDescription = Utils.a(source, R.id.tv_order_description, "field 'vTvorderDescription'", TextView.class);
+        target.vTvFeeUp = Utils.a(source, R.id.tv_fee_up, "field 'vTvFeeUp'", TextView.class);
+        target.vTvTotalFee = Utils.a(source, R.id.tv_total_fee, "field 'vTvTotalFee'", TextView.class);
+        target.btn_1 = Utils.a(source, R.id.btn_1, "field 'btn_1'", Button.class);
+        target.btn_2 = Utils.a(source, R.id.btn_2, "field 'btn_2'", Button.class);
+        target.btn_3 = Utils.a(source, R.id.btn_3, "field 'btn_3'", Button.class);
+    }
+
+    /**
+     * Clears target first so a second call throws instead of running twice. It then drops every
+     * view reference the holder kept.
+     */
+    @CallSuper
+    public void unbind() {
+        MyOrderAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vLinearOrder = null;
+        target.vIvIcon = null;
+        target.vTvName = null;
+        target.vTvStatus = null;
+        target.vIvRoom = null;
+        target.vTvRoomName = null;
+        target.vTvRoomLayout = null;
+        target.vTvorderDescription = null;
+        target.vTvFeeUp = null;
+        target.vTvTotalFee = null;
+        target.btn_1 = null;
+        target.btn_2 = null;
+        target.btn_3 = null;
+    }
+}

@@ -1,0 +1,151 @@
+package cn.lorvedex.ui_business.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.lorvedex.R;
+import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.bean.statistics.WithdrawDepositBean;
+import cn.lorvedex.net2.ApiCallback;
+import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.BaseActivity;
+import cn.lorvedex.ui_business.adapter.WithdrawDepositAdapter;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import d.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of withdrawal records, 10 per request, with pull-to-refresh and load-more.
+ */
+public class WithdrawDepositListActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+
+    @BindView(R.id.ib_break)
+    ImageButton ib_break;
+    @BindView(R.id.ms_view)
+    MultiStateView vMsView;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout vRefreshLayout;
+    /**
+     * Holds every loaded page. Its size is the offset for the next request.
+     */
+    private List<WithdrawDepositBean> list;
+    private WithdrawDepositAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw_deposit_list_ly);
+        ButterKnife.bind(this);
+        initData();
+        initView();
+        // First page: offset 0, page size 10.
+        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+    }
+
+    private void initView() {
+        ib_break.setOnClickListener(this);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        mAdapter = new WithdrawDepositAdapter(list,this);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setAdapter(mAdapter);
+        // This is called on the class, not on vRefreshLayout, so the header setting is not tied to
+        // this screen's layout alone.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            @NonNull
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.c(android.R.color.white, R.color.B3);//全局设置主题颜色
+                return new MaterialHeader(WithdrawDepositListActivity.this).a(getResources().getColor(R.color.B3));
+            }
+        });
+        vRefreshLayout.a((d_2) this);
+        vRefreshLayout.a((b_2) this);
+    }
+
+    private void initData() {
+        list = new ArrayList<>();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ib_break:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        // Clearing first makes the offset 0, so a refresh reloads from the start. The adapter is
+        // notified only when the response arrives.
+        list.clear();
+        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        // The offset is the number of records already loaded; after two full pages the request
+        // asks from 20.
+        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+    }
+
+    private ApiCallback<BaseResponse<List<WithdrawDepositBean>>> mCallback = new ApiCallback<BaseResponse<List<WithdrawDepositBean>>>(this) {
+        @Override
+        public void onSuccess(BaseResponse<List<WithdrawDepositBean>> result) {
+            // A non-zero code leaves the list, view state and refresh indicators unchanged.
+            if (result == null)
+                return;
+            if (result.getCode() == 0) {
+                if (result.getResult()!=null)
+                {
+                    list.addAll(result.getResult());
+                    mAdapter.notifyDataSetChanged();
+                }
+                vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+                // A null page or one shorter than 10, e.g. 7 records, is treated as the last page.
+                if (result.getResult() == null || result.getResult().size()<10) {
+                    vRefreshLayout.f(true);
+                }
+                vRefreshLayout.g();
+                vRefreshLayout.h();
+                vMsView.setOnClickListener(null);
+            }
+        }
+
+        @Override
+        public void onFailure(l<BaseResponse<List<WithdrawDepositBean>>> call, Throwable t) {
+                // The error view appears only when nothing has loaded yet. Otherwise the records
+                // already shown stay visible.
+                if (list.size() == 0) {
+                    vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                    vMsView.setOnClickListener(WithdrawDepositListActivity.this);
+                }
+            vRefreshLayout.g();
+            vRefreshLayout.h();
+        }
+    };
+}
