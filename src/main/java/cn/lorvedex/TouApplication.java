@@ -147,7 +147,8 @@ public final class TouApplication extends Application implements Application.Act
         return appContext;
     }
 
-    public static Long getUserId() {
+    // Named apart from the platform's own Context.getUserId(), which a static method cannot hide.
+    public static Long getStoredUserId() {
         return userId;
     }
 

@@ -2,15 +2,15 @@ package cn.lorvedex.db;
 
 import java.util.Map;
 
-import org.greenrobot.a.c.d_2;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity. Each DAO is built from the master's config for its class and bound to
  * this session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final GeoAreaDao geoAreaDao;
     private final GeoCityDao geoCityDao;
@@ -18,33 +18,33 @@ public class DaoSession extends c_2 {
     private final GeoProvinceDao geoProvinceDao;
     private final UserDao userDao;
 
-    private final a_2 geoAreaDaoConfig;
-    private final a_2 geoCityDaoConfig;
-    private final a_2 geoCountryDaoConfig;
-    private final a_2 geoProvinceDaoConfig;
-    private final a_2 userDaoConfig;
+    private final DaoConfig geoAreaDaoConfig;
+    private final DaoConfig geoCityDaoConfig;
+    private final DaoConfig geoCountryDaoConfig;
+    private final DaoConfig geoProvinceDaoConfig;
+    private final DaoConfig userDaoConfig;
 
-    public DaoSession(org.greenrobot.a.b.a_2 db, d_2 type, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // daoConfigMap must have an entry for every DAO class DaoMaster registers. A missing one
         // throws NullPointerException here. Every config must be prepared before the DAOs are
         // built below.
-        geoAreaDaoConfig = daoConfigMap.get(GeoAreaDao.class).a();
-        geoAreaDaoConfig.a(type);
+        geoAreaDaoConfig = daoConfigMap.get(GeoAreaDao.class).clone();
+        geoAreaDaoConfig.initIdentityScope(type);
 
-        geoCityDaoConfig = daoConfigMap.get(GeoCityDao.class).a();
-        geoCityDaoConfig.a(type);
+        geoCityDaoConfig = daoConfigMap.get(GeoCityDao.class).clone();
+        geoCityDaoConfig.initIdentityScope(type);
 
-        geoCountryDaoConfig = daoConfigMap.get(GeoCountryDao.class).a();
-        geoCountryDaoConfig.a(type);
+        geoCountryDaoConfig = daoConfigMap.get(GeoCountryDao.class).clone();
+        geoCountryDaoConfig.initIdentityScope(type);
 
-        geoProvinceDaoConfig = daoConfigMap.get(GeoProvinceDao.class).a();
-        geoProvinceDaoConfig.a(type);
+        geoProvinceDaoConfig = daoConfigMap.get(GeoProvinceDao.class).clone();
+        geoProvinceDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
         geoAreaDao = new GeoAreaDao(geoAreaDaoConfig, this);
         geoCityDao = new GeoCityDao(geoCityDaoConfig, this);
@@ -62,14 +62,14 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Applies c() to all five configs. A config that is not listed here is left untouched.
+     * Applies clearIdentityScope() to all five configs. A config that is not listed here is left untouched.
      */
     public void clear() {
-        geoAreaDaoConfig.c();
-        geoCityDaoConfig.c();
-        geoCountryDaoConfig.c();
-        geoProvinceDaoConfig.c();
-        userDaoConfig.c();
+        geoAreaDaoConfig.clearIdentityScope();
+        geoCityDaoConfig.clearIdentityScope();
+        geoCountryDaoConfig.clearIdentityScope();
+        geoProvinceDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
     }
 
     public GeoAreaDao getGeoAreaDao() {

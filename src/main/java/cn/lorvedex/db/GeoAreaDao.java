@@ -3,14 +3,14 @@ package cn.lorvedex.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "GEO_AREA".
 */
-public class GeoAreaDao extends a_2<GeoArea, Integer> {
+public class GeoAreaDao extends AbstractDao<GeoArea, Integer> {
 
     /**
      * Must match the quoted table name in createTable and dropTable; change all three together.
@@ -26,34 +26,34 @@ public class GeoAreaDao extends a_2<GeoArea, Integer> {
          * readEntity. Bind indexes are these plus one. Keep all three in step when adding or
          * moving a column.
          */
-        public final static g Id = new g(0, Integer.class, "id", true, "ID");
-        public final static g CityCode = new g(1, String.class, "cityCode", false, "city_code");
-        public final static g AreaName = new g(2, String.class, "areaName", false, "area_name");
-        public final static g AreaName_zh = new g(3, String.class, "areaName_zh", false, "area_name_zh");
-        public final static g AreaName_en = new g(4, String.class, "areaName_en", false, "area_name_en");
-        public final static g AreaName_ja = new g(5, String.class, "areaName_ja", false, "area_name_ja");
-        public final static g AreaName_ko = new g(6, String.class, "areaName_ko", false, "area_name_ko");
-        public final static g AreaName_th = new g(7, String.class, "areaName_th", false, "area_name_th");
-        public final static g AreaName_id = new g(8, String.class, "areaName_id", false, "area_name_id");
-        public final static g AreaCode = new g(9, String.class, "areaCode", false, "area_code");
+        public final static Property Id = new Property(0, Integer.class, "id", true, "ID");
+        public final static Property CityCode = new Property(1, String.class, "cityCode", false, "city_code");
+        public final static Property AreaName = new Property(2, String.class, "areaName", false, "area_name");
+        public final static Property AreaName_zh = new Property(3, String.class, "areaName_zh", false, "area_name_zh");
+        public final static Property AreaName_en = new Property(4, String.class, "areaName_en", false, "area_name_en");
+        public final static Property AreaName_ja = new Property(5, String.class, "areaName_ja", false, "area_name_ja");
+        public final static Property AreaName_ko = new Property(6, String.class, "areaName_ko", false, "area_name_ko");
+        public final static Property AreaName_th = new Property(7, String.class, "areaName_th", false, "area_name_th");
+        public final static Property AreaName_id = new Property(8, String.class, "areaName_id", false, "area_name_id");
+        public final static Property AreaCode = new Property(9, String.class, "areaCode", false, "area_code");
     }
 
 
-    public GeoAreaDao(org.greenrobot.a.d.a_2 config) {
+    public GeoAreaDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public GeoAreaDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public GeoAreaDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, the call does not fail on a database that already has the table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // In SQLite, a column declared exactly INTEGER PRIMARY KEY aliases the rowid, so inserting
         // a NULL ID makes SQLite pick one.
-        db.a("CREATE TABLE " + constraint + "\"GEO_AREA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GEO_AREA\" (" +
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"city_code\" TEXT," + // 1: cityCode
                 "\"area_name\" TEXT," + // 2: areaName
@@ -67,10 +67,10 @@ public class GeoAreaDao extends a_2<GeoArea, Integer> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With IF EXISTS, dropping an absent table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS ": "") + "\"GEO_AREA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -78,58 +78,58 @@ public class GeoAreaDao extends a_2<GeoArea, Integer> {
      * binds to index 10. A null field is skipped rather than bound.
      */
     @Override
-    protected final void bindValues(c_2 stmt, GeoArea entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GeoArea entity) {
+        stmt.clearBindings();
  
         Integer id = entity.getId();
         // A null id is left unbound, so SQLite stores NULL and assigns a rowid itself.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.a(2, cityCode);
+            stmt.bindString(2, cityCode);
         }
  
         String areaName = entity.getAreaName();
         if (areaName != null) {
-            stmt.a(3, areaName);
+            stmt.bindString(3, areaName);
         }
  
         String areaName_zh = entity.getAreaName_zh();
         if (areaName_zh != null) {
-            stmt.a(4, areaName_zh);
+            stmt.bindString(4, areaName_zh);
         }
  
         String areaName_en = entity.getAreaName_en();
         if (areaName_en != null) {
-            stmt.a(5, areaName_en);
+            stmt.bindString(5, areaName_en);
         }
  
         String areaName_ja = entity.getAreaName_ja();
         if (areaName_ja != null) {
-            stmt.a(6, areaName_ja);
+            stmt.bindString(6, areaName_ja);
         }
  
         String areaName_ko = entity.getAreaName_ko();
         if (areaName_ko != null) {
-            stmt.a(7, areaName_ko);
+            stmt.bindString(7, areaName_ko);
         }
  
         String areaName_th = entity.getAreaName_th();
         if (areaName_th != null) {
-            stmt.a(8, areaName_th);
+            stmt.bindString(8, areaName_th);
         }
  
         String areaName_id = entity.getAreaName_id();
         if (areaName_id != null) {
-            stmt.a(9, areaName_id);
+            stmt.bindString(9, areaName_id);
         }
  
         String areaCode = entity.getAreaCode();
         if (areaCode != null) {
-            stmt.a(10, areaCode);
+            stmt.bindString(10, areaCode);
         }
     }
 

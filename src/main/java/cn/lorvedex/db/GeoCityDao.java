@@ -3,14 +3,14 @@ package cn.lorvedex.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "GEO_CITY".
 */
-public class GeoCityDao extends a_2<GeoCity, Integer> {
+public class GeoCityDao extends AbstractDao<GeoCity, Integer> {
 
     /**
      * Must match the quoted table name in createTable and dropTable; change all three together.
@@ -26,35 +26,35 @@ public class GeoCityDao extends a_2<GeoCity, Integer> {
          * readEntity. Bind indexes are these plus one. Keep all three aligned when adding or
          * moving a column.
          */
-        public final static g Id = new g(0, Integer.class, "id", true, "ID");
-        public final static g ProvinceCode = new g(1, String.class, "provinceCode", false, "province_code");
-        public final static g CountryCode = new g(2, String.class, "countryCode", false, "country_code");
-        public final static g CityName = new g(3, String.class, "cityName", false, "city_name");
-        public final static g CityName_zh = new g(4, String.class, "cityName_zh", false, "city_name_zh");
-        public final static g CityName_en = new g(5, String.class, "cityName_en", false, "city_name_en");
-        public final static g CityName_ja = new g(6, String.class, "cityName_ja", false, "city_name_ja");
-        public final static g CityName_ko = new g(7, String.class, "cityName_ko", false, "city_name_ko");
-        public final static g CityName_th = new g(8, String.class, "cityName_th", false, "city_name_th");
-        public final static g CityName_id = new g(9, String.class, "cityName_id", false, "city_name_id");
-        public final static g CityCode = new g(10, String.class, "cityCode", false, "city_code");
+        public final static Property Id = new Property(0, Integer.class, "id", true, "ID");
+        public final static Property ProvinceCode = new Property(1, String.class, "provinceCode", false, "province_code");
+        public final static Property CountryCode = new Property(2, String.class, "countryCode", false, "country_code");
+        public final static Property CityName = new Property(3, String.class, "cityName", false, "city_name");
+        public final static Property CityName_zh = new Property(4, String.class, "cityName_zh", false, "city_name_zh");
+        public final static Property CityName_en = new Property(5, String.class, "cityName_en", false, "city_name_en");
+        public final static Property CityName_ja = new Property(6, String.class, "cityName_ja", false, "city_name_ja");
+        public final static Property CityName_ko = new Property(7, String.class, "cityName_ko", false, "city_name_ko");
+        public final static Property CityName_th = new Property(8, String.class, "cityName_th", false, "city_name_th");
+        public final static Property CityName_id = new Property(9, String.class, "cityName_id", false, "city_name_id");
+        public final static Property CityCode = new Property(10, String.class, "cityCode", false, "city_code");
     }
 
 
-    public GeoCityDao(org.greenrobot.a.d.a_2 config) {
+    public GeoCityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public GeoCityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public GeoCityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, the call does not fail when the table is already present.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Declaring ID exactly as INTEGER PRIMARY KEY makes it the SQLite rowid alias, so a NULL
         // ID gets a value assigned on insert.
-        db.a("CREATE TABLE " + constraint + "\"GEO_CITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GEO_CITY\" (" +
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"province_code\" TEXT," + // 1: provinceCode
                 "\"country_code\" TEXT," + // 2: countryCode
@@ -69,10 +69,10 @@ public class GeoCityDao extends a_2<GeoCity, Integer> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With IF EXISTS, dropping a table that is not there is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS ": "") + "\"GEO_CITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -80,63 +80,63 @@ public class GeoCityDao extends a_2<GeoCity, Integer> {
      * binds to index 11. Null fields are skipped rather than bound.
      */
     @Override
-    protected final void bindValues(c_2 stmt, GeoCity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GeoCity entity) {
+        stmt.clearBindings();
  
         Integer id = entity.getId();
         // A null id is left unbound, so SQLite stores NULL and assigns a rowid.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String provinceCode = entity.getProvinceCode();
         if (provinceCode != null) {
-            stmt.a(2, provinceCode);
+            stmt.bindString(2, provinceCode);
         }
  
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(3, countryCode);
+            stmt.bindString(3, countryCode);
         }
  
         String cityName = entity.getCityName();
         if (cityName != null) {
-            stmt.a(4, cityName);
+            stmt.bindString(4, cityName);
         }
  
         String cityName_zh = entity.getCityName_zh();
         if (cityName_zh != null) {
-            stmt.a(5, cityName_zh);
+            stmt.bindString(5, cityName_zh);
         }
  
         String cityName_en = entity.getCityName_en();
         if (cityName_en != null) {
-            stmt.a(6, cityName_en);
+            stmt.bindString(6, cityName_en);
         }
  
         String cityName_ja = entity.getCityName_ja();
         if (cityName_ja != null) {
-            stmt.a(7, cityName_ja);
+            stmt.bindString(7, cityName_ja);
         }
  
         String cityName_ko = entity.getCityName_ko();
         if (cityName_ko != null) {
-            stmt.a(8, cityName_ko);
+            stmt.bindString(8, cityName_ko);
         }
  
         String cityName_th = entity.getCityName_th();
         if (cityName_th != null) {
-            stmt.a(9, cityName_th);
+            stmt.bindString(9, cityName_th);
         }
  
         String cityName_id = entity.getCityName_id();
         if (cityName_id != null) {
-            stmt.a(10, cityName_id);
+            stmt.bindString(10, cityName_id);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.a(11, cityCode);
+            stmt.bindString(11, cityCode);
         }
     }
 

@@ -3,15 +3,15 @@ package cn.lorvedex.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for GEO_COUNTRY. The key is a primitive int that every insert binds from the entity, so the
  * table never supplies its own id.
  */
-public class GeoCountryDao extends a_2<GeoCountry, Integer> {
+public class GeoCountryDao extends AbstractDao<GeoCountry, Integer> {
 
     public static final String TABLENAME = "GEO_COUNTRY";
 
@@ -25,42 +25,42 @@ public class GeoCountryDao extends a_2<GeoCountry, Integer> {
          * index (ordinal + 1) and the cursor offset (offset + ordinal). For example, Continent is
          * ordinal 10, bound at index 11 and read at offset + 10.
          */
-        public final static g Id = new g(0, int.class, "id", true, "ID");
-        public final static g CountryCode = new g(1, String.class, "countryCode", false, "country_code");
-        public final static g CountryName = new g(2, String.class, "countryName", false, "country_name");
-        public final static g CountryName_zh = new g(3, String.class, "countryName_zh", false, "country_name_zh");
-        public final static g CountryName_en = new g(4, String.class, "countryName_en", false, "country_name_en");
-        public final static g CountryName_ja = new g(5, String.class, "countryName_ja", false, "country_name_ja");
-        public final static g CountryName_ko = new g(6, String.class, "countryName_ko", false, "country_name_ko");
-        public final static g CountryName_th = new g(7, String.class, "countryName_th", false, "country_name_th");
-        public final static g CountryName_id = new g(8, String.class, "countryName_id", false, "country_name_id");
+        public final static Property Id = new Property(0, int.class, "id", true, "ID");
+        public final static Property CountryCode = new Property(1, String.class, "countryCode", false, "country_code");
+        public final static Property CountryName = new Property(2, String.class, "countryName", false, "country_name");
+        public final static Property CountryName_zh = new Property(3, String.class, "countryName_zh", false, "country_name_zh");
+        public final static Property CountryName_en = new Property(4, String.class, "countryName_en", false, "country_name_en");
+        public final static Property CountryName_ja = new Property(5, String.class, "countryName_ja", false, "country_name_ja");
+        public final static Property CountryName_ko = new Property(6, String.class, "countryName_ko", false, "country_name_ko");
+        public final static Property CountryName_th = new Property(7, String.class, "countryName_th", false, "country_name_th");
+        public final static Property CountryName_id = new Property(8, String.class, "countryName_id", false, "country_name_id");
         /**
          * The Java name "mobilPrefix" and the column "mobile_prefix" are spelled differently;
          * renaming either one alone breaks the match with the getter or with the stored column.
          */
-        public final static g MobilPrefix = new g(9, String.class, "mobilPrefix", false, "mobile_prefix");
-        public final static g Continent = new g(10, String.class, "continent", false, "continent");
+        public final static Property MobilPrefix = new Property(9, String.class, "mobilPrefix", false, "mobile_prefix");
+        public final static Property Continent = new Property(10, String.class, "continent", false, "continent");
     }
 
 
-    public GeoCountryDao(org.greenrobot.a.d.a_2 config) {
+    public GeoCountryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public GeoCountryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public GeoCountryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建基础表结构
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against a database that already has the table leaves
         // it as it is instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes every index used in bindValues and readEntity; adding a column
         // in the middle shifts all later positions.
-        db.a("CREATE TABLE " + constraint + "\"GEO_COUNTRY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GEO_COUNTRY\" (" +
                 "\"ID\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"country_code\" TEXT," + // 1: countryCode
                 "\"country_name\" TEXT," + // 2: countryName
@@ -77,67 +77,67 @@ public class GeoCountryDao extends a_2<GeoCountry, Integer> {
     /**
      * 删除数据表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there is an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GEO_COUNTRY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GeoCountry entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GeoCountry entity) {
+        stmt.clearBindings();
         // The id is bound on every call, so the NOT NULL primary key always gets a value; the text
         // columns are bound only when non-null.
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
  
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(2, countryCode);
+            stmt.bindString(2, countryCode);
         }
  
         String countryName = entity.getCountryName();
         if (countryName != null) {
-            stmt.a(3, countryName);
+            stmt.bindString(3, countryName);
         }
  
         String countryName_zh = entity.getCountryName_zh();
         if (countryName_zh != null) {
-            stmt.a(4, countryName_zh);
+            stmt.bindString(4, countryName_zh);
         }
  
         String countryName_en = entity.getCountryName_en();
         if (countryName_en != null) {
-            stmt.a(5, countryName_en);
+            stmt.bindString(5, countryName_en);
         }
  
         String countryName_ja = entity.getCountryName_ja();
         if (countryName_ja != null) {
-            stmt.a(6, countryName_ja);
+            stmt.bindString(6, countryName_ja);
         }
  
         String countryName_ko = entity.getCountryName_ko();
         if (countryName_ko != null) {
-            stmt.a(7, countryName_ko);
+            stmt.bindString(7, countryName_ko);
         }
  
         String countryName_th = entity.getCountryName_th();
         if (countryName_th != null) {
-            stmt.a(8, countryName_th);
+            stmt.bindString(8, countryName_th);
         }
  
         String countryName_id = entity.getCountryName_id();
         if (countryName_id != null) {
-            stmt.a(9, countryName_id);
+            stmt.bindString(9, countryName_id);
         }
  
         String mobilPrefix = entity.getMobilPrefix();
         if (mobilPrefix != null) {
-            stmt.a(10, mobilPrefix);
+            stmt.bindString(10, mobilPrefix);
         }
  
         String continent = entity.getContinent();
         if (continent != null) {
-            stmt.a(11, continent);
+            stmt.bindString(11, continent);
         }
     }
 

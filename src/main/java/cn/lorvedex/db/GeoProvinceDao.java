@@ -3,15 +3,15 @@ package cn.lorvedex.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for GEO_PROVINCE. Unlike GeoCountryDao, the key is a nullable Integer, so both binding and
  * reading must handle a missing id.
  */
-public class GeoProvinceDao extends a_2<GeoProvince, Integer> {
+public class GeoProvinceDao extends AbstractDao<GeoProvince, Integer> {
 
     public static final String TABLENAME = "GEO_PROVINCE";
 
@@ -25,35 +25,35 @@ public class GeoProvinceDao extends a_2<GeoProvince, Integer> {
          * + 1) and the cursor offset. For example, ProvinceName_id is ordinal 9, bound at index 10
          * and read at offset + 9.
          */
-        public final static g Id = new g(0, Integer.class, "id", true, "ID");
-        public final static g CountryCode = new g(1, String.class, "countryCode", false, "country_code");
-        public final static g ProvinceCode = new g(2, String.class, "provinceCode", false, "province_code");
-        public final static g ProvinceName = new g(3, String.class, "provinceName", false, "province_name");
-        public final static g ProvinceName_zh = new g(4, String.class, "provinceName_zh", false, "province_name_zh");
-        public final static g ProvinceName_en = new g(5, String.class, "provinceName_en", false, "province_name_en");
-        public final static g ProvinceName_ja = new g(6, String.class, "provinceName_ja", false, "province_name_ja");
-        public final static g ProvinceName_ko = new g(7, String.class, "provinceName_ko", false, "province_name_ko");
-        public final static g ProvinceName_th = new g(8, String.class, "provinceName_th", false, "province_name_th");
-        public final static g ProvinceName_id = new g(9, String.class, "provinceName_id", false, "province_name_id");
+        public final static Property Id = new Property(0, Integer.class, "id", true, "ID");
+        public final static Property CountryCode = new Property(1, String.class, "countryCode", false, "country_code");
+        public final static Property ProvinceCode = new Property(2, String.class, "provinceCode", false, "province_code");
+        public final static Property ProvinceName = new Property(3, String.class, "provinceName", false, "province_name");
+        public final static Property ProvinceName_zh = new Property(4, String.class, "provinceName_zh", false, "province_name_zh");
+        public final static Property ProvinceName_en = new Property(5, String.class, "provinceName_en", false, "province_name_en");
+        public final static Property ProvinceName_ja = new Property(6, String.class, "provinceName_ja", false, "province_name_ja");
+        public final static Property ProvinceName_ko = new Property(7, String.class, "provinceName_ko", false, "province_name_ko");
+        public final static Property ProvinceName_th = new Property(8, String.class, "provinceName_th", false, "province_name_th");
+        public final static Property ProvinceName_id = new Property(9, String.class, "provinceName_id", false, "province_name_id");
     }
 
 
-    public GeoProvinceDao(org.greenrobot.a.d.a_2 config) {
+    public GeoProvinceDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public GeoProvinceDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public GeoProvinceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建基础表结构
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID has no NOT NULL here, so an insert may leave it unbound. Under SQLite's INTEGER
         // PRIMARY KEY rule, the row then receives a generated row id.
-        db.a("CREATE TABLE " + constraint + "\"GEO_PROVINCE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GEO_PROVINCE\" (" +
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"country_code\" TEXT," + // 1: countryCode
                 "\"province_code\" TEXT," + // 2: provinceCode
@@ -69,65 +69,65 @@ public class GeoProvinceDao extends a_2<GeoProvince, Integer> {
     /**
      * 删除数据表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table is an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GEO_PROVINCE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GeoProvince entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GeoProvince entity) {
+        stmt.clearBindings();
  
         // The id is bound only when non-null, following the same skip rule as the text columns.
         Integer id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(2, countryCode);
+            stmt.bindString(2, countryCode);
         }
  
         String provinceCode = entity.getProvinceCode();
         if (provinceCode != null) {
-            stmt.a(3, provinceCode);
+            stmt.bindString(3, provinceCode);
         }
  
         String provinceName = entity.getProvinceName();
         if (provinceName != null) {
-            stmt.a(4, provinceName);
+            stmt.bindString(4, provinceName);
         }
  
         String provinceName_zh = entity.getProvinceName_zh();
         if (provinceName_zh != null) {
-            stmt.a(5, provinceName_zh);
+            stmt.bindString(5, provinceName_zh);
         }
  
         String provinceName_en = entity.getProvinceName_en();
         if (provinceName_en != null) {
-            stmt.a(6, provinceName_en);
+            stmt.bindString(6, provinceName_en);
         }
  
         String provinceName_ja = entity.getProvinceName_ja();
         if (provinceName_ja != null) {
-            stmt.a(7, provinceName_ja);
+            stmt.bindString(7, provinceName_ja);
         }
  
         String provinceName_ko = entity.getProvinceName_ko();
         if (provinceName_ko != null) {
-            stmt.a(8, provinceName_ko);
+            stmt.bindString(8, provinceName_ko);
         }
  
         String provinceName_th = entity.getProvinceName_th();
         if (provinceName_th != null) {
-            stmt.a(9, provinceName_th);
+            stmt.bindString(9, provinceName_th);
         }
  
         String provinceName_id = entity.getProvinceName_id();
         if (provinceName_id != null) {
-            stmt.a(10, provinceName_id);
+            stmt.bindString(10, provinceName_id);
         }
     }
 

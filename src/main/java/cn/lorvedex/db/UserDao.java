@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER".
  */
-public class UserDao extends a_2<User, Long> {
+public class UserDao extends AbstractDao<User, Long> {
 
     /**
      * This name must match the table name written literally in createTable and dropTable. Changing
@@ -32,65 +32,65 @@ public class UserDao extends a_2<User, Long> {
          * Id is flagged true, and it maps to the "_id" column rather than to a column named after
          * the field.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g UserName = new g(1, String.class, "userName", false, "userName");
-        public final static g TelephoneCountryPrefix = new g(2, String.class, "telephoneCountryPrefix", false, "telephoneCountryPrefix");
-        public final static g Telephone = new g(3, String.class, "telephone", false, "telephone");
-        public final static g FaceUrl = new g(4, String.class, "faceUrl", false, "faceUrl");
-        public final static g FansNum = new g(5, Integer.class, "fansNum", false, "fansNum");
-        public final static g FollowsNum = new g(6, Integer.class, "followsNum", false, "followsNum");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserName = new Property(1, String.class, "userName", false, "userName");
+        public final static Property TelephoneCountryPrefix = new Property(2, String.class, "telephoneCountryPrefix", false, "telephoneCountryPrefix");
+        public final static Property Telephone = new Property(3, String.class, "telephone", false, "telephone");
+        public final static Property FaceUrl = new Property(4, String.class, "faceUrl", false, "faceUrl");
+        public final static Property FansNum = new Property(5, Integer.class, "fansNum", false, "fansNum");
+        public final static Property FollowsNum = new Property(6, Integer.class, "followsNum", false, "followsNum");
         /**
          * Entries typed int or boolean match the NOT NULL columns, and they are always bound,
          * never skipped when null. The boxed Integer, Long, String and Date entries may be null.
          */
-        public final static g AccountType = new g(7, int.class, "accountType", false, "accountType");
-        public final static g MerchantTypeId = new g(8, int.class, "merchantTypeId", false, "merchantTypeId");
-        public final static g CooperationType = new g(9, int.class, "cooperationType", false, "cooperationType");
-        public final static g CooperationId = new g(10, Integer.class, "cooperationId", false, "cooperationId");
-        public final static g Gender = new g(11, Integer.class, "gender", false, "gender");
-        public final static g ZhimaCreditPoint = new g(12, Integer.class, "zhimaCreditPoint", false, "zhimaCreditPoint");
-        public final static g TouCreditPoint = new g(13, Integer.class, "touCreditPoint", false, "touCreditPoint");
+        public final static Property AccountType = new Property(7, int.class, "accountType", false, "accountType");
+        public final static Property MerchantTypeId = new Property(8, int.class, "merchantTypeId", false, "merchantTypeId");
+        public final static Property CooperationType = new Property(9, int.class, "cooperationType", false, "cooperationType");
+        public final static Property CooperationId = new Property(10, Integer.class, "cooperationId", false, "cooperationId");
+        public final static Property Gender = new Property(11, Integer.class, "gender", false, "gender");
+        public final static Property ZhimaCreditPoint = new Property(12, Integer.class, "zhimaCreditPoint", false, "zhimaCreditPoint");
+        public final static Property TouCreditPoint = new Property(13, Integer.class, "touCreditPoint", false, "touCreditPoint");
         /**
          * Birthday is stored as an INTEGER holding Date.getTime() in milliseconds, not as text.
          */
-        public final static g Birthday = new g(14, Date.class, "birthday", false, "birthday");
-        public final static g SelfIntroduction = new g(15, String.class, "selfIntroduction", false, "selfIntroduction");
-        public final static g Career = new g(16, String.class, "career", false, "career");
-        public final static g CountryName = new g(17, String.class, "countryName", false, "countryName");
-        public final static g CountryCode = new g(18, String.class, "countryCode", false, "countryCode");
-        public final static g ProvinceName = new g(19, String.class, "provinceName", false, "provinceName");
-        public final static g ProvinceCode = new g(20, String.class, "provinceCode", false, "provinceCode");
-        public final static g CityName = new g(21, String.class, "cityName", false, "cityName");
-        public final static g CityCode = new g(22, String.class, "cityCode", false, "cityCode");
-        public final static g AreaCode = new g(23, String.class, "areaCode", false, "areaCode");
-        public final static g AreaName = new g(24, String.class, "areaName", false, "areaName");
-        public final static g Token = new g(25, String.class, "token", false, "token");
-        public final static g UserId = new g(26, Long.class, "userId", false, "userId");
-        public final static g NotificationImPush = new g(27, int.class, "notificationImPush", false, "notificationImPush");
-        public final static g NotificationInnerMsg = new g(28, int.class, "notificationInnerMsg", false, "notificationInnerMsg");
-        public final static g NotificationSystemMsg = new g(29, int.class, "notificationSystemMsg", false, "notificationSystemMsg");
-        public final static g IsBindingQQ = new g(30, boolean.class, "isBindingQQ", false, "isBindingQQ");
-        public final static g IsBindingWeiXin = new g(31, boolean.class, "isBindingWeiXin", false, "isBindingWeiXin");
-        public final static g IsHasOrder = new g(32, boolean.class, "isHasOrder", false, "isHasOrder");
+        public final static Property Birthday = new Property(14, Date.class, "birthday", false, "birthday");
+        public final static Property SelfIntroduction = new Property(15, String.class, "selfIntroduction", false, "selfIntroduction");
+        public final static Property Career = new Property(16, String.class, "career", false, "career");
+        public final static Property CountryName = new Property(17, String.class, "countryName", false, "countryName");
+        public final static Property CountryCode = new Property(18, String.class, "countryCode", false, "countryCode");
+        public final static Property ProvinceName = new Property(19, String.class, "provinceName", false, "provinceName");
+        public final static Property ProvinceCode = new Property(20, String.class, "provinceCode", false, "provinceCode");
+        public final static Property CityName = new Property(21, String.class, "cityName", false, "cityName");
+        public final static Property CityCode = new Property(22, String.class, "cityCode", false, "cityCode");
+        public final static Property AreaCode = new Property(23, String.class, "areaCode", false, "areaCode");
+        public final static Property AreaName = new Property(24, String.class, "areaName", false, "areaName");
+        public final static Property Token = new Property(25, String.class, "token", false, "token");
+        public final static Property UserId = new Property(26, Long.class, "userId", false, "userId");
+        public final static Property NotificationImPush = new Property(27, int.class, "notificationImPush", false, "notificationImPush");
+        public final static Property NotificationInnerMsg = new Property(28, int.class, "notificationInnerMsg", false, "notificationInnerMsg");
+        public final static Property NotificationSystemMsg = new Property(29, int.class, "notificationSystemMsg", false, "notificationSystemMsg");
+        public final static Property IsBindingQQ = new Property(30, boolean.class, "isBindingQQ", false, "isBindingQQ");
+        public final static Property IsBindingWeiXin = new Property(31, boolean.class, "isBindingWeiXin", false, "isBindingWeiXin");
+        public final static Property IsHasOrder = new Property(32, boolean.class, "isHasOrder", false, "isHasOrder");
     }
 
 
-    public UserDao(org.greenrobot.a.d.a_2 config) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, calling this again on an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the ordinals in Properties, the bind indexes and the cursor
         // offsets. A new column has to be added in the same position in all of them.
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"userName\" TEXT," + // 1: userName
                 "\"telephoneCountryPrefix\" TEXT," + // 2: telephoneCountryPrefix
@@ -127,10 +127,10 @@ public class UserDao extends a_2<User, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists set, dropping a table that is absent does nothing instead of failing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -139,144 +139,144 @@ public class UserDao extends a_2<User, Long> {
      * the same indexes.
      */
     @Override
-    protected final void bindValues(c_2 stmt, User entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, User entity) {
+        stmt.clearBindings();
  
         // A null id is not bound, which lets the AUTOINCREMENT key assign a new row id on insert.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         // Null fields are skipped, not bound as an explicit null. The slot keeps whatever state it
         // had before this method ran.
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(2, userName);
+            stmt.bindString(2, userName);
         }
  
         String telephoneCountryPrefix = entity.getTelephoneCountryPrefix();
         if (telephoneCountryPrefix != null) {
-            stmt.a(3, telephoneCountryPrefix);
+            stmt.bindString(3, telephoneCountryPrefix);
         }
  
         String telephone = entity.getTelephone();
         if (telephone != null) {
-            stmt.a(4, telephone);
+            stmt.bindString(4, telephone);
         }
  
         String faceUrl = entity.getFaceUrl();
         if (faceUrl != null) {
-            stmt.a(5, faceUrl);
+            stmt.bindString(5, faceUrl);
         }
  
         Integer fansNum = entity.getFansNum();
         if (fansNum != null) {
-            stmt.a(6, fansNum);
+            stmt.bindLong(6, fansNum);
         }
  
         Integer followsNum = entity.getFollowsNum();
         if (followsNum != null) {
-            stmt.a(7, followsNum);
+            stmt.bindLong(7, followsNum);
         }
         // These three fields are primitives, so they are always bound; this keeps the NOT NULL
         // constraint on their columns satisfied.
-        stmt.a(8, entity.getAccountType());
-        stmt.a(9, entity.getMerchantTypeId());
-        stmt.a(10, entity.getCooperationType());
+        stmt.bindLong(8, entity.getAccountType());
+        stmt.bindLong(9, entity.getMerchantTypeId());
+        stmt.bindLong(10, entity.getCooperationType());
  
         Integer cooperationId = entity.getCooperationId();
         if (cooperationId != null) {
-            stmt.a(11, cooperationId);
+            stmt.bindLong(11, cooperationId);
         }
  
         Integer gender = entity.getGender();
         if (gender != null) {
-            stmt.a(12, gender);
+            stmt.bindLong(12, gender);
         }
  
         Integer zhimaCreditPoint = entity.getZhimaCreditPoint();
         if (zhimaCreditPoint != null) {
-            stmt.a(13, zhimaCreditPoint);
+            stmt.bindLong(13, zhimaCreditPoint);
         }
  
         Integer touCreditPoint = entity.getTouCreditPoint();
         if (touCreditPoint != null) {
-            stmt.a(14, touCreditPoint);
+            stmt.bindLong(14, touCreditPoint);
         }
  
         // A Date is bound as its millisecond value; readEntity rebuilds it with new Date(long).
         Date birthday = entity.getBirthday();
         if (birthday != null) {
-            stmt.a(15, birthday.getTime());
+            stmt.bindLong(15, birthday.getTime());
         }
  
         String selfIntroduction = entity.getSelfIntroduction();
         if (selfIntroduction != null) {
-            stmt.a(16, selfIntroduction);
+            stmt.bindString(16, selfIntroduction);
         }
  
         String career = entity.getCareer();
         if (career != null) {
-            stmt.a(17, career);
+            stmt.bindString(17, career);
         }
  
         String countryName = entity.getCountryName();
         if (countryName != null) {
-            stmt.a(18, countryName);
+            stmt.bindString(18, countryName);
         }
  
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(19, countryCode);
+            stmt.bindString(19, countryCode);
         }
  
         String provinceName = entity.getProvinceName();
         if (provinceName != null) {
-            stmt.a(20, provinceName);
+            stmt.bindString(20, provinceName);
         }
  
         String provinceCode = entity.getProvinceCode();
         if (provinceCode != null) {
-            stmt.a(21, provinceCode);
+            stmt.bindString(21, provinceCode);
         }
  
         String cityName = entity.getCityName();
         if (cityName != null) {
-            stmt.a(22, cityName);
+            stmt.bindString(22, cityName);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.a(23, cityCode);
+            stmt.bindString(23, cityCode);
         }
  
         String areaCode = entity.getAreaCode();
         if (areaCode != null) {
-            stmt.a(24, areaCode);
+            stmt.bindString(24, areaCode);
         }
  
         String areaName = entity.getAreaName();
         if (areaName != null) {
-            stmt.a(25, areaName);
+            stmt.bindString(25, areaName);
         }
  
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(26, token);
+            stmt.bindString(26, token);
         }
  
         Long userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(27, userId);
+            stmt.bindLong(27, userId);
         }
-        stmt.a(28, entity.getNotificationImPush());
-        stmt.a(29, entity.getNotificationInnerMsg());
-        stmt.a(30, entity.getNotificationSystemMsg());
+        stmt.bindLong(28, entity.getNotificationImPush());
+        stmt.bindLong(29, entity.getNotificationInnerMsg());
+        stmt.bindLong(30, entity.getNotificationSystemMsg());
         // Booleans are stored as 1 or 0 in INTEGER NOT NULL columns.
-        stmt.a(31, entity.getIsBindingQQ() ? 1L: 0L);
-        stmt.a(32, entity.getIsBindingWeiXin() ? 1L: 0L);
-        stmt.a(33, entity.getIsHasOrder() ? 1L: 0L);
+        stmt.bindLong(31, entity.getIsBindingQQ() ? 1L: 0L);
+        stmt.bindLong(32, entity.getIsBindingWeiXin() ? 1L: 0L);
+        stmt.bindLong(33, entity.getIsHasOrder() ? 1L: 0L);
     }
 
     @Override

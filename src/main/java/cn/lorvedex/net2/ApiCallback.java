@@ -15,7 +15,9 @@ import cn.lorvedex.event.MessageEvent2;
 import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.util.UserSession;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 
@@ -23,7 +25,7 @@ import java.net.SocketTimeoutException;
  * Base callback. It releases the call from its tracker and turns result codes into side effects.
  * Only code 0 reaches onSuccess; every other code ends in onFailure, except 10015, which retries.
  */
-public abstract class ApiCallback<T extends BaseResponse> implements d.d_2<T> {
+public abstract class ApiCallback<T extends BaseResponse> implements Callback<T> {
 
     private CallTracker callWrapper;
 
@@ -43,39 +45,39 @@ public abstract class ApiCallback<T extends BaseResponse> implements d.d_2<T> {
 
     public abstract void onSuccess(T result);
 
-    public abstract void onFailure(l<T> response, Throwable throwable);
+    public abstract void onFailure(Response<T> response, Throwable throwable);
 
     @Override
-    public void onResponse(final d.b_2<T> call, final l<T> response) {
+    public void onResponse(final Call<T> call, final Response<T> response) {
         // Runs first so the tracker drops the call even if later handling throws.
         if (callWrapper != null) {
             callWrapper.finishCall(call);
         }
         // This goes through the call overload, which runs finishCall a second time and passes a
         // null response on.
-        if (!response.c()) {
+        if (!response.isSuccessful()) {
             onFailure(call, new NetworkErrorException("服务器访问失败"));
             return;
         }
-        if (response.d() != null && response.d().getCode() == 0) {
-            if (response.d() != null &&
-                    response.d().getResult() != null
-                    && response.d().getResult() instanceof RegistBase) {
+        if (response.body() != null && response.body().getCode() == 0) {
+            if (response.body() != null &&
+                    response.body().getResult() != null
+                    && response.body().getResult() instanceof RegistBase) {
 
                 // Adds to the stored offset rather than replacing it. For example, a stored 500
                 // plus a reported 200 saves 700.
                 SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
-                editor.putLong("LongValue", sp.getLong("LongValue", 0) + ((RegistBase) response.d().getResult()).getTimeDiffMills());
+                editor.putLong("LongValue", sp.getLong("LongValue", 0) + ((RegistBase) response.body().getResult()).getTimeDiffMills());
                 editor.commit();
             }
-            onSuccess(response.d());
+            onSuccess(response.body());
         } else {
             // Posts the event and then still goes through the code checks below and onFailure.
-            if (response.d().getCode() == 100008) {
-                org.greenrobot.eventbus.c_2.a().c(new MessageEvent2(response.d().getMsg(), true));
+            if (response.body().getCode() == 100008) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent2(response.body().getMsg(), true));
             }
-            if (response.d().getCode() == 10003 || response.d().getCode() == 10004) {
+            if (response.body().getCode() == 10003 || response.body().getCode() == 10004) {
                 // The preferences file name is built from the current user's id, so it must be
                 // read before the user table is emptied below.
                 SharedPreferences sharedPreferences = TouApplication.getAppContext().getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE);
@@ -88,44 +90,44 @@ public abstract class ApiCallback<T extends BaseResponse> implements d.d_2<T> {
                 // Needed because the activity is started from the application context, not an
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (response.d().getCode() == 10004) {
+                if (response.body().getCode() == 10004) {
                     Toast.makeText(TouApplication.getAppContext(), R.string.register_text13, Toast.LENGTH_SHORT).show();
-                } else if (response.d().getCode() == 10003) {
+                } else if (response.body().getCode() == 10003) {
                     Toast.makeText(TouApplication.getAppContext(), R.string.register_text14, Toast.LENGTH_SHORT).show();
 
                 }
                 TouApplication.getAppContext().startActivity(intent);
 
-            } else if (response.d().getCode() == 20015 || response.d().getCode() == 20004 || response.d().getCode() == 20089 || response.d().getCode() == 20079) {
+            } else if (response.body().getCode() == 20015 || response.body().getCode() == 20004 || response.body().getCode() == 20089 || response.body().getCode() == 20079) {
                 // no toast for these codes
-            } else if (response.d() != null && response.d().getCode() == 20037) {
+            } else if (response.body() != null && response.body().getCode() == 20037) {
                 Toast.makeText(TouApplication.getAppContext(), R.string.room_txt2, Toast.LENGTH_SHORT).show();
-            } else if (response.d() != null && response.d().getCode() == 20028) {
+            } else if (response.body() != null && response.body().getCode() == 20028) {
                 Toast.makeText(TouApplication.getAppContext(), R.string.room_txt3, Toast.LENGTH_SHORT).show();
-            } else if (response.d() != null && response.d().getCode() == 10016) {
-                if (response.d() != null)
-                    Toast.makeText(TouApplication.getAppContext(), response.d().getMsg(), Toast.LENGTH_SHORT).show();
+            } else if (response.body() != null && response.body().getCode() == 10016) {
+                if (response.body() != null)
+                    Toast.makeText(TouApplication.getAppContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 // Shows the server message and posts CallBackInfo(true). The callback then still
                 // receives onFailure.
-                org.greenrobot.eventbus.c_2.a().c(new CallBackInfo(true));
-            } else if (response.d() != null && response.d().getCode() == 10015) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CallBackInfo(true));
+            } else if (response.body() != null && response.body().getCode() == 10015) {
                 // The message is parsed as milliseconds and added to the stored offset. A
                 // non-numeric message throws NumberFormatException here, before any retry.
                 SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
-                editor.putLong("LongValue", sp.getLong("LongValue", 0) + Long.parseLong(response.d().getMsg()));
+                editor.putLong("LongValue", sp.getLong("LongValue", 0) + Long.parseLong(response.body().getMsg()));
                 editor.commit();
                 try {
 
                     // Repeats the request on a new thread through the tracker. Because of the
                     // return below, the caller hears only from that retry and gets no onFailure
                     // for this response.
-                    final d.b_2<T> clonedCall = call.c();
+                    final Call<T> clonedCall = call.clone();
                     new Thread() {
                         @Override
                         public void run() {
                             try {
-                                callWrapper.addCall(clonedCall).a(ApiCallback.this);
+                                callWrapper.addCall(clonedCall).enqueue(ApiCallback.this);
                             }catch (Exception e){
 
                             }
@@ -139,10 +141,10 @@ public abstract class ApiCallback<T extends BaseResponse> implements d.d_2<T> {
             } else {
                 // Fallback: if response.a() is not 200, response.b() is shown; otherwise the
                 // server message is shown.
-                if (response != null && response.a() != 200) {
-                    Toast.makeText(TouApplication.getAppContext(), response.b(), Toast.LENGTH_SHORT).show();
-                } else if (response.d() != null) {
-                    Toast.makeText(TouApplication.getAppContext(), response.d().getMsg(), Toast.LENGTH_SHORT).show();
+                if (response != null && response.code() != 200) {
+                    Toast.makeText(TouApplication.getAppContext(), response.message(), Toast.LENGTH_SHORT).show();
+                } else if (response.body() != null) {
+                    Toast.makeText(TouApplication.getAppContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -151,24 +153,24 @@ public abstract class ApiCallback<T extends BaseResponse> implements d.d_2<T> {
     }
 
     @Override
-    public void onFailure(d.b_2<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
         if (callWrapper != null) {
             callWrapper.finishCall(call);
         }
         // When call.b() is true, onFailure gets no throwable. Timeouts are replaced by a
         // SocketTimeoutException carrying a user-facing message; other throwables pass through
         // unchanged.
-        if (call.b()) {
-            onFailure((l<T>) null, null);
+        if (call.isCanceled()) {
+            onFailure((Response<T>) null, null);
         } else {
             if (throwable != null) {
                 throwable.printStackTrace();
-                com.a.a.b_2.a(throwable, "网络请求出错");
+                android.util.Log.e("ApiCallback", "网络请求出错", throwable);
             }
             if (throwable instanceof SocketTimeoutException) {
-                onFailure((l<T>) null, new SocketTimeoutException("网络请求失败，请检查网络是否连接。"));
+                onFailure((Response<T>) null, new SocketTimeoutException("网络请求失败，请检查网络是否连接。"));
             } else {
-                onFailure((l<T>) null, throwable);
+                onFailure((Response<T>) null, throwable);
             }
         }
     }

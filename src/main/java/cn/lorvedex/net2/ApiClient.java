@@ -2,13 +2,14 @@ package cn.lorvedex.net2;
 
 import android.util.Log;
 
-import b.aa;
-import b.ac;
-import b.t;
-import b.u;
-import b.w;
-import b.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
+import cn.lorvedex.BuildConfig;
 import cn.lorvedex.TouApplication;
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.SecurityInfo;
@@ -80,13 +81,19 @@ import cn.lorvedex.util.AppInfoUtil;
 import cn.lorvedex.util.SignHelper;
 import cn.lorvedex.util.UserSession;
 
-import d.a.e;
-import d.a.f;
-import d.a.l;
-import d.a.o;
-import d.a.p;
-import d.a.s;
-import d.m;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -106,7 +113,7 @@ public class ApiClient{
     /**
      * Set once in the constructor and read only by getService.
      */
-    private m retrofit;
+    private Retrofit retrofit;
     /**
      * Null until the first getService call, then reused by every caller for the life of the
      * process.
@@ -116,42 +123,42 @@ public class ApiClient{
      * Both branches use the same client and converter and differ only in the base URL string.
      */
     public ApiClient(){
-        if("release".equals("debug")) {
-            retrofit = new m.a_2()
-                    .a(createHttpClient())
-                    .a(JsonConverterFactory.getInstance())
-                    .a("http://api-t.stay.example/api/v1/")
-                    .a();
+        if(BuildConfig.BUILD_TYPE.equals("debug")) {
+            retrofit = new Retrofit.Builder()
+                    .client(createHttpClient())
+                    .addConverterFactory(JsonConverterFactory.getInstance())
+                    .baseUrl("http://api-t.stay.example/api/v1/")
+                    .build();
         }else{
-            retrofit = new m.a_2()
-                    .a(createHttpClient())
-                    .a(JsonConverterFactory.getInstance())
-                    .a("https://api.stay.example/api/v1/")
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .client(createHttpClient())
+                    .addConverterFactory(JsonConverterFactory.getInstance())
+                    .baseUrl("https://api.stay.example/api/v1/")
+                    .build();
         }
     }
     /**
      * Public and static, so a client can be built without an ApiClient. Each call starts from a
      * new builder and adds the same timeouts and interceptor.
      */
-    public static x createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         // The first timeout is 10 seconds and the other two are 60. The methods below that take
         // files run under the same limits.
-        x.a_2 builder = new x.a_2()
-                .a(10L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
                 // Adds version, signature, timestamp, user and language query parameters to every request
-                .a(new u() {
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ac a(u.a_2 chain) throws IOException {
-                        aa request = chain.a();
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request request = chain.request();
                         // Read on every request rather than cached, so logging in or out takes
                         // effect on the very next call.
                         User user = UserSession.getCurrentUser();
                         // Added before the login check, so "ver" is present even when signing
                         // fails below.
-                        t.a_2 newBuilder = request.a().o().a("ver", ""+ AppInfoUtil.getVersion(TouApplication.getAppContext()));
+                        HttpUrl.Builder newBuilder = request.url().newBuilder().addQueryParameter("ver", ""+ AppInfoUtil.getVersion(TouApplication.getAppContext()));
                         if (user != null) {
                             // Example: a device time of 500,000 ms with 2,000 stored under
                             // "LongValue" gives 498,000. A negative stored value moves the
@@ -161,7 +168,7 @@ public class ApiClient{
                             .getLong("LongValue", 0);
                             // Each element gets a leading slash and no trailing one, so ["order",
                             // "list"] becomes "/order/list". An empty list leaves urlPath as "".
-                            List<String> pathSegmentsList = request.a().j();
+                            List<String> pathSegmentsList = request.url().pathSegments();
                             String urlPath = "";
                             for (int x = 0; x < pathSegmentsList.size(); x++) {
                                 urlPath += "/" + pathSegmentsList.get(x);
@@ -180,11 +187,11 @@ public class ApiClient{
                                 // them differ. The saved language "in" is sent as "id", and every
                                 // other value passes through unchanged. The anonymous branch
                                 // repeats this mapping, so the two must change together.
-                                newBuilder.a("sign",SignHelper.sign(sign))
-                                        .a("timestamp", "" + timestamp)
-                                        .a("userId",""+user.getUserId())
-                                        .a("lang", (AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage()) + "")
-                                        .c();
+                                newBuilder.addQueryParameter("sign",SignHelper.sign(sign))
+                                        .addQueryParameter("timestamp", "" + timestamp)
+                                        .addQueryParameter("userId",""+user.getUserId())
+                                        .addQueryParameter("lang", (AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage()) + "")
+                                        .build();
                             } catch (NoSuchAlgorithmException e) {
                                 // On NoSuchAlgorithmException the trace is only printed and the
                                 // request still goes out. It then carries "ver" alone, with none
@@ -196,21 +203,21 @@ public class ApiClient{
                             // Anonymous requests get no "sign" or "userId". Unlike the logged-in
                             // branch, this timestamp is the raw device clock with no stored offset
                             // subtracted.
-                            newBuilder.a("timestamp",String.valueOf(System.currentTimeMillis()))
-                                    .a("lang", (AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage()) + "")
-                                    .c();
+                            newBuilder.addQueryParameter("timestamp",String.valueOf(System.currentTimeMillis()))
+                                    .addQueryParameter("lang", (AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage()) + "")
+                                    .build();
                         }
                         // Every parameter added above travels only on this rebuilt URL; sending
                         // the incoming request instead would drop them all.
-                        return chain.a(request.e().a(newBuilder.c()).a());
+                        return chain.proceed(request.newBuilder().url(newBuilder.build()).build());
                     }
                 });
-        if ("release".equals("debug")) {
-            b.b.a_2 logging = new b.b.a_2();
-            logging.a(b.b.a_2.a_3.BODY);
-            builder.a(logging);
+        if (BuildConfig.BUILD_TYPE.equals("debug")) {
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -219,7 +226,7 @@ public class ApiClient{
      */
     public static ApiService getService(){
         if(apiService == null){
-            apiService = new ApiClient().retrofit.a(ApiService.class);
+            apiService = new ApiClient().retrofit.create(ApiService.class);
         }
         return apiService;
     }
@@ -236,240 +243,240 @@ public class ApiClient{
          * Returns the order in its list form, the same type acceptOrder and
          * requestCheckoutArbitration return.
          */
-        @o(a = "merchantMode/order/reject")
-        d.b_2<BaseResponse<OrderForListBase>> rejectMerchantOrder(@d.a.t(a = "orderId") int orderId);
+        @POST("merchantMode/order/reject")
+        Call<BaseResponse<OrderForListBase>> rejectMerchantOrder(@Query("orderId") int orderId);
 
         /**
          * Room-type counterpart of putMerchantOnShelves; pullRoomTypeOffShelves reverses it with
          * the same two fields.
          */
-        @e
-        @o(a = "merchantMode/manageHotel/putRoomTypeOnShelves")
-        d.b_2<BaseResponse> putRoomTypeOnShelves(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/putRoomTypeOnShelves")
+        Call<BaseResponse> putRoomTypeOnShelves(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId);
 
-        @o(a = "merchantMode/order/delete")
-        d.b_2<BaseResponse> deleteMerchantOrder(@d.a.t(a = "orderId") int orderId);
+        @POST("merchantMode/order/delete")
+        Call<BaseResponse> deleteMerchantOrder(@Query("orderId") int orderId);
 
         /**
          * Cursor comes before length here.
          */
-        @f(a = "merchantMode/order/list")
-        d.b_2<BaseResponse<List<OrderForListBase>>> getMerchantOrderList(@d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("merchantMode/order/list")
+        Call<BaseResponse<List<OrderForListBase>>> getMerchantOrderList(@Query("cursor") int cursor,
+                @Query("length") int length);
 
         /**
          * verNum fills the {ver} path placeholder. This is separate from the "ver" query parameter
          * the interceptor adds, so both end up on the URL.
          */
-        @f(a = "system/filter/{ver}")
-        d.b_2<BaseResponse<SearchBase>> getSearchFilter(@s(a = "ver") int verNum);
+        @GET("system/filter/{ver}")
+        Call<BaseResponse<SearchBase>> getSearchFilter(@Path("ver") int verNum);
 
         /**
          * Cursor comes before length here.
          */
-        @f(a = "merchantMode/statistics/withDrawApplyList")
-        d.b_2<BaseResponse<List<WithdrawDepositBean>>> getWithdrawApplyList(@d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("merchantMode/statistics/withDrawApplyList")
+        Call<BaseResponse<List<WithdrawDepositBean>>> getWithdrawApplyList(@Query("cursor") int cursor,
+                @Query("length") int length);
 
-        @o(a = "order/contactWithOwner")
-        d.b_2<BaseResponse<VirtualMobileBase>> contactOwner(@d.a.t(a = "orderId") int orderId);
+        @POST("order/contactWithOwner")
+        Call<BaseResponse<VirtualMobileBase>> contactOwner(@Query("orderId") int orderId);
 
-        @f(a = "system/systemVersion")
-        d.b_2<BaseResponse<Version>> getSystemVersion(@d.a.t(a = "os") int os, @d.a.t(a = "version") int version);
+        @GET("system/systemVersion")
+        Call<BaseResponse<Version>> getSystemVersion(@Query("os") int os, @Query("version") int version);
 
         /**
          * contactOwner returns VirtualMobileBase, but this merchant-side call returns a plain
          * String.
          */
-        @o(a = "merchantMode/order/contactWithUser")
-        d.b_2<BaseResponse<String>> contactUser(@d.a.t(a = "orderId") int orderId);
+        @POST("merchantMode/order/contactWithUser")
+        Call<BaseResponse<String>> contactUser(@Query("orderId") int orderId);
 
-        @f(a = "experiences/collections")
-        d.b_2<BaseResponse<List<CollectionsBase>>> getExperienceCollections(@d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("experiences/collections")
+        Call<BaseResponse<List<CollectionsBase>>> getExperienceCollections(@Query("cursor") int cursor,
+                @Query("length") int length);
 
-        @f(a = "order/status")
-        d.b_2<BaseResponse<OrderBase>> getOrderStatus(@d.a.t(a = "orderId") int orderId);
+        @GET("order/status")
+        Call<BaseResponse<OrderBase>> getOrderStatus(@Query("orderId") int orderId);
 
-        @f(a = "system/userExpressionReportTypeList")
-        d.b_2<BaseResponse<List<ReportTypeBase>>> getUserExpressionReportTypes();
+        @GET("system/userExpressionReportTypeList")
+        Call<BaseResponse<List<ReportTypeBase>>> getUserExpressionReportTypes();
 
         /**
          * Keyed by merchant id alone. getRoomTypeCalendar needs both merchantId and roomTypeId in
          * the path and returns the same BookCalendar type.
          */
-        @f(a = "homestay/{id}/calendar")
-        d.b_2<BaseResponse<BookCalendar>> getHomestayCalendar(@s(a = "id") int merchantId);
+        @GET("homestay/{id}/calendar")
+        Call<BaseResponse<BookCalendar>> getHomestayCalendar(@Path("id") int merchantId);
 
         /**
          * Merchant-level form. submitRoomTypeRegularPrice hits the same path with roomTypeId
          * added.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitRegularPriceDetail")
-        d.b_2<BaseResponse> submitRegularPrice(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "regularPrice") float regularPrice);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitRegularPriceDetail")
+        Call<BaseResponse> submitRegularPrice(@Field("merchantId") int merchantId,
+                @Field("regularPrice") float regularPrice);
 
         /**
          * Shares its path with submitRoomTypeFeeDiscount, which adds roomTypeId. The two discounts
          * are separate fields, and neither is derived from the other here.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitFeeDiscount")
-        d.b_2<BaseResponse> submitFeeDiscount(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "weekRentDiscount") float weekRentDiscount,
-                @d.a.c_2(a = "monthRentDiscount") float monthRentDiscount);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitFeeDiscount")
+        Call<BaseResponse> submitFeeDiscount(@Field("merchantId") int merchantId,
+                @Field("weekRentDiscount") float weekRentDiscount,
+                @Field("monthRentDiscount") float monthRentDiscount);
 
         /**
          * Shares its path with submitRoomTypeFloatPrice. Four floats sit in a row (regularPrice,
          * highestPrice, lowestPrice, slidingScale), so a swapped pair compiles and sends each
          * value under the wrong key.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitFloatPriceDetail")
-        d.b_2<BaseResponse> submitFloatPrice(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "regularPrice") float regularPrice, @d.a.c_2(a = "highestPrice") float highestPrice,
-                @d.a.c_2(a = "lowestPrice") float lowestPrice, @d.a.c_2(a = "slidingScale") float slidingScale);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitFloatPriceDetail")
+        Call<BaseResponse> submitFloatPrice(@Field("merchantId") int merchantId,
+                @Field("regularPrice") float regularPrice, @Field("highestPrice") float highestPrice,
+                @Field("lowestPrice") float lowestPrice, @Field("slidingScale") float slidingScale);
 
-        @f(a = "hotel/{merchantId}/roomType/{roomTypeId}/calendar")
-        d.b_2<BaseResponse<BookCalendar>> getRoomTypeCalendar(@s(a = "merchantId") int merchantId,
-                @s(a = "roomTypeId") int roomTypeId);
+        @GET("hotel/{merchantId}/roomType/{roomTypeId}/calendar")
+        Call<BaseResponse<BookCalendar>> getRoomTypeCalendar(@Path("merchantId") int merchantId,
+                @Path("roomTypeId") int roomTypeId);
 
         /**
          * Mode and rate travel as separate fields, and nothing here checks that the rate suits the
          * mode.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/setCleannessFee")
-        d.b_2<BaseResponse> setCleannessFee(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "cleannessFeeMode") int cleannessFeeMode,
-                @d.a.c_2(a = "cleannessFeeRate") float cleannessFeeRate);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/setCleannessFee")
+        Call<BaseResponse> setCleannessFee(@Field("merchantId") int merchantId,
+                @Field("cleannessFeeMode") int cleannessFeeMode,
+                @Field("cleannessFeeRate") float cleannessFeeRate);
 
         /**
          * Same path as submitFeeDiscount, with roomTypeId placed between merchantId and the
          * discounts.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitFeeDiscount")
-        d.b_2<BaseResponse> submitRoomTypeFeeDiscount(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "weekRentDiscount") float weekRentDiscount,
-                @d.a.c_2(a = "monthRentDiscount") float monthRentDiscount);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitFeeDiscount")
+        Call<BaseResponse> submitRoomTypeFeeDiscount(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("weekRentDiscount") float weekRentDiscount,
+                @Field("monthRentDiscount") float monthRentDiscount);
 
         /**
          * Same path and float order as submitFloatPrice, with roomTypeId placed second.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitFloatPriceDetail")
-        d.b_2<BaseResponse> submitRoomTypeFloatPrice(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "regularPrice") float regularPrice,
-                @d.a.c_2(a = "highestPrice") float highestPrice, @d.a.c_2(a = "lowestPrice") float lowestPrice,
-                @d.a.c_2(a = "slidingScale") float slidingScale);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitFloatPriceDetail")
+        Call<BaseResponse> submitRoomTypeFloatPrice(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("regularPrice") float regularPrice,
+                @Field("highestPrice") float highestPrice, @Field("lowestPrice") float lowestPrice,
+                @Field("slidingScale") float slidingScale);
 
         /**
          * Three int flags in the order imPush, innerMsg, systemMsg. Their keys are longer than the
          * Java names.
          */
-        @o(a = "user/notificationSetting")
-        d.b_2<BaseResponse> submitNotificationSetting(@d.a.t(a = "notificationImPush") int imPush,
-                @d.a.t(a = "notificationInnerMsg") int innerMsg, @d.a.t(a = "notificationSystemMsg") int systemMsg);
+        @POST("user/notificationSetting")
+        Call<BaseResponse> submitNotificationSetting(@Query("notificationImPush") int imPush,
+                @Query("notificationInnerMsg") int innerMsg, @Query("notificationSystemMsg") int systemMsg);
 
         /**
          * depositFree and quickBook are sent as "zhimaCreditDepositFree" and
          * "zhimaCreditQuickBooking".
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitZhimaCreditSetting")
-        d.b_2<BaseResponse> submitZhimaCreditSetting(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "zhimaCreditDepositFree") int depositFree,
-                @d.a.c_2(a = "zhimaCreditQuickBooking") int quickBook,
-                @d.a.c_2(a = "needVerifyIdCard") int needVerifyIdCard);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitZhimaCreditSetting")
+        Call<BaseResponse> submitZhimaCreditSetting(@Field("merchantId") int merchantId,
+                @Field("zhimaCreditDepositFree") int depositFree,
+                @Field("zhimaCreditQuickBooking") int quickBook,
+                @Field("needVerifyIdCard") int needVerifyIdCard);
 
         /**
          * submitSettleInHomeStaySubType sends the same counts keyed by applyId instead of
          * merchantId. Six ints sit in a row, so positional mistakes compile.
          */
-        @o(a = "merchantMode/manageCommon/submitHomeStaySubTypeInfo")
-        d.b_2<BaseResponse> submitHomeStaySubTypeInfo(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "merchantSubTypeId") int merchantSubTypeId, @d.a.t(a = "maxCustomers") int maxCustomers,
-                @d.a.t(a = "totalBedNum") int totalBedNum, @d.a.t(a = "livingRoomNum") int livingRoomNum,
-                @d.a.t(a = "drawingRoomNum") int drawingRoomNum, @d.a.t(a = "toiletNum") int toiletNum);
+        @POST("merchantMode/manageCommon/submitHomeStaySubTypeInfo")
+        Call<BaseResponse> submitHomeStaySubTypeInfo(@Query("merchantId") int merchantId,
+                @Query("merchantSubTypeId") int merchantSubTypeId, @Query("maxCustomers") int maxCustomers,
+                @Query("totalBedNum") int totalBedNum, @Query("livingRoomNum") int livingRoomNum,
+                @Query("drawingRoomNum") int drawingRoomNum, @Query("toiletNum") int toiletNum);
 
         /**
          * Returns the new room type. updateHotelRoomTypeBaseInfo sends the same fields plus
          * roomTypeId.
          */
-        @e
-        @o(a = "merchantMode/manageHotel/createHotelRoomType")
-        d.b_2<BaseResponse<HotelRoomtTypeBean>> createHotelRoomType(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeTemplateId") int roomtypeTemplateId, @d.a.c_2(a = "area") int roomtypeArea,
-                @d.a.c_2(a = "totalNum") int roomtypeNum, @d.a.c_2(a = "totalBedNum") int roomtypeBedNum,
-                @d.a.c_2(a = "livingRoomNum") int roomtypeLivingRoomNum,
-                @d.a.c_2(a = "drawingRoomNum") int roomtypeDrawingRoomNum,
-                @d.a.c_2(a = "toiletNum") int roomtypeToiletNum);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/createHotelRoomType")
+        Call<BaseResponse<HotelRoomtTypeBean>> createHotelRoomType(@Field("merchantId") int merchantId,
+                @Field("roomTypeTemplateId") int roomtypeTemplateId, @Field("area") int roomtypeArea,
+                @Field("totalNum") int roomtypeNum, @Field("totalBedNum") int roomtypeBedNum,
+                @Field("livingRoomNum") int roomtypeLivingRoomNum,
+                @Field("drawingRoomNum") int roomtypeDrawingRoomNum,
+                @Field("toiletNum") int roomtypeToiletNum);
 
         /**
          * Same fields as createHotelRoomType, with roomTypeId inserted second.
          */
-        @e
-        @o(a = "merchantMode/manageHotel/updateHotelRoomTypeBaseInfo")
-        d.b_2<BaseResponse<HotelRoomtTypeBean>> updateHotelRoomTypeBaseInfo(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId,
-                @d.a.c_2(a = "roomTypeTemplateId") int roomtypeTemplateId, @d.a.c_2(a = "area") int roomtypeArea,
-                @d.a.c_2(a = "totalNum") int roomtypeNum, @d.a.c_2(a = "totalBedNum") int roomtypeBedNum,
-                @d.a.c_2(a = "livingRoomNum") int roomtypeLivingRoomNum,
-                @d.a.c_2(a = "drawingRoomNum") int roomtypeDrawingRoomNum,
-                @d.a.c_2(a = "toiletNum") int roomtypeToiletNum);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/updateHotelRoomTypeBaseInfo")
+        Call<BaseResponse<HotelRoomtTypeBean>> updateHotelRoomTypeBaseInfo(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId,
+                @Field("roomTypeTemplateId") int roomtypeTemplateId, @Field("area") int roomtypeArea,
+                @Field("totalNum") int roomtypeNum, @Field("totalBedNum") int roomtypeBedNum,
+                @Field("livingRoomNum") int roomtypeLivingRoomNum,
+                @Field("drawingRoomNum") int roomtypeDrawingRoomNum,
+                @Field("toiletNum") int roomtypeToiletNum);
 
         /**
          * Each has* int is sent under its own key. Narrower getters such as getHotelBaseInfo and
          * getHotelDefects use this path but send only one or two of these keys and leave the rest
          * off the request.
          */
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelMerchantData(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasMerchantBaseInfo") int hasMerchantBaseInfo, @d.a.t(a = "hasAuthInfo") int hasAuthInfo,
-                @d.a.t(a = "hasMerchantImageList") int hasMerchantImageList,
-                @d.a.t(a = "hasFacilitiesBasicList") int hasFacilitiesBasicList,
-                @d.a.t(a = "hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList,
-                @d.a.t(a = "hasFacilitiesSecurityList") int hasFacilitiesSecurityList,
-                @d.a.t(a = "hasChargeableServiceList") int hasChargeableServiceList,
-                @d.a.t(a = "hasBookingRule") int hasBookingRule,
-                @d.a.t(a = "hasCheckinProtocolList") int hasCheckinProtocolList,
-                @d.a.t(a = "hasDefectList") int hasDefectList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelMerchantData(@Query("merchantId") int merchantId,
+                @Query("hasMerchantBaseInfo") int hasMerchantBaseInfo, @Query("hasAuthInfo") int hasAuthInfo,
+                @Query("hasMerchantImageList") int hasMerchantImageList,
+                @Query("hasFacilitiesBasicList") int hasFacilitiesBasicList,
+                @Query("hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList,
+                @Query("hasFacilitiesSecurityList") int hasFacilitiesSecurityList,
+                @Query("hasChargeableServiceList") int hasChargeableServiceList,
+                @Query("hasBookingRule") int hasBookingRule,
+                @Query("hasCheckinProtocolList") int hasCheckinProtocolList,
+                @Query("hasDefectList") int hasDefectList);
 
         /**
          * Homestay form, with extra keys for bed rooms, bed type templates, minimum nights per
          * week and fee calendars. The other getHomeStay* methods reuse this path with a subset of
          * the keys.
          */
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayMerchantData(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasMerchantBaseInfo") int hasMerchantBaseInfo, @d.a.t(a = "hasAuthInfo") int hasAuthInfo,
-                @d.a.t(a = "hasMerchantImageList") int hasMerchantImageList,
-                @d.a.t(a = "hasBedRoomList") int hasBedRoomList,
-                @d.a.t(a = "hasBedTypeTemplateList") int hasBedTypeTemplateList,
-                @d.a.t(a = "hasFacilitiesBasicList") int hasFacilitiesBasicList,
-                @d.a.t(a = "hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList,
-                @d.a.t(a = "hasFacilitiesSecurityList") int hasFacilitiesSecurityList,
-                @d.a.t(a = "hasBookingRule") int hasBookingRule,
-                @d.a.t(a = "hasBookingRuleMinNightsForAWeek") int hasBookingRuleMinNightsForAWeek,
-                @d.a.t(a = "hasCheckinProtocolList") int hasCheckinProtocolList,
-                @d.a.t(a = "hasDefectList") int hasDefectList,
-                @d.a.t(a = "hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList,
-                @d.a.t(a = "hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList,
-                @d.a.t(a = "hasFeeSetting") int hasFeeSetting);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayMerchantData(@Query("merchantId") int merchantId,
+                @Query("hasMerchantBaseInfo") int hasMerchantBaseInfo, @Query("hasAuthInfo") int hasAuthInfo,
+                @Query("hasMerchantImageList") int hasMerchantImageList,
+                @Query("hasBedRoomList") int hasBedRoomList,
+                @Query("hasBedTypeTemplateList") int hasBedTypeTemplateList,
+                @Query("hasFacilitiesBasicList") int hasFacilitiesBasicList,
+                @Query("hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList,
+                @Query("hasFacilitiesSecurityList") int hasFacilitiesSecurityList,
+                @Query("hasBookingRule") int hasBookingRule,
+                @Query("hasBookingRuleMinNightsForAWeek") int hasBookingRuleMinNightsForAWeek,
+                @Query("hasCheckinProtocolList") int hasCheckinProtocolList,
+                @Query("hasDefectList") int hasDefectList,
+                @Query("hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList,
+                @Query("hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList,
+                @Query("hasFeeSetting") int hasFeeSetting);
 
         /**
          * minNightsDuringAWeek is a String the caller formats. submitBookingRuleAndNights sends
          * these three fields together with the booking rule.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitNights")
-        d.b_2<BaseResponse> submitNights(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "minNights") int minNights,
-                @d.a.c_2(a = "maxNights") int maxNights,
-                @d.a.c_2(a = "minNightsDuringAWeek") String minNightsDuringAWeek);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitNights")
+        Call<BaseResponse> submitNights(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("minNights") int minNights,
+                @Field("maxNights") int maxNights,
+                @Field("minNightsDuringAWeek") String minNightsDuringAWeek);
 
         /**
          * One of four methods on submitCustomizeCalendarFee, and the only one with both roomTypeId
@@ -477,1358 +484,1358 @@ public class ApiClient{
          * submitCustomizedDateFee drops the activity fields, and submitCustomizedDateFeeByMerchant
          * drops both. price is sent under "fee".
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarFee")
-        d.b_2<BaseResponse> submitCustomizedCalendarFeeWithActivity(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "activityType") int activityType,
-                @d.a.c_2(a = "activityNeedLockedNum") int activityNeedLockedNum,
-                @d.a.c_2(a = "customizedDates") String customizedDates,
-                @d.a.c_2(a = "activityBeginTime") String activityBeginTime,
-                @d.a.c_2(a = "activityBookingMinNights") int activityBookingMinNights,
-                @d.a.c_2(a = "fee") float price);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarFee")
+        Call<BaseResponse> submitCustomizedCalendarFeeWithActivity(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("activityType") int activityType,
+                @Field("activityNeedLockedNum") int activityNeedLockedNum,
+                @Field("customizedDates") String customizedDates,
+                @Field("activityBeginTime") String activityBeginTime,
+                @Field("activityBookingMinNights") int activityBookingMinNights,
+                @Field("fee") float price);
 
         /**
          * Same fields as submitCustomizedCalendarFeeWithActivity, without roomTypeId.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarFee")
-        d.b_2<BaseResponse> submitActivityCalendarFee(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "activityType") int activityType,
-                @d.a.c_2(a = "activityNeedLockedNum") int activityNeedLockedNum,
-                @d.a.c_2(a = "customizedDates") String customizedDates,
-                @d.a.c_2(a = "activityBeginTime") String activityBeginTime,
-                @d.a.c_2(a = "activityBookingMinNights") int activityBookingMinNights,
-                @d.a.c_2(a = "fee") float price);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarFee")
+        Call<BaseResponse> submitActivityCalendarFee(@Field("merchantId") int merchantId,
+                @Field("activityType") int activityType,
+                @Field("activityNeedLockedNum") int activityNeedLockedNum,
+                @Field("customizedDates") String customizedDates,
+                @Field("activityBeginTime") String activityBeginTime,
+                @Field("activityBookingMinNights") int activityBookingMinNights,
+                @Field("fee") float price);
 
-        @l
-        @o(a = "merchantMode/manageHotel/uploadRoomTypeSingleImage")
-        d.b_2<BaseResponse<String>> uploadRoomTypeImage(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageHotel/uploadRoomTypeSingleImage")
+        Call<BaseResponse<String>> uploadRoomTypeImage(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId, @Part MultipartBody.Part file);
 
         /**
          * Text-only form. submitMerchantServiceReportWithImages sends the same fields plus a list
          * of images.
          */
-        @o(a = "merchant/merchantServiceReport")
-        d.b_2<BaseResponse> submitMerchantServiceReport(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "reportTypeId") int reportTypeId, @d.a.t(a = "reportDetail") String reportDetail);
+        @POST("merchant/merchantServiceReport")
+        Call<BaseResponse> submitMerchantServiceReport(@Query("merchantId") int merchantId,
+                @Query("reportTypeId") int reportTypeId, @Query("reportDetail") String reportDetail);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarFee")
-        d.b_2<BaseResponse> submitCustomizedDateFee(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "customizedDates") String customizedDates,
-                @d.a.c_2(a = "fee") float price);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarFee")
+        Call<BaseResponse> submitCustomizedDateFee(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("customizedDates") String customizedDates,
+                @Field("fee") float price);
 
         /**
          * The three time fields are Strings the caller formats, and they sit in a run of String
          * arguments, so a swap compiles.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitBookingRule")
-        d.b_2<BaseResponse> submitBookingRule(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "noticeTimeBeforeCheckin") int noticeTimeBeforeCheckin,
-                @d.a.c_2(a = "bookingLastTime") String bookingLastTime,
-                @d.a.c_2(a = "maxFutureDays") int maxFutureDays,
-                @d.a.c_2(a = "checkinEarliestTime") String checkinEarliestTime,
-                @d.a.c_2(a = "checkinLastTime") String checkinLastTime,
-                @d.a.c_2(a = "checkoutLastTime") String checkoutLastTime);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitBookingRule")
+        Call<BaseResponse> submitBookingRule(@Field("merchantId") int merchantId,
+                @Field("noticeTimeBeforeCheckin") int noticeTimeBeforeCheckin,
+                @Field("bookingLastTime") String bookingLastTime,
+                @Field("maxFutureDays") int maxFutureDays,
+                @Field("checkinEarliestTime") String checkinEarliestTime,
+                @Field("checkinLastTime") String checkinLastTime,
+                @Field("checkoutLastTime") String checkoutLastTime);
 
         /**
          * Combines submitBookingRule's fields with submitNights' minNights, maxNights and
          * minNightsDuringAWeek in one request. No roomTypeId is sent.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitBookingRuleAndNights")
-        d.b_2<BaseResponse> submitBookingRuleAndNights(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "noticeTimeBeforeCheckin") int noticeTimeBeforeCheckin,
-                @d.a.c_2(a = "bookingLastTime") String bookingLastTime,
-                @d.a.c_2(a = "maxFutureDays") int maxFutureDays,
-                @d.a.c_2(a = "checkinEarliestTime") String checkinEarliestTime,
-                @d.a.c_2(a = "checkinLastTime") String checkinLastTime,
-                @d.a.c_2(a = "checkoutLastTime") String checkoutLastTime, @d.a.c_2(a = "minNights") int minNights,
-                @d.a.c_2(a = "maxNights") int maxNights,
-                @d.a.c_2(a = "minNightsDuringAWeek") String minNightsDuringAWeek);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitBookingRuleAndNights")
+        Call<BaseResponse> submitBookingRuleAndNights(@Field("merchantId") int merchantId,
+                @Field("noticeTimeBeforeCheckin") int noticeTimeBeforeCheckin,
+                @Field("bookingLastTime") String bookingLastTime,
+                @Field("maxFutureDays") int maxFutureDays,
+                @Field("checkinEarliestTime") String checkinEarliestTime,
+                @Field("checkinLastTime") String checkinLastTime,
+                @Field("checkoutLastTime") String checkoutLastTime, @Field("minNights") int minNights,
+                @Field("maxNights") int maxNights,
+                @Field("minNightsDuringAWeek") String minNightsDuringAWeek);
 
         /**
          * Four methods share this path: this text-only one, uploadIdAuthenticationFront,
          * uploadIdAuthenticationBack and uploadIdAuthenticationImages.
          */
-        @o(a = "merchantMode/manageCommon/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> submitIdAuthentication(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo);
+        @POST("merchantMode/manageCommon/submitIDAuthenticationInfo")
+        Call<BaseResponse> submitIdAuthentication(@Query("merchantId") int merchantId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo);
 
         /**
          * Same signature as uploadIdAuthenticationBack; only the Java name differs. Which side is
          * uploaded depends on the file the caller passes.
          */
-        @l
-        @o(a = "merchantMode/manageCommon/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadIdAuthenticationFront(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadIdAuthenticationFront(@Query("merchantId") int merchantId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part file);
 
         /**
          * Both images are sent in argument order, file_1 then file_2.
          */
-        @l
-        @o(a = "merchantMode/manageCommon/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadIdAuthenticationImages(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 file_1, @d.a.q w.b_2 file_2);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadIdAuthenticationImages(@Query("merchantId") int merchantId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part file_1, @Part MultipartBody.Part file_2);
 
         /**
          * Lists travel as Strings under "checkinProtocolIds" and "defectIds", keys that differ
          * from the Java names checkinProtocols and defects.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitCheckinProtocol")
-        d.b_2<BaseResponse> submitCheckinProtocol(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "acceptPet") int acceptPet, @d.a.c_2(a = "checkinProtocolIds") String checkinProtocols,
-                @d.a.c_2(a = "buyNotice") String buyNotice, @d.a.c_2(a = "defectIds") String defects);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCheckinProtocol")
+        Call<BaseResponse> submitCheckinProtocol(@Field("merchantId") int merchantId,
+                @Field("acceptPet") int acceptPet, @Field("checkinProtocolIds") String checkinProtocols,
+                @Field("buyNotice") String buyNotice, @Field("defectIds") String defects);
 
         /**
          * unitPrice is a String here, not a float like the price calls above, so the caller
          * chooses its formatting. addCustomizeChargeableService sends the same fields without
          * serviceId.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/updateCustomizeChargeableService")
-        d.b_2<BaseResponse<ChargeableServiceBean>> updateChargeableService(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "serviceId") int serviceId, @d.a.c_2(a = "serviceName") String serviceName,
-                @d.a.c_2(a = "serviceDesc") String serviceDesc, @d.a.c_2(a = "unitName") String unitName,
-                @d.a.c_2(a = "unitPrice") String unitPrice);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/updateCustomizeChargeableService")
+        Call<BaseResponse<ChargeableServiceBean>> updateChargeableService(@Field("merchantId") int merchantId,
+                @Field("serviceId") int serviceId, @Field("serviceName") String serviceName,
+                @Field("serviceDesc") String serviceDesc, @Field("unitName") String unitName,
+                @Field("unitPrice") String unitPrice);
 
         /**
          * Same fields as submitMerchantServiceReport, with the images passed as a list.
          */
-        @l
-        @o(a = "merchant/merchantServiceReport")
-        d.b_2<BaseResponse> submitMerchantServiceReportWithImages(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "reportTypeId") int reportTypeId, @d.a.t(a = "reportDetail") String reportDetail,
-                @d.a.q List<w.b_2> images);
+        @Multipart
+        @POST("merchant/merchantServiceReport")
+        Call<BaseResponse> submitMerchantServiceReportWithImages(@Query("merchantId") int merchantId,
+                @Query("reportTypeId") int reportTypeId, @Query("reportDetail") String reportDetail,
+                @Part List<MultipartBody.Part> images);
 
         /**
          * Room-type form; submitHolidayCalendarDataByMerchant drops roomTypeId. The data is passed
          * as a JSONArray, not a String the caller has formatted.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitHolidayCalendarData")
-        d.b_2<BaseResponse> submitHolidayCalendarData(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId,
-                @d.a.c_2(a = "holidayCalendarData") JSONArray holidayCalendarData);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitHolidayCalendarData")
+        Call<BaseResponse> submitHolidayCalendarData(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId,
+                @Field("holidayCalendarData") JSONArray holidayCalendarData);
 
         /**
          * Sends only the merchant id and the file. The licence number and company name go through
          * the other methods on this path.
          */
-        @l
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> uploadCertificateImage(@d.a.t(a = "merchantId") int merchantId, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> uploadCertificateImage(@Query("merchantId") int merchantId, @Part MultipartBody.Part file);
 
         /**
          * type is sent as "openIdType", the same key bindOpenAccount uses.
          */
-        @o(a = "user/loginByOpenAccount")
-        d.b_2<BaseResponse<RegistBase>> loginByOpenAccount(@d.a.t(a = "openIdType") int type,
-                @d.a.t(a = "openId") String openId);
+        @POST("user/loginByOpenAccount")
+        Call<BaseResponse<RegistBase>> loginByOpenAccount(@Query("openIdType") int type,
+                @Query("openId") String openId);
 
         /**
          * Merchant-wide form of the calendar fee, with no roomTypeId and no activity fields.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarFee")
-        d.b_2<BaseResponse> submitCustomizedDateFeeByMerchant(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "customizedDates") String customizedDates, @d.a.c_2(a = "fee") float price);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarFee")
+        Call<BaseResponse> submitCustomizedDateFeeByMerchant(@Field("merchantId") int merchantId,
+                @Field("customizedDates") String customizedDates, @Field("fee") float price);
 
         /**
          * The key is sent exactly as "merchanCommentId".
          */
-        @o(a = "merchantMode/order/commentReply")
-        d.b_2<BaseResponse> replyComment(@d.a.t(a = "orderId") int orderId, @d.a.t(a = "content") String content,
-                @d.a.t(a = "merchanCommentId") int merchanCommentId);
+        @POST("merchantMode/order/commentReply")
+        Call<BaseResponse> replyComment(@Query("orderId") int orderId, @Query("content") String content,
+                @Query("merchanCommentId") int merchanCommentId);
 
         /**
          * Five int ratings in a fixed order: truth, manner, cleanliness, facility, cost
          * performance. Java names such as votHostStar map to "mannerRate", so go by the key
          * strings.
          */
-        @o(a = "order/comment")
-        d.b_2<BaseResponse> submitOrderComment(@d.a.t(a = "orderId") int orderId,
-                @d.a.t(a = "content") String content, @d.a.t(a = "truthRate") int trueRateStar,
-                @d.a.t(a = "mannerRate") int votHostStar, @d.a.t(a = "cleanlinessRate") int votHouseStar,
-                @d.a.t(a = "facilityRate") int votFacilityStar,
-                @d.a.t(a = "costPerformanceRate") int performanceForPrice);
+        @POST("order/comment")
+        Call<BaseResponse> submitOrderComment(@Query("orderId") int orderId,
+                @Query("content") String content, @Query("truthRate") int trueRateStar,
+                @Query("mannerRate") int votHostStar, @Query("cleanlinessRate") int votHouseStar,
+                @Query("facilityRate") int votFacilityStar,
+                @Query("costPerformanceRate") int performanceForPrice);
 
         /**
          * targetUserId is a boxed Long, so callers may pass null.
          */
-        @o(a = "experiences/{experiencesId}/comments")
-        d.b_2<BaseResponse> postExperienceComment(@s(a = "experiencesId") int id,
-                @d.a.t(a = "content") String content, @d.a.t(a = "replyTargetUid") Long targetUserId);
+        @POST("experiences/{experiencesId}/comments")
+        Call<BaseResponse> postExperienceComment(@Path("experiencesId") int id,
+                @Query("content") String content, @Query("replyTargetUid") Long targetUserId);
 
         /**
          * Same path and signature as updateBusinessLicence. Licence number comes before company
          * name here, the reverse of the settleIn licence methods.
          */
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> submitBusinessLicence(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNum,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName);
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> submitBusinessLicence(@Query("merchantId") int merchantId,
+                @Query("businessLicenceNo") String businessLicenceNum,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName);
 
-        @l
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> uploadBusinessLicenceFront(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNum,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> uploadBusinessLicenceFront(@Query("merchantId") int merchantId,
+                @Query("businessLicenceNo") String businessLicenceNum,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName, @Part MultipartBody.Part file);
 
         /**
          * Both images are sent in argument order, file_1 then file_2.
          */
-        @l
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> uploadBusinessLicenceImages(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNum,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName, @d.a.q w.b_2 file_1,
-                @d.a.q w.b_2 file_2);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> uploadBusinessLicenceImages(@Query("merchantId") int merchantId,
+                @Query("businessLicenceNo") String businessLicenceNum,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName, @Part MultipartBody.Part file_1,
+                @Part MultipartBody.Part file_2);
 
         /**
          * The keys are "bankSubName" and "bankCardOwnerName". submitWithdrawApply sends similar
          * data under "bankBubName" and "bankUserName".
          */
-        @o(a = "user/addUserBank")
-        d.b_2<BaseResponse> addUserBank(@d.a.t(a = "bankId") int bankid, @d.a.t(a = "bankSubName") String bankBubName,
-                @d.a.t(a = "bankCardNo") String bankCardNo, @d.a.t(a = "bankCardOwnerName") String bankUserName);
+        @POST("user/addUserBank")
+        Call<BaseResponse> addUserBank(@Query("bankId") int bankid, @Query("bankSubName") String bankBubName,
+                @Query("bankCardNo") String bankCardNo, @Query("bankCardOwnerName") String bankUserName);
 
         /**
          * Same fields as addUserBank, with the record id last.
          */
-        @p(a = "user/updateUserBank")
-        d.b_2<BaseResponse> updateUserBank(@d.a.t(a = "bankId") int bankid,
-                @d.a.t(a = "bankSubName") String bankBubName, @d.a.t(a = "bankCardNo") String bankCardNo,
-                @d.a.t(a = "bankCardOwnerName") String bankUserName, @d.a.t(a = "id") int id);
+        @PUT("user/updateUserBank")
+        Call<BaseResponse> updateUserBank(@Query("bankId") int bankid,
+                @Query("bankSubName") String bankBubName, @Query("bankCardNo") String bankCardNo,
+                @Query("bankCardOwnerName") String bankUserName, @Query("id") int id);
 
         /**
          * id fills the path. The remaining fields match addCheckinUser in the same order.
          */
-        @o(a = "user/checkinUser/{id}/edit")
-        d.b_2<BaseResponse<Integer>> editCheckinUser(@s(a = "id") int id, @d.a.t(a = "name") String name,
-                @d.a.t(a = "countryCode") String countryCode,
-                @d.a.t(a = "identificationNumber") String identificationNumber,
-                @d.a.t(a = "identityCardType") int identityCardType, @d.a.t(a = "telephone") String telephone,
-                @d.a.t(a = "telephoneCountryPrefix") String telephoneCountryPrefix);
+        @POST("user/checkinUser/{id}/edit")
+        Call<BaseResponse<Integer>> editCheckinUser(@Path("id") int id, @Query("name") String name,
+                @Query("countryCode") String countryCode,
+                @Query("identificationNumber") String identificationNumber,
+                @Query("identityCardType") int identityCardType, @Query("telephone") String telephone,
+                @Query("telephoneCountryPrefix") String telephoneCountryPrefix);
 
         /**
          * Settle-in form keyed by applyId, with four description fields. submitMerchantDesc sends
          * only baseDesc, keyed by merchantId.
          */
-        @e
-        @o(a = "merchantMode/settleIn/submitMerchantDesc")
-        d.b_2<BaseResponse> submitSettleInDesc(@d.a.c_2(a = "applyId") int applyId,
-                @d.a.c_2(a = "baseDesc") String baseDesc, @d.a.c_2(a = "surroundingsDesc") String surroundingsDesc,
-                @d.a.c_2(a = "renovationDesc") String renovationDesc,
-                @d.a.c_2(a = "operationStatusDesc") String operationStatusDesc);
+        @FormUrlEncoded
+        @POST("merchantMode/settleIn/submitMerchantDesc")
+        Call<BaseResponse> submitSettleInDesc(@Field("applyId") int applyId,
+                @Field("baseDesc") String baseDesc, @Field("surroundingsDesc") String surroundingsDesc,
+                @Field("renovationDesc") String renovationDesc,
+                @Field("operationStatusDesc") String operationStatusDesc);
 
         /**
          * Six Strings follow openType (openId, accessToken, countryPrefix, telephone, authCode,
          * password), so positional mistakes compile.
          */
-        @o(a = "user/bindOpenAccount")
-        d.b_2<BaseResponse<RegistBase>> bindOpenAccount(@d.a.t(a = "openIdType") int openType,
-                @d.a.t(a = "openId") String openId, @d.a.t(a = "accessToken") String accessToken,
-                @d.a.t(a = "telephoneCountryPrefix") String countryPrefix, @d.a.t(a = "telephone") String telephone,
-                @d.a.t(a = "authCode") String authCode, @d.a.t(a = "password") String password);
+        @POST("user/bindOpenAccount")
+        Call<BaseResponse<RegistBase>> bindOpenAccount(@Query("openIdType") int openType,
+                @Query("openId") String openId, @Query("accessToken") String accessToken,
+                @Query("telephoneCountryPrefix") String countryPrefix, @Query("telephone") String telephone,
+                @Query("authCode") String authCode, @Query("password") String password);
 
         /**
          * The key is sent exactly as "vallage". submitManageLocation is the same call without
          * houseNumber.
          */
-        @o(a = "merchantMode/manageCommon/submitMerchantLocation")
-        d.b_2<BaseResponse> submitManageLocationWithHouseNumber(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "countryCode") String countryCode, @d.a.t(a = "provinceCode") String provinceCode,
-                @d.a.t(a = "cityCode") String cityCode, @d.a.t(a = "areaCode") String areaCode,
-                @d.a.t(a = "street") String street, @d.a.t(a = "vallage") String vallage,
-                @d.a.t(a = "houseNumber") String houseNumber);
+        @POST("merchantMode/manageCommon/submitMerchantLocation")
+        Call<BaseResponse> submitManageLocationWithHouseNumber(@Query("merchantId") int merchantId,
+                @Query("countryCode") String countryCode, @Query("provinceCode") String provinceCode,
+                @Query("cityCode") String cityCode, @Query("areaCode") String areaCode,
+                @Query("street") String street, @Query("vallage") String vallage,
+                @Query("houseNumber") String houseNumber);
 
         /**
          * Sends the whole list as one JSONArray. addCustomizeChargeableService adds a single
          * service from separate fields.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/addStandardChargeableServices")
-        d.b_2<BaseResponse> addStandardChargeableServices(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "chargeableServices") JSONArray chargeableServices);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/addStandardChargeableServices")
+        Call<BaseResponse> addStandardChargeableServices(@Field("merchantId") int merchantId,
+                @Field("chargeableServices") JSONArray chargeableServices);
 
         /**
          * For a logged-in user the interceptor also adds its own "userId", so this explicit userId
          * travels alongside it.
          */
-        @e
-        @o(a = "coupon/receiveCoupon")
-        d.b_2<BaseResponse> receiveCoupon(@d.a.c_2(a = "userId") long userId, @d.a.c_2(a = "couponId") int couponId);
+        @FormUrlEncoded
+        @POST("coupon/receiveCoupon")
+        Call<BaseResponse> receiveCoupon(@Field("userId") long userId, @Field("couponId") int couponId);
 
         /**
          * Arguments run userId, cursor, length. The interceptor adds its own "userId" as well.
          */
-        @f(a = "coupon/getUserCouponList")
-        d.b_2<BaseResponse<List<CouponBase>>> getUserCouponList(@d.a.t(a = "userId") long userId,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("coupon/getUserCouponList")
+        Call<BaseResponse<List<CouponBase>>> getUserCouponList(@Query("userId") long userId,
+                @Query("cursor") int cursor, @Query("length") int length);
 
         /**
          * The {lang} path segment is separate from the "lang" query parameter the interceptor
          * adds.
          */
-        @f(a = "merchantComment/{cid}/{lang}")
-        d.b_2<BaseResponse<TranslateBase>> translateMerchantComment(@s(a = "cid") long commentId,
-                @s(a = "lang") String lang);
+        @GET("merchantComment/{cid}/{lang}")
+        Call<BaseResponse<TranslateBase>> translateMerchantComment(@Path("cid") long commentId,
+                @Path("lang") String lang);
 
         /**
          * userId is boxed and may be null. When a user is logged in, the interceptor adds its own
          * "userId" too.
          */
-        @f(a = "user/myProfile")
-        d.b_2<BaseResponse<User>> getMyProfile(@d.a.t(a = "userId") Long userId);
+        @GET("user/myProfile")
+        Call<BaseResponse<User>> getMyProfile(@Query("userId") Long userId);
 
         /**
          * Length comes before cursor here.
          */
-        @f(a = "user/fansList/{targetUserId}")
-        d.b_2<BaseResponse<FansListBase>> getFansList(@s(a = "targetUserId") Long targetUserId,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("user/fansList/{targetUserId}")
+        Call<BaseResponse<FansListBase>> getFansList(@Path("targetUserId") Long targetUserId,
+                @Query("length") int length, @Query("cursor") int cursor);
 
         /**
          * Text-only form; submitUserConsumeReportWithImages adds images. muuId is sent as
          * "targetUserId".
          */
-        @o(a = "user/userConsumeReport")
-        d.b_2<BaseResponse> submitUserConsumeReport(@d.a.t(a = "targetUserId") Long muuId,
-                @d.a.t(a = "merchantId") int merchantId, @d.a.t(a = "reportTypeId") int reportTypeId,
-                @d.a.t(a = "reportDetail") String reportDetail);
+        @POST("user/userConsumeReport")
+        Call<BaseResponse> submitUserConsumeReport(@Query("targetUserId") Long muuId,
+                @Query("merchantId") int merchantId, @Query("reportTypeId") int reportTypeId,
+                @Query("reportDetail") String reportDetail);
 
-        @l
-        @o(a = "user/userConsumeReport")
-        d.b_2<BaseResponse> submitUserConsumeReportWithImages(@d.a.t(a = "targetUserId") Long muuId,
-                @d.a.t(a = "merchantId") int merchantId, @d.a.t(a = "reportTypeId") int reportTypeId,
-                @d.a.t(a = "reportDetail") String reportDetail, @d.a.q List<w.b_2> images);
+        @Multipart
+        @POST("user/userConsumeReport")
+        Call<BaseResponse> submitUserConsumeReportWithImages(@Query("targetUserId") Long muuId,
+                @Query("merchantId") int merchantId, @Query("reportTypeId") int reportTypeId,
+                @Query("reportDetail") String reportDetail, @Part List<MultipartBody.Part> images);
 
         /**
          * Text-only form; submitUserExpressionReportWithImages adds images.
          */
-        @o(a = "user/userExpressionReport")
-        d.b_2<BaseResponse> submitUserExpressionReport(@d.a.t(a = "targetUserId") Long targetUserId,
-                @d.a.t(a = "reportTypeId") int reportTypeId, @d.a.t(a = "reportDetail") String reportDetail);
+        @POST("user/userExpressionReport")
+        Call<BaseResponse> submitUserExpressionReport(@Query("targetUserId") Long targetUserId,
+                @Query("reportTypeId") int reportTypeId, @Query("reportDetail") String reportDetail);
 
-        @l
-        @o(a = "user/userExpressionReport")
-        d.b_2<BaseResponse> submitUserExpressionReportWithImages(@d.a.t(a = "targetUserId") Long targetUserId,
-                @d.a.t(a = "reportTypeId") int reportTypeId, @d.a.t(a = "reportDetail") String reportDetail,
-                @d.a.q List<w.b_2> images);
+        @Multipart
+        @POST("user/userExpressionReport")
+        Call<BaseResponse> submitUserExpressionReportWithImages(@Query("targetUserId") Long targetUserId,
+                @Query("reportTypeId") int reportTypeId, @Query("reportDetail") String reportDetail,
+                @Part List<MultipartBody.Part> images);
 
         /**
          * uuid is sent as "userId", alongside the one the interceptor adds.
          */
-        @l
-        @o(a = "user/modifyAvatar")
-        d.b_2<BaseResponse<FaceBase>> modifyUserFace(@d.a.t(a = "userId") Long uuid, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("user/modifyAvatar")
+        Call<BaseResponse<FaceBase>> modifyUserFace(@Query("userId") Long uuid, @Part MultipartBody.Part file);
 
-        @e
-        @o(a = "user/modifyIntroInfo")
-        d.b_2<BaseResponse> modifyIntroduction(@d.a.t(a = "userId") Long uuid,
-                @d.a.c_2(a = "introduction") String introduction);
+        @FormUrlEncoded
+        @POST("user/modifyIntroInfo")
+        Call<BaseResponse> modifyIntroduction(@Query("userId") Long uuid,
+                @Field("introduction") String introduction);
 
         /**
          * All arguments after the id are Strings except gender. The location codes follow the same
          * country, province, city, area order as the merchant location calls.
          */
-        @o(a = "user/modifyBaseInfo")
-        d.b_2<BaseResponse> modifyUserExtendInfo(@d.a.t(a = "userId") Long muuid,
-                @d.a.t(a = "userName") String nick, @d.a.t(a = "gender") int gender,
-                @d.a.t(a = "birthday") String birthday, @d.a.t(a = "countryCode") String countryCode,
-                @d.a.t(a = "provinceCode") String provinceCode, @d.a.t(a = "cityCode") String cityCode,
-                @d.a.t(a = "areaCode") String areaCode, @d.a.t(a = "career") String career);
+        @POST("user/modifyBaseInfo")
+        Call<BaseResponse> modifyUserExtendInfo(@Query("userId") Long muuid,
+                @Query("userName") String nick, @Query("gender") int gender,
+                @Query("birthday") String birthday, @Query("countryCode") String countryCode,
+                @Query("provinceCode") String provinceCode, @Query("cityCode") String cityCode,
+                @Query("areaCode") String areaCode, @Query("career") String career);
 
         /**
          * Needs a code for the current number ("authCode") and one for the new number
          * ("newAuthCode"). All six arguments after uuid are Strings.
          */
-        @o(a = "user/changeTelephone")
-        d.b_2<BaseResponse> changePhone1(@d.a.t(a = "userId") Long uuid,
-                @d.a.t(a = "telephoneCountryPrefix") String countryPrefix, @d.a.t(a = "telephone") String phone,
-                @d.a.t(a = "authCode") String verificationCode,
-                @d.a.t(a = "newTelephoneCountryPrefix") String newCountryPrefix,
-                @d.a.t(a = "newTelephone") String newPhone, @d.a.t(a = "newAuthCode") String newVerificationCode);
+        @POST("user/changeTelephone")
+        Call<BaseResponse> changePhone1(@Query("userId") Long uuid,
+                @Query("telephoneCountryPrefix") String countryPrefix, @Query("telephone") String phone,
+                @Query("authCode") String verificationCode,
+                @Query("newTelephoneCountryPrefix") String newCountryPrefix,
+                @Query("newTelephone") String newPhone, @Query("newAuthCode") String newVerificationCode);
 
-        @e
-        @o(a = "auth_wx")
-        d.b_2<BaseResponse<SecurityInfo>> loginByWechatCode(@d.a.c_2(a = "code") String code);
+        @FormUrlEncoded
+        @POST("auth_wx")
+        Call<BaseResponse<SecurityInfo>> loginByWechatCode(@Field("code") String code);
 
         /**
          * The id is a String here, while most merchant ids elsewhere are ints. Length comes before
          * cursor.
          */
-        @f(a = "merchant/{id}/comments")
-        d.b_2<BaseResponse<CommentsMerchantGetBase>> getMerchantComments(@s(a = "id") String id,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("merchant/{id}/comments")
+        Call<BaseResponse<CommentsMerchantGetBase>> getMerchantComments(@Path("id") String id,
+                @Query("length") int length, @Query("cursor") int cursor);
 
         /**
          * "s" is supplied by the caller and is separate from the "sign" the interceptor adds.
          * price is a BigDecimal, unlike the float prices in the merchant calls.
          */
-        @o(a = "hotel/{merchantId}/roomType/{roomTypeId}/order")
-        d.b_2<BaseResponse<OrderBase>> createHotelOrder(@s(a = "merchantId") String id,
-                @s(a = "roomTypeId") int roomTypeId, @d.a.t(a = "roomNum") int roomNum,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "isBuyAccidentInsurance") boolean isBuyAccidentInsurance,
-                @d.a.t(a = "needInvoice") boolean needInvoice, @d.a.t(a = "invoiceType") int invoiceType,
-                @d.a.t(a = "invoiceTitle") String invoiceTitle, @d.a.t(a = "taxNumber") String taxNumber,
-                @d.a.t(a = "checkinUserIds") String checkinUserIds, @d.a.t(a = "adultsNum") int adultsNum,
-                @d.a.t(a = "childrenNum") int childrenNum, @d.a.t(a = "babiesNum") int babiesNum,
-                @d.a.t(a = "price") BigDecimal price, @d.a.t(a = "s") String sign,
-                @d.a.t(a = "userCouponId") int userCouponId);
+        @POST("hotel/{merchantId}/roomType/{roomTypeId}/order")
+        Call<BaseResponse<OrderBase>> createHotelOrder(@Path("merchantId") String id,
+                @Path("roomTypeId") int roomTypeId, @Query("roomNum") int roomNum,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("isBuyAccidentInsurance") boolean isBuyAccidentInsurance,
+                @Query("needInvoice") boolean needInvoice, @Query("invoiceType") int invoiceType,
+                @Query("invoiceTitle") String invoiceTitle, @Query("taxNumber") String taxNumber,
+                @Query("checkinUserIds") String checkinUserIds, @Query("adultsNum") int adultsNum,
+                @Query("childrenNum") int childrenNum, @Query("babiesNum") int babiesNum,
+                @Query("price") BigDecimal price, @Query("s") String sign,
+                @Query("userCouponId") int userCouponId);
 
         /**
          * Uses the same "s" and "userCouponId" keys as createHotelOrder.
          */
-        @f(a = "hotel/{id}/roomType/{roomTypeId}/price")
-        d.b_2<BaseResponse<HotelPriceBase>> getHotelPrice(@s(a = "id") String merchantId,
-                @s(a = "roomTypeId") int roomTypeId, @d.a.t(a = "arrivalDate") String arrivalDate,
-                @d.a.t(a = "departureDate") String departureDate, @d.a.t(a = "roomNum") int roomNum,
-                @d.a.t(a = "s") String s, @d.a.t(a = "userCouponId") int userCouponId,
-                @d.a.t(a = "accidentInsuranceCount") int accidentInsuranceCount,
-                @d.a.t(a = "needTakePet") boolean needTakePet);
+        @GET("hotel/{id}/roomType/{roomTypeId}/price")
+        Call<BaseResponse<HotelPriceBase>> getHotelPrice(@Path("id") String merchantId,
+                @Path("roomTypeId") int roomTypeId, @Query("arrivalDate") String arrivalDate,
+                @Query("departureDate") String departureDate, @Query("roomNum") int roomNum,
+                @Query("s") String s, @Query("userCouponId") int userCouponId,
+                @Query("accidentInsuranceCount") int accidentInsuranceCount,
+                @Query("needTakePet") boolean needTakePet);
 
-        @o(a = "user/modifyLoginPwd")
-        d.b_2<BaseResponse> modifyLoginPassword(@d.a.t(a = "oldPassword") String oldPassword,
-                @d.a.t(a = "newPassword") String newPassword);
+        @POST("user/modifyLoginPwd")
+        Call<BaseResponse> modifyLoginPassword(@Query("oldPassword") String oldPassword,
+                @Query("newPassword") String newPassword);
 
         /**
          * type is sent under the key "neetNotUsed".
          */
-        @o(a = "user/authCode")
-        d.b_2<BaseResponse> sendVerificationCode(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "neetNotUsed") int type);
+        @POST("user/authCode")
+        Call<BaseResponse> sendVerificationCode(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("neetNotUsed") int type);
 
         /**
          * getIncomeListByYear uses the same path without "month".
          */
-        @f(a = "merchantMode/statistics/incomeList")
-        d.b_2<BaseResponse<StatisticsListBean>> getIncomeList(@d.a.t(a = "year") String year,
-                @d.a.t(a = "month") String month, @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("merchantMode/statistics/incomeList")
+        Call<BaseResponse<StatisticsListBean>> getIncomeList(@Query("year") String year,
+                @Query("month") String month, @Query("cursor") int cursor, @Query("length") int length);
 
         /**
          * merchantId is a boxed Integer and may be null. The image list sits between geoLocation
          * and countryCode in the argument order.
          */
-        @l
-        @o(a = "experiences/experiences")
-        d.b_2<BaseResponse> createExperience(@d.a.t(a = "title") String title, @d.a.t(a = "content") String content,
-                @d.a.t(a = "categoryId") int categoryId, @d.a.t(a = "merchantId") Integer merchantId,
-                @d.a.t(a = "geoLocation") String geoLocation, @d.a.q List<w.b_2> images,
-                @d.a.t(a = "countryCode") String countryCode, @d.a.t(a = "provinceCode") String provinceCode,
-                @d.a.t(a = "cityCode") String cityCode);
+        @Multipart
+        @POST("experiences/experiences")
+        Call<BaseResponse> createExperience(@Query("title") String title, @Query("content") String content,
+                @Query("categoryId") int categoryId, @Query("merchantId") Integer merchantId,
+                @Query("geoLocation") String geoLocation, @Part List<MultipartBody.Part> images,
+                @Query("countryCode") String countryCode, @Query("provinceCode") String provinceCode,
+                @Query("cityCode") String cityCode);
 
-        @o(a = "user/loginByPwd")
-        d.b_2<BaseResponse<RegistBase>> loginByPassword(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "password") String pwd);
+        @POST("user/loginByPwd")
+        Call<BaseResponse<RegistBase>> loginByPassword(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("password") String pwd);
 
         /**
          * Uses the same name, countryCode, identificationNumber and identityCardType keys as
          * addCheckinUser.
          */
-        @o(a = "user/realName/add")
-        d.b_2<BaseResponse> addRealName(@d.a.t(a = "name") String name, @d.a.t(a = "countryCode") String countryCode,
-                @d.a.t(a = "identificationNumber") String identificationNumber,
-                @d.a.t(a = "identityCardType") int identityCardType);
+        @POST("user/realName/add")
+        Call<BaseResponse> addRealName(@Query("name") String name, @Query("countryCode") String countryCode,
+                @Query("identificationNumber") String identificationNumber,
+                @Query("identityCardType") int identityCardType);
 
         /**
          * Coordinates run latStart, lngStart, lngEnd, latEnd, not grouped by axis. All four are
          * Strings, so a swap compiles. Guest counts are ints here but Strings in the hotel search
          * and both counter calls. Length comes before cursor.
          */
-        @f(a = "homestay/search")
-        d.b_2<BaseResponse<List<HomestayDetailBase>>> searchHomestays(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "adultsNum") int adultsNum, @d.a.t(a = "childrenNum") int childrenNum,
-                @d.a.t(a = "babiesNum") int babiesNum, @d.a.t(a = "acceptAnimal") boolean acceptAnimal,
-                @d.a.t(a = "acceptQuickBooking") boolean acceptQuickBooking,
-                @d.a.t(a = "priceStart") String priceStart, @d.a.t(a = "priceEnd") String priceEnd,
-                @d.a.t(a = "merchantSubType") String merchantSubType,
-                @d.a.t(a = "facilitiesBasic") String facilitiesBasic,
-                @d.a.t(a = "facilitiesAdditional") String facilitiesAdditional,
-                @d.a.t(a = "checkinProtocol") String checkinProtocol, @d.a.t(a = "country") String country,
-                @d.a.t(a = "province") String province, @d.a.t(a = "city") String city,
-                @d.a.t(a = "latStart") String latStart, @d.a.t(a = "lngStart") String lngStart,
-                @d.a.t(a = "lngEnd") String lngEnd, @d.a.t(a = "latEnd") String latEnd,
-                @d.a.u Map<String, String> queryMap, @d.a.t(a = "length") int length,
-                @d.a.t(a = "cursor") int cursor);
+        @GET("homestay/search")
+        Call<BaseResponse<List<HomestayDetailBase>>> searchHomestays(@Query("keywords") String keywords,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("adultsNum") int adultsNum, @Query("childrenNum") int childrenNum,
+                @Query("babiesNum") int babiesNum, @Query("acceptAnimal") boolean acceptAnimal,
+                @Query("acceptQuickBooking") boolean acceptQuickBooking,
+                @Query("priceStart") String priceStart, @Query("priceEnd") String priceEnd,
+                @Query("merchantSubType") String merchantSubType,
+                @Query("facilitiesBasic") String facilitiesBasic,
+                @Query("facilitiesAdditional") String facilitiesAdditional,
+                @Query("checkinProtocol") String checkinProtocol, @Query("country") String country,
+                @Query("province") String province, @Query("city") String city,
+                @Query("latStart") String latStart, @Query("lngStart") String lngStart,
+                @Query("lngEnd") String lngEnd, @Query("latEnd") String latEnd,
+                @QueryMap Map<String, String> queryMap, @Query("length") int length,
+                @Query("cursor") int cursor);
 
-        @o(a = "user/checkinUser/add")
-        d.b_2<BaseResponse<Integer>> addCheckinUser(@d.a.t(a = "name") String name,
-                @d.a.t(a = "countryCode") String countryCode,
-                @d.a.t(a = "identificationNumber") String identificationNumber,
-                @d.a.t(a = "identityCardType") int identityCardType, @d.a.t(a = "telephone") String telephone,
-                @d.a.t(a = "telephoneCountryPrefix") String telephoneCountryPrefix);
+        @POST("user/checkinUser/add")
+        Call<BaseResponse<Integer>> addCheckinUser(@Query("name") String name,
+                @Query("countryCode") String countryCode,
+                @Query("identificationNumber") String identificationNumber,
+                @Query("identityCardType") int identityCardType, @Query("telephone") String telephone,
+                @Query("telephoneCountryPrefix") String telephoneCountryPrefix);
 
-        @o(a = "user/regist")
-        d.b_2<BaseResponse<RegistBase>> regist(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "authCode") String verificationCode,
-                @d.a.t(a = "password") String pwd);
+        @POST("user/regist")
+        Call<BaseResponse<RegistBase>> regist(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("authCode") String verificationCode,
+                @Query("password") String pwd);
 
         /**
          * Same "s", "userCouponId", "accidentInsuranceCount" and "needTakePet" keys as
          * getHotelPrice, without roomTypeId and roomNum.
          */
-        @f(a = "homestay/{id}/price")
-        d.b_2<BaseResponse<HomestayPriceBase>> getHomestayPrice(@s(a = "id") String id,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "s") String sign, @d.a.t(a = "userCouponId") int userCouponId,
-                @d.a.t(a = "accidentInsuranceCount") int accidentInsuranceCount,
-                @d.a.t(a = "needTakePet") boolean needTakePet);
+        @GET("homestay/{id}/price")
+        Call<BaseResponse<HomestayPriceBase>> getHomestayPrice(@Path("id") String id,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("s") String sign, @Query("userCouponId") int userCouponId,
+                @Query("accidentInsuranceCount") int accidentInsuranceCount,
+                @Query("needTakePet") boolean needTakePet);
 
         /**
          * Latitude comes before longitude, and cursor before length.
          */
-        @f(a = "experiences/getExperienceBySearch")
-        d.b_2<BaseResponse<List<ExperienceBase>>> searchExperiences(@d.a.t(a = "keywords") String keyword,
-                @d.a.t(a = "countryName") String countryName, @d.a.t(a = "provinceName") String provinceName,
-                @d.a.t(a = "cityName") String cityName, @d.a.t(a = "latitude") String latitude,
-                @d.a.t(a = "longitude") String longitude, @d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("experiences/getExperienceBySearch")
+        Call<BaseResponse<List<ExperienceBase>>> searchExperiences(@Query("keywords") String keyword,
+                @Query("countryName") String countryName, @Query("provinceName") String provinceName,
+                @Query("cityName") String cityName, @Query("latitude") String latitude,
+                @Query("longitude") String longitude, @Query("cursor") int cursor,
+                @Query("length") int length);
 
         /**
          * Same filters as searchHotels, without paging. Coordinate order is the same as in
          * searchHomestays.
          */
-        @f(a = "hotel/search/counter")
-        d.b_2<BaseResponse<MerchantCounterBase>> getHotelSearchCounter(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "adultsNum") String adultsNum, @d.a.t(a = "childrenNum") String childrenNum,
-                @d.a.t(a = "babiesNum") String babiesNum, @d.a.t(a = "acceptAnimal") boolean acceptAnimal,
-                @d.a.t(a = "acceptQuickBooking") boolean acceptQuickBooking,
-                @d.a.t(a = "priceStart") String priceStart, @d.a.t(a = "priceEnd") String priceEnd,
-                @d.a.t(a = "merchantSubType") String merchantSubType,
-                @d.a.t(a = "facilitiesBasic") String facilitiesBasic,
-                @d.a.t(a = "facilitiesAdditional") String facilitiesAdditional,
-                @d.a.t(a = "checkinProtocol") String checkinProtocol, @d.a.t(a = "country") String country,
-                @d.a.t(a = "province") String province, @d.a.t(a = "city") String city,
-                @d.a.t(a = "latStart") String latStart, @d.a.t(a = "lngStart") String lngStart,
-                @d.a.t(a = "lngEnd") String lngEnd, @d.a.t(a = "latEnd") String latEnd,
-                @d.a.u Map<String, String> queryMap);
+        @GET("hotel/search/counter")
+        Call<BaseResponse<MerchantCounterBase>> getHotelSearchCounter(@Query("keywords") String keywords,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("adultsNum") String adultsNum, @Query("childrenNum") String childrenNum,
+                @Query("babiesNum") String babiesNum, @Query("acceptAnimal") boolean acceptAnimal,
+                @Query("acceptQuickBooking") boolean acceptQuickBooking,
+                @Query("priceStart") String priceStart, @Query("priceEnd") String priceEnd,
+                @Query("merchantSubType") String merchantSubType,
+                @Query("facilitiesBasic") String facilitiesBasic,
+                @Query("facilitiesAdditional") String facilitiesAdditional,
+                @Query("checkinProtocol") String checkinProtocol, @Query("country") String country,
+                @Query("province") String province, @Query("city") String city,
+                @Query("latStart") String latStart, @Query("lngStart") String lngStart,
+                @Query("lngEnd") String lngEnd, @Query("latEnd") String latEnd,
+                @QueryMap Map<String, String> queryMap);
 
         /**
          * Returns HomestayDetailBase items, like searchHomestays. Guest counts are Strings here.
          */
-        @f(a = "hotel/search")
-        d.b_2<BaseResponse<List<HomestayDetailBase>>> searchHotels(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "adultsNum") String adultsNum, @d.a.t(a = "childrenNum") String childrenNum,
-                @d.a.t(a = "babiesNum") String babiesNum, @d.a.t(a = "acceptAnimal") boolean acceptAnimal,
-                @d.a.t(a = "acceptQuickBooking") boolean acceptQuickBooking,
-                @d.a.t(a = "priceStart") String priceStart, @d.a.t(a = "priceEnd") String priceEnd,
-                @d.a.t(a = "merchantSubType") String merchantSubType,
-                @d.a.t(a = "facilitiesBasic") String facilitiesBasic,
-                @d.a.t(a = "facilitiesAdditional") String facilitiesAdditional,
-                @d.a.t(a = "checkinProtocol") String checkinProtocol, @d.a.t(a = "country") String country,
-                @d.a.t(a = "province") String province, @d.a.t(a = "city") String city,
-                @d.a.t(a = "latStart") String latStart, @d.a.t(a = "lngStart") String lngStart,
-                @d.a.t(a = "lngEnd") String lngEnd, @d.a.t(a = "latEnd") String latEnd,
-                @d.a.u Map<String, String> queryMap, @d.a.t(a = "length") int length,
-                @d.a.t(a = "cursor") int cursor);
+        @GET("hotel/search")
+        Call<BaseResponse<List<HomestayDetailBase>>> searchHotels(@Query("keywords") String keywords,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("adultsNum") String adultsNum, @Query("childrenNum") String childrenNum,
+                @Query("babiesNum") String babiesNum, @Query("acceptAnimal") boolean acceptAnimal,
+                @Query("acceptQuickBooking") boolean acceptQuickBooking,
+                @Query("priceStart") String priceStart, @Query("priceEnd") String priceEnd,
+                @Query("merchantSubType") String merchantSubType,
+                @Query("facilitiesBasic") String facilitiesBasic,
+                @Query("facilitiesAdditional") String facilitiesAdditional,
+                @Query("checkinProtocol") String checkinProtocol, @Query("country") String country,
+                @Query("province") String province, @Query("city") String city,
+                @Query("latStart") String latStart, @Query("lngStart") String lngStart,
+                @Query("lngEnd") String lngEnd, @Query("latEnd") String latEnd,
+                @QueryMap Map<String, String> queryMap, @Query("length") int length,
+                @Query("cursor") int cursor);
 
         /**
          * rent is sent under "price". "s" is separate from the interceptor's "sign".
          */
-        @o(a = "homestay/{id}/order")
-        d.b_2<BaseResponse<OrderBase>> createHomestayOrder(@s(a = "id") String id,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "isBuyAccidentInsurance") boolean isBuyAccidentInsurance,
-                @d.a.t(a = "needInvoice") boolean needInvoice, @d.a.t(a = "invoiceType") int invoiceType,
-                @d.a.t(a = "invoiceTitle") String invoiceTitle, @d.a.t(a = "taxNumber") String taxNumber,
-                @d.a.t(a = "checkinUserIds") String checkinUserIds, @d.a.t(a = "adultsNum") int adultsNum,
-                @d.a.t(a = "childrenNum") int childrenNum, @d.a.t(a = "babiesNum") int babiesNum,
-                @d.a.t(a = "price") BigDecimal rent, @d.a.t(a = "s") String sign,
-                @d.a.t(a = "userCouponId") int userCouponId);
+        @POST("homestay/{id}/order")
+        Call<BaseResponse<OrderBase>> createHomestayOrder(@Path("id") String id,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("isBuyAccidentInsurance") boolean isBuyAccidentInsurance,
+                @Query("needInvoice") boolean needInvoice, @Query("invoiceType") int invoiceType,
+                @Query("invoiceTitle") String invoiceTitle, @Query("taxNumber") String taxNumber,
+                @Query("checkinUserIds") String checkinUserIds, @Query("adultsNum") int adultsNum,
+                @Query("childrenNum") int childrenNum, @Query("babiesNum") int babiesNum,
+                @Query("price") BigDecimal rent, @Query("s") String sign,
+                @Query("userCouponId") int userCouponId);
 
         /**
          * Same path as submitFeedback, with images added.
          */
-        @l
-        @o(a = "system/feedBack")
-        d.b_2<BaseResponse> submitFeedbackWithImages(@d.a.t(a = "content") String content,
-                @d.a.q List<w.b_2> images);
+        @Multipart
+        @POST("system/feedBack")
+        Call<BaseResponse> submitFeedbackWithImages(@Query("content") String content,
+                @Part List<MultipartBody.Part> images);
 
-        @f(a = "system/merchantServiceReportTypeList")
-        d.b_2<BaseResponse<List<ReportTypeBase>>> getMerchantServiceReportTypes();
+        @GET("system/merchantServiceReportTypeList")
+        Call<BaseResponse<List<ReportTypeBase>>> getMerchantServiceReportTypes();
 
-        @d.a.b_2(a = "experiences/{experiencesId}")
-        d.b_2<BaseResponse> deleteExperience(@s(a = "experiencesId") int id);
+        @DELETE("experiences/{experiencesId}")
+        Call<BaseResponse> deleteExperience(@Path("experiencesId") int id);
 
-        @f(a = "user/inviteList")
-        d.b_2<BaseResponse<List<FansAndFollows>>> getInviteList(@d.a.t(a = "length") int length,
-                @d.a.t(a = "cursor") int cursor);
+        @GET("user/inviteList")
+        Call<BaseResponse<List<FansAndFollows>>> getInviteList(@Query("length") int length,
+                @Query("cursor") int cursor);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitRegularPriceDetail")
-        d.b_2<BaseResponse> submitRoomTypeRegularPrice(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "regularPrice") float regularPrice);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitRegularPriceDetail")
+        Call<BaseResponse> submitRoomTypeRegularPrice(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("regularPrice") float regularPrice);
 
         /**
          * Arguments run favoriteType, length, cursor.
          */
-        @f(a = "user/favorites")
-        d.b_2<BaseResponse<FavoritesBase>> getFavorites(@d.a.t(a = "favoriteType") int type,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("user/favorites")
+        Call<BaseResponse<FavoritesBase>> getFavorites(@Query("favoriteType") int type,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @o(a = "merchantMode/settleIn/submitHomeStaySubTypeInfo")
-        d.b_2<BaseResponse> submitSettleInHomeStaySubType(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "merchantSubTypeId") int merchantSubTypeId, @d.a.t(a = "maxCustomers") int maxCustomers,
-                @d.a.t(a = "totalBedNum") int totalBedNum, @d.a.t(a = "livingRoomNum") int livingRoomNum,
-                @d.a.t(a = "drawingRoomNum") int drawingRoomNum, @d.a.t(a = "toiletNum") int toiletNum);
+        @POST("merchantMode/settleIn/submitHomeStaySubTypeInfo")
+        Call<BaseResponse> submitSettleInHomeStaySubType(@Query("applyId") int applyId,
+                @Query("merchantSubTypeId") int merchantSubTypeId, @Query("maxCustomers") int maxCustomers,
+                @Query("totalBedNum") int totalBedNum, @Query("livingRoomNum") int livingRoomNum,
+                @Query("drawingRoomNum") int drawingRoomNum, @Query("toiletNum") int toiletNum);
 
         /**
          * hasRoomTypeBookingRuleMinNightsForAWeek is sent as "hasBookingRuleMinNightsForAWeek".
          * The other getRoomType* methods reuse this path with a single flag.
          */
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeMerchantData(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId, @d.a.t(a = "hasRoomTypeBaseInfo") int hasBaseInfo,
-                @d.a.t(a = "hasRoomTypeImageList") int hasImageList,
-                @d.a.t(a = "hasRoomFacilityList") int hasFacilityList,
-                @d.a.t(a = "hasBedRoomList") int hasBedRoomList,
-                @d.a.t(a = "hasBedTypeTemplateList") int hasBedTypeTemplateList,
-                @d.a.t(a = "hasBookingRuleMinNightsForAWeek") int hasRoomTypeBookingRuleMinNightsForAWeek,
-                @d.a.t(a = "hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList,
-                @d.a.t(a = "hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList,
-                @d.a.t(a = "hasFeeSetting") int hasFeeSetting);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeMerchantData(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId, @Query("hasRoomTypeBaseInfo") int hasBaseInfo,
+                @Query("hasRoomTypeImageList") int hasImageList,
+                @Query("hasRoomFacilityList") int hasFacilityList,
+                @Query("hasBedRoomList") int hasBedRoomList,
+                @Query("hasBedTypeTemplateList") int hasBedTypeTemplateList,
+                @Query("hasBookingRuleMinNightsForAWeek") int hasRoomTypeBookingRuleMinNightsForAWeek,
+                @Query("hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList,
+                @Query("hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList,
+                @Query("hasFeeSetting") int hasFeeSetting);
 
         /**
          * The bed room list is a JSON String the caller builds. submitBedRoomInfoOnly sends it
          * without roomTypeId.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitBedRoomInfo")
-        d.b_2<BaseResponse> submitBedRoomInfo(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "bedRoomList") String bedRoom_json);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitBedRoomInfo")
+        Call<BaseResponse> submitBedRoomInfo(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("bedRoomList") String bedRoom_json);
 
         /**
          * Settle-in form, keyed by applyId instead of merchantId.
          */
-        @o(a = "merchantMode/settleIn/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> submitSettleInIdAuthentication(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo);
+        @POST("merchantMode/settleIn/submitIDAuthenticationInfo")
+        Call<BaseResponse> submitSettleInIdAuthentication(@Query("applyId") int applyId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo);
 
-        @l
-        @o(a = "merchantMode/manageCommon/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadIdAuthenticationBack(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadIdAuthenticationBack(@Query("merchantId") int merchantId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part file);
 
         /**
          * Sends the front image, then the back, in argument order.
          */
-        @l
-        @o(a = "merchantMode/settleIn/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadSettleInIdAuthImages(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 frontImage,
-                @d.a.q w.b_2 backImage);
+        @Multipart
+        @POST("merchantMode/settleIn/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadSettleInIdAuthImages(@Query("applyId") int applyId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part frontImage,
+                @Part MultipartBody.Part backImage);
 
         /**
          * The key is sent exactly as "cleanessFee". All three fees are Strings.
          */
-        @f(a = "coupon/getOrderUsableUserCouponList")
-        d.b_2<BaseResponse<List<CouponBase>>> getOrderUsableCouponList(@d.a.t(a = "merchantTypeId") int merchantTypeId,
-                @d.a.t(a = "merchantId") int merchantId, @d.a.t(a = "roomFee") String roomFee,
-                @d.a.t(a = "cleanessFee") String cleaning_fee, @d.a.t(a = "serviceAmountFee") String service_price);
+        @GET("coupon/getOrderUsableUserCouponList")
+        Call<BaseResponse<List<CouponBase>>> getOrderUsableCouponList(@Query("merchantTypeId") int merchantTypeId,
+                @Query("merchantId") int merchantId, @Query("roomFee") String roomFee,
+                @Query("cleanessFee") String cleaning_fee, @Query("serviceAmountFee") String service_price);
 
-        @l
-        @o(a = "merchantMode/settleIn/submitCertificateImage")
-        d.b_2<BaseResponse> uploadSettleInCertificate(@d.a.t(a = "applyId") int applyId, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/settleIn/submitCertificateImage")
+        Call<BaseResponse> uploadSettleInCertificate(@Query("applyId") int applyId, @Part MultipartBody.Part file);
 
         /**
          * Sends "favoriteType" and "favoriteItemId". removeFavorite, on the same path, sends
          * "referenceType" and "referenceId".
          */
-        @o(a = "user/favorites")
-        d.b_2<BaseResponse> addFavorite(@d.a.t(a = "favoriteType") int favoriteType,
-                @d.a.t(a = "favoriteItemId") String favoriteItemId);
+        @POST("user/favorites")
+        Call<BaseResponse> addFavorite(@Query("favoriteType") int favoriteType,
+                @Query("favoriteItemId") String favoriteItemId);
 
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> updateBusinessLicence(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNum,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName);
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> updateBusinessLicence(@Query("merchantId") int merchantId,
+                @Query("businessLicenceNo") String businessLicenceNum,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName);
 
-        @l
-        @o(a = "merchantMode/manageCommon/submitCertificateImage")
-        d.b_2<BaseResponse> uploadBusinessLicenceBack(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNum,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName, @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/submitCertificateImage")
+        Call<BaseResponse> uploadBusinessLicenceBack(@Query("merchantId") int merchantId,
+                @Query("businessLicenceNo") String businessLicenceNum,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName, @Part MultipartBody.Part file);
 
         /**
          * Settle-in licence methods take company name before licence number, the reverse of the
          * manageCommon ones. Both are Strings, so a swap compiles.
          */
-        @l
-        @o(a = "merchantMode/settleIn/submitCertificateImage")
-        d.b_2<BaseResponse> uploadSettleInBusinessLicenceImages(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNo, @d.a.q w.b_2 frontImage,
-                @d.a.q w.b_2 backImage);
+        @Multipart
+        @POST("merchantMode/settleIn/submitCertificateImage")
+        Call<BaseResponse> uploadSettleInBusinessLicenceImages(@Query("applyId") int applyId,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName,
+                @Query("businessLicenceNo") String businessLicenceNo, @Part MultipartBody.Part frontImage,
+                @Part MultipartBody.Part backImage);
 
-        @e
-        @o(a = "merchantMode/manageCommon/addCustomizeChargeableService")
-        d.b_2<BaseResponse<ChargeableServiceBean>> addCustomizeChargeableService(
-                @d.a.c_2(a = "merchantId") int merchantId, @d.a.c_2(a = "serviceName") String serviceName,
-                @d.a.c_2(a = "serviceDesc") String serviceDesc, @d.a.c_2(a = "unitName") String unitName,
-                @d.a.c_2(a = "unitPrice") String unitPrice);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/addCustomizeChargeableService")
+        Call<BaseResponse<ChargeableServiceBean>> addCustomizeChargeableService(
+                @Field("merchantId") int merchantId, @Field("serviceName") String serviceName,
+                @Field("serviceDesc") String serviceDesc, @Field("unitName") String unitName,
+                @Field("unitPrice") String unitPrice);
 
-        @o(a = "merchantMode/manageCommon/submitMerchantLocation")
-        d.b_2<BaseResponse> submitManageLocation(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "countryCode") String countryCode, @d.a.t(a = "provinceCode") String provinceCode,
-                @d.a.t(a = "cityCode") String cityCode, @d.a.t(a = "areaCode") String areaCode,
-                @d.a.t(a = "street") String street, @d.a.t(a = "vallage") String vallage);
+        @POST("merchantMode/manageCommon/submitMerchantLocation")
+        Call<BaseResponse> submitManageLocation(@Query("merchantId") int merchantId,
+                @Query("countryCode") String countryCode, @Query("provinceCode") String provinceCode,
+                @Query("cityCode") String cityCode, @Query("areaCode") String areaCode,
+                @Query("street") String street, @Query("vallage") String vallage);
 
-        @o(a = "merchantMode/settleIn/submitMerchantLocation")
-        d.b_2<BaseResponse> submitSettleInLocationWithHouseNumber(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "countryCode") String countryCode, @d.a.t(a = "provinceCode") String provinceCode,
-                @d.a.t(a = "cityCode") String cityCode, @d.a.t(a = "areaCode") String areaCode,
-                @d.a.t(a = "street") String street, @d.a.t(a = "vallage") String vallage,
-                @d.a.t(a = "houseNumber") String houseNumber);
+        @POST("merchantMode/settleIn/submitMerchantLocation")
+        Call<BaseResponse> submitSettleInLocationWithHouseNumber(@Query("applyId") int applyId,
+                @Query("countryCode") String countryCode, @Query("provinceCode") String provinceCode,
+                @Query("cityCode") String cityCode, @Query("areaCode") String areaCode,
+                @Query("street") String street, @Query("vallage") String vallage,
+                @Query("houseNumber") String houseNumber);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitHolidayCalendarData")
-        d.b_2<BaseResponse> submitHolidayCalendarDataByMerchant(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "holidayCalendarData") JSONArray holidayCalendarData);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitHolidayCalendarData")
+        Call<BaseResponse> submitHolidayCalendarDataByMerchant(@Field("merchantId") int merchantId,
+                @Field("holidayCalendarData") JSONArray holidayCalendarData);
 
-        @f(a = "merchant/{id}/translate/{lang}")
-        d.b_2<BaseResponse<TranslateBase>> translateMerchant(@s(a = "id") long id, @s(a = "lang") String lang);
+        @GET("merchant/{id}/translate/{lang}")
+        Call<BaseResponse<TranslateBase>> translateMerchant(@Path("id") long id, @Path("lang") String lang);
 
-        @o(a = "user/logout")
-        d.b_2<BaseResponse> logout(@d.a.t(a = "userId") Long userId);
+        @POST("user/logout")
+        Call<BaseResponse> logout(@Query("userId") Long userId);
 
-        @f(a = "user/followsList/{targetUserId}")
-        d.b_2<BaseResponse<FansListBase>> getFollowsList(@s(a = "targetUserId") Long targetUserId,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("user/followsList/{targetUserId}")
+        Call<BaseResponse<FansListBase>> getFollowsList(@Path("targetUserId") Long targetUserId,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @f(a = "homestay/{id}")
-        d.b_2<BaseResponse<HomestayDetailBase>> getHomestayDetail(@s(a = "id") String id);
+        @GET("homestay/{id}")
+        Call<BaseResponse<HomestayDetailBase>> getHomestayDetail(@Path("id") String id);
 
-        @f(a = "merchant/{userId}/getCommentsByUserId")
-        d.b_2<BaseResponse<CommentsMerchantGetBase>> getUserComments(@s(a = "userId") String userId,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("merchant/{userId}/getCommentsByUserId")
+        Call<BaseResponse<CommentsMerchantGetBase>> getUserComments(@Path("userId") String userId,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @o(a = "merchantMode/order/scan")
-        d.b_2<BaseResponse<OrderBase>> scanOrderQrCode(@d.a.t(a = "qrCodeNo") String qrCodeNo,
-                @d.a.t(a = "qrToken") String qrToken);
+        @POST("merchantMode/order/scan")
+        Call<BaseResponse<OrderBase>> scanOrderQrCode(@Query("qrCodeNo") String qrCodeNo,
+                @Query("qrToken") String qrToken);
 
-        @o(a = "user/checkAuthCode")
-        d.b_2<BaseResponse> checkAuthCode(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "authCode") String verificationCode);
+        @POST("user/checkAuthCode")
+        Call<BaseResponse> checkAuthCode(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("authCode") String verificationCode);
 
-        @o(a = "user/forgetLoginPwd")
-        d.b_2<BaseResponse> resetPwd(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "authCode") String verificationCode,
-                @d.a.t(a = "password") String pwd);
+        @POST("user/forgetLoginPwd")
+        Call<BaseResponse> resetPwd(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("authCode") String verificationCode,
+                @Query("password") String pwd);
 
-        @f(a = "homestay/search/counter")
-        d.b_2<BaseResponse<MerchantCounterBase>> getHomestaySearchCounter(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "arrivalDate") String arrivalDate, @d.a.t(a = "departureDate") String departureDate,
-                @d.a.t(a = "adultsNum") String adultsNum, @d.a.t(a = "childrenNum") String childrenNum,
-                @d.a.t(a = "babiesNum") String babiesNum, @d.a.t(a = "acceptAnimal") boolean acceptAnimal,
-                @d.a.t(a = "acceptQuickBooking") boolean acceptQuickBooking,
-                @d.a.t(a = "priceStart") String priceStart, @d.a.t(a = "priceEnd") String priceEnd,
-                @d.a.t(a = "merchantSubType") String merchantSubType,
-                @d.a.t(a = "facilitiesBasic") String facilitiesBasic,
-                @d.a.t(a = "facilitiesAdditional") String facilitiesAdditional,
-                @d.a.t(a = "checkinProtocol") String checkinProtocol, @d.a.t(a = "country") String country,
-                @d.a.t(a = "province") String province, @d.a.t(a = "city") String city,
-                @d.a.t(a = "latStart") String latStart, @d.a.t(a = "lngStart") String lngStart,
-                @d.a.t(a = "lngEnd") String lngEnd, @d.a.t(a = "latEnd") String latEnd,
-                @d.a.u Map<String, String> queryMap);
+        @GET("homestay/search/counter")
+        Call<BaseResponse<MerchantCounterBase>> getHomestaySearchCounter(@Query("keywords") String keywords,
+                @Query("arrivalDate") String arrivalDate, @Query("departureDate") String departureDate,
+                @Query("adultsNum") String adultsNum, @Query("childrenNum") String childrenNum,
+                @Query("babiesNum") String babiesNum, @Query("acceptAnimal") boolean acceptAnimal,
+                @Query("acceptQuickBooking") boolean acceptQuickBooking,
+                @Query("priceStart") String priceStart, @Query("priceEnd") String priceEnd,
+                @Query("merchantSubType") String merchantSubType,
+                @Query("facilitiesBasic") String facilitiesBasic,
+                @Query("facilitiesAdditional") String facilitiesAdditional,
+                @Query("checkinProtocol") String checkinProtocol, @Query("country") String country,
+                @Query("province") String province, @Query("city") String city,
+                @Query("latStart") String latStart, @Query("lngStart") String lngStart,
+                @Query("lngEnd") String lngEnd, @Query("latEnd") String latEnd,
+                @QueryMap Map<String, String> queryMap);
 
-        @f(a = "system/userConsumeReportTypeList")
-        d.b_2<BaseResponse<List<ReportTypeBase>>> getUserConsumeReportTypes();
+        @GET("system/userConsumeReportTypeList")
+        Call<BaseResponse<List<ReportTypeBase>>> getUserConsumeReportTypes();
 
-        @f(a = "experiences/collections/{collectionId}")
-        d.b_2<BaseResponse<ExperiencesCompilationBase>> getExperienceCollection(
-                @s(a = "collectionId") int collectionId);
+        @GET("experiences/collections/{collectionId}")
+        Call<BaseResponse<ExperiencesCompilationBase>> getExperienceCollection(
+                @Path("collectionId") int collectionId);
 
-        @f(a = "homepage/getRecommendMerchants")
-        d.b_2<BaseResponse<List<MerchantBase>>> getRecommendMerchants(@d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("homepage/getRecommendMerchants")
+        Call<BaseResponse<List<MerchantBase>>> getRecommendMerchants(@Query("cursor") int cursor,
+                @Query("length") int length);
 
-        @f(a = "experiences/getByCategory")
-        d.b_2<BaseResponse<List<ExperienceBase>>> getExperiencesByCategory(@d.a.t(a = "categoryId") int id,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("experiences/getByCategory")
+        Call<BaseResponse<List<ExperienceBase>>> getExperiencesByCategory(@Query("categoryId") int id,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @e
-        @o(a = "merchantMode/manageHotel/submitRoomTypeFacilities")
-        d.b_2<BaseResponse> submitRoomTypeFacilities(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "roomFacilities") String facilityIds);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/submitRoomTypeFacilities")
+        Call<BaseResponse> submitRoomTypeFacilities(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("roomFacilities") String facilityIds);
 
-        @o(a = "merchantMode/manageCommon/submitHotelSubTypeAndName")
-        d.b_2<BaseResponse> submitHotelSubTypeAndName(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "merchantSubTypeId") int merchantSubTypeId,
-                @d.a.t(a = "merchantName") String merchantName, @d.a.t(a = "placardText") String placardText);
+        @POST("merchantMode/manageCommon/submitHotelSubTypeAndName")
+        Call<BaseResponse> submitHotelSubTypeAndName(@Query("merchantId") int merchantId,
+                @Query("merchantSubTypeId") int merchantSubTypeId,
+                @Query("merchantName") String merchantName, @Query("placardText") String placardText);
 
-        @l
-        @o(a = "merchantMode/settleIn/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadSettleInIdAuthFront(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 frontImage);
+        @Multipart
+        @POST("merchantMode/settleIn/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadSettleInIdAuthFront(@Query("applyId") int applyId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part frontImage);
 
-        @l
-        @o(a = "merchantMode/manageCommon/uploadMerchantSingleImage")
-        d.b_2<BaseResponse<String>> uploadMerchantImage(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/manageCommon/uploadMerchantSingleImage")
+        Call<BaseResponse<String>> uploadMerchantImage(@Query("merchantId") int merchantId,
+                @Part MultipartBody.Part file);
 
         /**
          * Uses "referenceType" and "referenceId", not the keys addFavorite sends.
          */
-        @d.a.b_2(a = "user/favorites")
-        d.b_2<BaseResponse> removeFavorite(@d.a.t(a = "referenceType") int referenceType,
-                @d.a.t(a = "referenceId") String referenceId);
+        @DELETE("user/favorites")
+        Call<BaseResponse> removeFavorite(@Query("referenceType") int referenceType,
+                @Query("referenceId") String referenceId);
 
-        @o(a = "merchantMode/settleIn/submitCertificateImage")
-        d.b_2<BaseResponse> submitSettleInBusinessLicence(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNo);
+        @POST("merchantMode/settleIn/submitCertificateImage")
+        Call<BaseResponse> submitSettleInBusinessLicence(@Query("applyId") int applyId,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName,
+                @Query("businessLicenceNo") String businessLicenceNo);
 
-        @l
-        @o(a = "merchantMode/settleIn/submitCertificateImage")
-        d.b_2<BaseResponse> uploadSettleInBusinessLicenceFront(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNo, @d.a.q w.b_2 frontImage);
+        @Multipart
+        @POST("merchantMode/settleIn/submitCertificateImage")
+        Call<BaseResponse> uploadSettleInBusinessLicenceFront(@Query("applyId") int applyId,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName,
+                @Query("businessLicenceNo") String businessLicenceNo, @Part MultipartBody.Part frontImage);
 
         /**
          * Sends "bankBubName" and "bankUserName", which differ from addUserBank's keys. money is a
          * String the caller formats.
          */
-        @o(a = "merchantMode/statistics/submitWithDrawApply")
-        d.b_2<BaseResponse> submitWithdrawApply(@d.a.t(a = "bankId") int bankid,
-                @d.a.t(a = "bankBubName") String bankBubName, @d.a.t(a = "bankCardNo") String bankCardNo,
-                @d.a.t(a = "bankUserName") String bankUserName, @d.a.t(a = "money") String money);
+        @POST("merchantMode/statistics/submitWithDrawApply")
+        Call<BaseResponse> submitWithdrawApply(@Query("bankId") int bankid,
+                @Query("bankBubName") String bankBubName, @Query("bankCardNo") String bankCardNo,
+                @Query("bankUserName") String bankUserName, @Query("money") String money);
 
-        @o(a = "merchantMode/settleIn/submitMerchantLocation")
-        d.b_2<BaseResponse> submitSettleInLocation(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "countryCode") String countryCode, @d.a.t(a = "provinceCode") String provinceCode,
-                @d.a.t(a = "cityCode") String cityCode, @d.a.t(a = "areaCode") String areaCode,
-                @d.a.t(a = "street") String street, @d.a.t(a = "vallage") String vallage);
+        @POST("merchantMode/settleIn/submitMerchantLocation")
+        Call<BaseResponse> submitSettleInLocation(@Query("applyId") int applyId,
+                @Query("countryCode") String countryCode, @Query("provinceCode") String provinceCode,
+                @Query("cityCode") String cityCode, @Query("areaCode") String areaCode,
+                @Query("street") String street, @Query("vallage") String vallage);
 
-        @f(a = "user/merchantHomepage")
-        d.b_2<BaseResponse<MerchantHomepageBase>> getMerchantHomepage(@d.a.t(a = "targetUserId") Long muuId);
+        @GET("user/merchantHomepage")
+        Call<BaseResponse<MerchantHomepageBase>> getMerchantHomepage(@Query("targetUserId") Long muuId);
 
-        @f(a = "user/homepage/{targetUserId}")
-        d.b_2<BaseResponse<UserHomepageBase>> getUserHomepage(@s(a = "targetUserId") Long muuId,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("user/homepage/{targetUserId}")
+        Call<BaseResponse<UserHomepageBase>> getUserHomepage(@Path("targetUserId") Long muuId,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @o(a = "user/getWxOpenIdAndToken")
-        d.b_2<BaseResponse<String>> getWxOpenId(@d.a.t(a = "code") String code);
+        @POST("user/getWxOpenIdAndToken")
+        Call<BaseResponse<String>> getWxOpenId(@Query("code") String code);
 
-        @f(a = "merchantMode/order/search")
-        d.b_2<BaseResponse<List<OrderForListBase>>> searchMerchantOrders(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("merchantMode/order/search")
+        Call<BaseResponse<List<OrderForListBase>>> searchMerchantOrders(@Query("keywords") String keywords,
+                @Query("cursor") int cursor, @Query("length") int length);
 
-        @o(a = "user/loginByAuthCode")
-        d.b_2<BaseResponse<RegistBase>> loginByAuthCode(@d.a.t(a = "telephoneCountryPrefix") String code,
-                @d.a.t(a = "telephone") String phone, @d.a.t(a = "authCode") String verificationCode);
+        @POST("user/loginByAuthCode")
+        Call<BaseResponse<RegistBase>> loginByAuthCode(@Query("telephoneCountryPrefix") String code,
+                @Query("telephone") String phone, @Query("authCode") String verificationCode);
 
         /**
          * Longitude comes before latitude, sent as "lng" and "lat".
          */
-        @f(a = "search/tips")
-        d.b_2<BaseResponse<List<Tip>>> getSearchTips(@d.a.t(a = "keyword") String keyword,
-                @d.a.t(a = "city") String city, @d.a.t(a = "lng") String longitude,
-                @d.a.t(a = "lat") String latitude);
+        @GET("search/tips")
+        Call<BaseResponse<List<Tip>>> getSearchTips(@Query("keyword") String keyword,
+                @Query("city") String city, @Query("lng") String longitude,
+                @Query("lat") String latitude);
 
-        @f(a = "experiences/getExperienceCategoryList")
-        d.b_2<BaseResponse<List<ExperienceCategoryBase>>> getExperienceCategories();
+        @GET("experiences/getExperienceCategoryList")
+        Call<BaseResponse<List<ExperienceCategoryBase>>> getExperienceCategories();
 
-        @f(a = "experiences/getExperienceDetail/{experienceId}")
-        d.b_2<BaseResponse<ExperienceBase>> getExperienceDetail(@s(a = "experienceId") int id);
+        @GET("experiences/getExperienceDetail/{experienceId}")
+        Call<BaseResponse<ExperienceBase>> getExperienceDetail(@Path("experienceId") int id);
 
-        @o(a = "merchantMode/settleIn/submitCooperationType")
-        d.b_2<BaseResponse<MerchantForEditBean>> submitCooperationType(
-                @d.a.t(a = "merchantTypeId") int merchantTypeId, @d.a.t(a = "cooperationType") int cooperationType);
+        @POST("merchantMode/settleIn/submitCooperationType")
+        Call<BaseResponse<MerchantForEditBean>> submitCooperationType(
+                @Query("merchantTypeId") int merchantTypeId, @Query("cooperationType") int cooperationType);
 
-        @f(a = "experiences/{experiencesId}/comments")
-        d.b_2<BaseResponse<List<ExperienceCommentBase>>> getExperienceComments(@s(a = "experiencesId") int id,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("experiences/{experiencesId}/comments")
+        Call<BaseResponse<List<ExperienceCommentBase>>> getExperienceComments(@Path("experiencesId") int id,
+                @Query("length") int length, @Query("cursor") int cursor);
 
-        @e
-        @o(a = "merchantMode/manageHotel/submitRoomTypeImages")
-        d.b_2<BaseResponse> submitRoomTypeImages(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "introImageNames") String imgIds);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/submitRoomTypeImages")
+        Call<BaseResponse> submitRoomTypeImages(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("introImageNames") String imgIds);
 
-        @o(a = "merchantMode/settleIn/submitHotelSubTypeAndName")
-        d.b_2<BaseResponse> submitSettleInHotelSubTypeAndName(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "merchantSubTypeId") int merchantSubTypeId,
-                @d.a.t(a = "merchantName") String merchantName, @d.a.t(a = "placardText") String placardText);
+        @POST("merchantMode/settleIn/submitHotelSubTypeAndName")
+        Call<BaseResponse> submitSettleInHotelSubTypeAndName(@Query("applyId") int applyId,
+                @Query("merchantSubTypeId") int merchantSubTypeId,
+                @Query("merchantName") String merchantName, @Query("placardText") String placardText);
 
-        @l
-        @o(a = "merchantMode/settleIn/submitIDAuthenticationInfo")
-        d.b_2<BaseResponse> uploadSettleInIdAuthImage(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "identityCardType") int identityCardType,
-                @d.a.t(a = "identityCardUserName") String identityCardUserName,
-                @d.a.t(a = "identityCardNo") String identityCardNo, @d.a.q w.b_2 image);
+        @Multipart
+        @POST("merchantMode/settleIn/submitIDAuthenticationInfo")
+        Call<BaseResponse> uploadSettleInIdAuthImage(@Query("applyId") int applyId,
+                @Query("identityCardType") int identityCardType,
+                @Query("identityCardUserName") String identityCardUserName,
+                @Query("identityCardNo") String identityCardNo, @Part MultipartBody.Part image);
 
-        @l
-        @o(a = "merchantMode/settleIn/uploadMerchantApplySingleImage")
-        d.b_2<BaseResponse<String>> uploadSettleInApplyImage(@d.a.t(a = "applyId") int applyId,
-                @d.a.q w.b_2 file);
+        @Multipart
+        @POST("merchantMode/settleIn/uploadMerchantApplySingleImage")
+        Call<BaseResponse<String>> uploadSettleInApplyImage(@Query("applyId") int applyId,
+                @Part MultipartBody.Part file);
 
-        @o(a = "order/chaseComment")
-        d.b_2<BaseResponse> chaseOrderComment(@d.a.t(a = "orderId") int orderId,
-                @d.a.t(a = "content") String content);
+        @POST("order/chaseComment")
+        Call<BaseResponse> chaseOrderComment(@Query("orderId") int orderId,
+                @Query("content") String content);
 
         /**
          * Latitude comes before longitude here, the opposite of searchNearby and getSearchTips.
          */
-        @o(a = "merchantMode/manageCommon/submitMerchantLngLat")
-        d.b_2<BaseResponse> submitManageLngLat(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "latitude") String latitude, @d.a.t(a = "longitude") String longitude);
+        @POST("merchantMode/manageCommon/submitMerchantLngLat")
+        Call<BaseResponse> submitManageLngLat(@Query("merchantId") int merchantId,
+                @Query("latitude") String latitude, @Query("longitude") String longitude);
 
-        @l
-        @o(a = "merchantMode/settleIn/submitCertificateImage")
-        d.b_2<BaseResponse> uploadSettleInBusinessLicence(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "businessLicenceCompanyName") String businessLicenceCompanyName,
-                @d.a.t(a = "businessLicenceNo") String businessLicenceNo, @d.a.q w.b_2 image);
+        @Multipart
+        @POST("merchantMode/settleIn/submitCertificateImage")
+        Call<BaseResponse> uploadSettleInBusinessLicence(@Query("applyId") int applyId,
+                @Query("businessLicenceCompanyName") String businessLicenceCompanyName,
+                @Query("businessLicenceNo") String businessLicenceNo, @Part MultipartBody.Part image);
 
-        @o(a = "user/follow")
-        d.b_2<BaseResponse> followUser(@d.a.t(a = "targetUserId") Long targetUserId);
+        @POST("user/follow")
+        Call<BaseResponse> followUser(@Query("targetUserId") Long targetUserId);
 
-        @f(a = "experiences/getByUserId/{targetUserId}")
-        d.b_2<BaseResponse<List<ExperienceBase>>> getUserExperiences(@s(a = "targetUserId") Long id,
-                @d.a.t(a = "length") int length, @d.a.t(a = "cursor") int cursor);
+        @GET("experiences/getByUserId/{targetUserId}")
+        Call<BaseResponse<List<ExperienceBase>>> getUserExperiences(@Path("targetUserId") Long id,
+                @Query("length") int length, @Query("cursor") int cursor);
 
         /**
          * merchantTypeId is a String here but an int in submitCooperationType and
          * getOrderUsableCouponList.
          */
-        @f(a = "merchantMode/common/merchantSubTypeList")
-        d.b_2<BaseResponse<List<HotelTypeBean>>> getMerchantSubTypes(@d.a.t(a = "merchantTypeId") String merchantTypeId);
+        @GET("merchantMode/common/merchantSubTypeList")
+        Call<BaseResponse<List<HotelTypeBean>>> getMerchantSubTypes(@Query("merchantTypeId") String merchantTypeId);
 
-        @f(a = "merchantMode/statistics/incomeList")
-        d.b_2<BaseResponse<StatisticsListBean>> getIncomeListByYear(@d.a.t(a = "year") String year,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("merchantMode/statistics/incomeList")
+        Call<BaseResponse<StatisticsListBean>> getIncomeListByYear(@Query("year") String year,
+                @Query("cursor") int cursor, @Query("length") int length);
 
         /**
          * Longitude comes before latitude.
          */
-        @f(a = "search")
-        d.b_2<BaseResponse<NearBase>> searchNearby(@d.a.t(a = "keywords") String keywords,
-                @d.a.t(a = "longitude") String longitude, @d.a.t(a = "latitude") String latitude);
+        @GET("search")
+        Call<BaseResponse<NearBase>> searchNearby(@Query("keywords") String keywords,
+                @Query("longitude") String longitude, @Query("latitude") String latitude);
 
-        @f(a = "experiences/homepage")
-        d.b_2<BaseResponse<ExperiencesHomepageBase>> getExperiencesHomepage();
+        @GET("experiences/homepage")
+        Call<BaseResponse<ExperiencesHomepageBase>> getExperiencesHomepage();
 
-        @o(a = "experiences/favorites/{experienceId}")
-        d.b_2<BaseResponse> favoriteExperience(@s(a = "experienceId") int id);
+        @POST("experiences/favorites/{experienceId}")
+        Call<BaseResponse> favoriteExperience(@Path("experienceId") int id);
 
-        @e
-        @o(a = "merchantMode/manageHotel/publishRoomType")
-        d.b_2<BaseResponse> publishRoomType(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomtypeId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/publishRoomType")
+        Call<BaseResponse> publishRoomType(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomtypeId);
 
         /**
          * Reuses getMerchantDataWithFlag with only two flags.
          */
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayBasicAndSecurityFacilities(
-                @d.a.t(a = "merchantId") int merchantId, @d.a.t(a = "hasFacilitiesBasicList") int hasFacilitiesBasicList,
-                @d.a.t(a = "hasFacilitiesSecurityList") int hasFacilitiesSecurityList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayBasicAndSecurityFacilities(
+                @Query("merchantId") int merchantId, @Query("hasFacilitiesBasicList") int hasFacilitiesBasicList,
+                @Query("hasFacilitiesSecurityList") int hasFacilitiesSecurityList);
 
-        @e
-        @o(a = "merchantMode/manageHotel/submitRoomTypeDesc")
-        d.b_2<BaseResponse> submitRoomTypeDescription(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "description") String description);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/submitRoomTypeDesc")
+        Call<BaseResponse> submitRoomTypeDescription(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("description") String description);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitBedRoomInfo")
-        d.b_2<BaseResponse> submitBedRoomInfoOnly(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "bedRoomList") String bedRoom_json);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitBedRoomInfo")
+        Call<BaseResponse> submitBedRoomInfoOnly(@Field("merchantId") int merchantId,
+                @Field("bedRoomList") String bedRoom_json);
 
-        @o(a = "merchantMode/settleIn/submitMerchantLngLat")
-        d.b_2<BaseResponse> submitSettleInLngLat(@d.a.t(a = "applyId") int applyId,
-                @d.a.t(a = "latitude") String latitude, @d.a.t(a = "longitude") String longitude);
+        @POST("merchantMode/settleIn/submitMerchantLngLat")
+        Call<BaseResponse> submitSettleInLngLat(@Query("applyId") int applyId,
+                @Query("latitude") String latitude, @Query("longitude") String longitude);
 
-        @o(a = "user/unFollow")
-        d.b_2<BaseResponse> unfollowUser(@d.a.t(a = "targetUserId") Long targetUserId);
+        @POST("user/unFollow")
+        Call<BaseResponse> unfollowUser(@Query("targetUserId") Long targetUserId);
 
-        @f(a = "user/getZhimaCreditScoreUrl")
-        d.b_2<BaseResponse<String>> getZhimaCreditScoreUrl(@d.a.t(a = "returnUrl") String returnUrl);
+        @GET("user/getZhimaCreditScoreUrl")
+        Call<BaseResponse<String>> getZhimaCreditScoreUrl(@Query("returnUrl") String returnUrl);
 
-        @f(a = "homepage/data")
-        d.b_2<BaseResponse<HomePageBase>> getHomepageData();
+        @GET("homepage/data")
+        Call<BaseResponse<HomePageBase>> getHomepageData();
 
-        @d.a.b_2(a = "experiences/favorites/{experienceId}")
-        d.b_2<BaseResponse> unfavoriteExperience(@s(a = "experienceId") int id);
+        @DELETE("experiences/favorites/{experienceId}")
+        Call<BaseResponse> unfavoriteExperience(@Path("experienceId") int id);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayAdditionalFacilities(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayAdditionalFacilities(@Query("merchantId") int merchantId,
+                @Query("hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayBookingRule(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasBookingRule") int hasBookingRule,
-                @d.a.t(a = "hasBookingRuleMinNightsForAWeek") int hasBookingRuleMinNightsForAWeek);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayBookingRule(@Query("merchantId") int merchantId,
+                @Query("hasBookingRule") int hasBookingRule,
+                @Query("hasBookingRuleMinNightsForAWeek") int hasBookingRuleMinNightsForAWeek);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarNotBookableDates")
-        d.b_2<BaseResponse> submitNotBookableDates(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId,
-                @d.a.c_2(a = "notBookableDates") String notBookableDates);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarNotBookableDates")
+        Call<BaseResponse> submitNotBookableDates(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId,
+                @Field("notBookableDates") String notBookableDates);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitAdditionalFacilities")
-        d.b_2<BaseResponse> submitAdditionalFacilities(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "additionalFacilities") String additionalIds);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitAdditionalFacilities")
+        Call<BaseResponse> submitAdditionalFacilities(@Field("merchantId") int merchantId,
+                @Field("additionalFacilities") String additionalIds);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitBasicAndSecurityFacilities")
-        d.b_2<BaseResponse> submitBasicAndSecurityFacilities(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "basicFacilities") String basic_facility,
-                @d.a.c_2(a = "securityFacilities") String security_facility);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitBasicAndSecurityFacilities")
+        Call<BaseResponse> submitBasicAndSecurityFacilities(@Field("merchantId") int merchantId,
+                @Field("basicFacilities") String basic_facility,
+                @Field("securityFacilities") String security_facility);
 
-        @f(a = "hotel/{id}")
-        d.b_2<BaseResponse<HotelBase>> getHotelDetail(@s(a = "id") String id);
+        @GET("hotel/{id}")
+        Call<BaseResponse<HotelBase>> getHotelDetail(@Path("id") String id);
 
-        @f(a = "merchantMode/common/zhimaCreditLevels")
-        d.b_2<BaseResponse<List<ZMXYLevelBean>>> getZhimaCreditLevels();
+        @GET("merchantMode/common/zhimaCreditLevels")
+        Call<BaseResponse<List<ZMXYLevelBean>>> getZhimaCreditLevels();
 
-        @o(a = "experiences/praise/{experienceId}")
-        d.b_2<BaseResponse> praiseExperience(@s(a = "experienceId") int id);
+        @POST("experiences/praise/{experienceId}")
+        Call<BaseResponse> praiseExperience(@Path("experienceId") int id);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayChargeableServices(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasChargeableServiceList") int hasChargeableServiceList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayChargeableServices(@Query("merchantId") int merchantId,
+                @Query("hasChargeableServiceList") int hasChargeableServiceList);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelBasicAndSecurityFacilities(
-                @d.a.t(a = "merchantId") int merchantId, @d.a.t(a = "hasFacilitiesBasicList") int hasFacilitiesBasicList,
-                @d.a.t(a = "hasFacilitiesSecurityList") int hasFacilitiesSecurityList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelBasicAndSecurityFacilities(
+                @Query("merchantId") int merchantId, @Query("hasFacilitiesBasicList") int hasFacilitiesBasicList,
+                @Query("hasFacilitiesSecurityList") int hasFacilitiesSecurityList);
 
-        @e
-        @o(a = "merchantMode/manageCommon/deleteCustomizeCalendarFee")
-        d.b_2<BaseResponse> deleteCustomizedCalendarFee(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "customizedDates") String day);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/deleteCustomizeCalendarFee")
+        Call<BaseResponse> deleteCustomizedCalendarFee(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("customizedDates") String day);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitMerchantImages")
-        d.b_2<BaseResponse> submitMerchantImages(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "introImageNames") String imgIds);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitMerchantImages")
+        Call<BaseResponse> submitMerchantImages(@Field("merchantId") int merchantId,
+                @Field("introImageNames") String imgIds);
 
-        @f(a = "hotel/{id}/roomTypePriceList")
-        d.b_2<BaseResponse<List<RoomTypePriceListBase>>> getRoomTypePriceList(@s(a = "id") int hotelId,
-                @d.a.t(a = "arrivalDate") String strArrivalDate, @d.a.t(a = "departureDate") String strDepartDate);
+        @GET("hotel/{id}/roomTypePriceList")
+        Call<BaseResponse<List<RoomTypePriceListBase>>> getRoomTypePriceList(@Path("id") int hotelId,
+                @Query("arrivalDate") String strArrivalDate, @Query("departureDate") String strDepartDate);
 
-        @o(a = "system/feedBack")
-        d.b_2<BaseResponse> submitFeedback(@d.a.t(a = "content") String content);
+        @POST("system/feedBack")
+        Call<BaseResponse> submitFeedback(@Query("content") String content);
 
-        @f(a = "user/checkinUser/list")
-        d.b_2<BaseResponse<List<CheckinUserBase>>> getCheckinUsers();
+        @GET("user/checkinUser/list")
+        Call<BaseResponse<List<CheckinUserBase>>> getCheckinUsers();
 
-        @o(a = "experiences/commentPraise/{experienceCommentId}")
-        d.b_2<BaseResponse> praiseExperienceComment(@s(a = "experienceCommentId") int id);
+        @POST("experiences/commentPraise/{experienceCommentId}")
+        Call<BaseResponse> praiseExperienceComment(@Path("experienceCommentId") int id);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayBaseInfo(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasMerchantBaseInfo") int hasMerchantBaseInfo);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayBaseInfo(@Query("merchantId") int merchantId,
+                @Query("hasMerchantBaseInfo") int hasMerchantBaseInfo);
 
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeBedTypeTemplates(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId,
-                @d.a.t(a = "hasBedTypeTemplateList") int hasBedTypeTemplateList);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeBedTypeTemplates(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId,
+                @Query("hasBedTypeTemplateList") int hasBedTypeTemplateList);
 
         /**
          * Declared like the submit calls, with fields, yet it returns SettableBean.
          * getMerchantActivitySettableInfo drops roomTypeId.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/getActivitySettableInfo")
-        d.b_2<BaseResponse<SettableBean>> getActivitySettableInfo(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "customizedDates") String customizedDates);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/getActivitySettableInfo")
+        Call<BaseResponse<SettableBean>> getActivitySettableInfo(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("customizedDates") String customizedDates);
 
-        @e
-        @o(a = "merchantMode/settleIn/submitMerchantImages")
-        d.b_2<BaseResponse> submitSettleInImages(@d.a.c_2(a = "applyId") int applyId,
-                @d.a.c_2(a = "introImageNames") String introImageNames);
+        @FormUrlEncoded
+        @POST("merchantMode/settleIn/submitMerchantImages")
+        Call<BaseResponse> submitSettleInImages(@Field("applyId") int applyId,
+                @Field("introImageNames") String introImageNames);
 
-        @f(a = "user/realName")
-        d.b_2<BaseResponse<UserRealNameBase>> getRealName();
+        @GET("user/realName")
+        Call<BaseResponse<UserRealNameBase>> getRealName();
 
-        @e
-        @o(a = "merchantMode/manageCommon/publishMerchant")
-        d.b_2<BaseResponse> publishMerchant(@d.a.c_2(a = "merchantId") int id);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/publishMerchant")
+        Call<BaseResponse> publishMerchant(@Field("merchantId") int id);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayCheckinProtocols(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasCheckinProtocolList") int hasCheckinProtocolList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayCheckinProtocols(@Query("merchantId") int merchantId,
+                @Query("hasCheckinProtocolList") int hasCheckinProtocolList);
 
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeFacilities(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId, @d.a.t(a = "hasRoomFacilityList") int hasRoomFacilityList);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeFacilities(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId, @Query("hasRoomFacilityList") int hasRoomFacilityList);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitMerchantDesc")
-        d.b_2<BaseResponse> submitMerchantDesc(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "baseDesc") String baseDesc);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitMerchantDesc")
+        Call<BaseResponse> submitMerchantDesc(@Field("merchantId") int merchantId,
+                @Field("baseDesc") String baseDesc);
 
-        @f(a = "merchantMode/manageHotel/hotelBaseAndRoomTypeList")
-        d.b_2<BaseResponse<HotelHouseTypeBean>> getHotelBaseAndRoomTypes();
+        @GET("merchantMode/manageHotel/hotelBaseAndRoomTypeList")
+        Call<BaseResponse<HotelHouseTypeBean>> getHotelBaseAndRoomTypes();
 
-        @d.a.b_2(a = "user/checkinUser/{id}/delete")
-        d.b_2<BaseResponse<Integer>> deleteCheckinUser(@s(a = "id") int id);
+        @DELETE("user/checkinUser/{id}/delete")
+        Call<BaseResponse<Integer>> deleteCheckinUser(@Path("id") int id);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayDefects(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasDefectList") int hasDefectList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayDefects(@Query("merchantId") int merchantId,
+                @Query("hasDefectList") int hasDefectList);
 
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeCustomizeCalendar(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId,
-                @d.a.t(a = "hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeCustomizeCalendar(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId,
+                @Query("hasFeeCustomizeCalendarList") int hasFeeCustomizeCalendarList);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitMerchantName")
-        d.b_2<BaseResponse> submitMerchantName(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "merchantName") String merchantName);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitMerchantName")
+        Call<BaseResponse> submitMerchantName(@Field("merchantId") int merchantId,
+                @Field("merchantName") String merchantName);
 
-        @f(a = "merchantMode/manageHotel/roomTypeTemplates")
-        d.b_2<BaseResponse<List<HotelRoomBedTypeBean>>> getRoomTypeTemplates();
+        @GET("merchantMode/manageHotel/roomTypeTemplates")
+        Call<BaseResponse<List<HotelRoomBedTypeBean>>> getRoomTypeTemplates();
 
         /**
          * orderNo is sent as "orderId".
          */
-        @f(a = "order/detail")
-        d.b_2<BaseResponse<OrderDetailBase>> getOrderDetail(@d.a.t(a = "orderId") int orderNo);
+        @GET("order/detail")
+        Call<BaseResponse<OrderDetailBase>> getOrderDetail(@Query("orderId") int orderNo);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayFeeSetting(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasFeeSetting") int hasFeeSetting);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayFeeSetting(@Query("merchantId") int merchantId,
+                @Query("hasFeeSetting") int hasFeeSetting);
 
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeFeeSetting(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId, @d.a.t(a = "hasFeeSetting") int hasFeeSetting);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeFeeSetting(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId, @Query("hasFeeSetting") int hasFeeSetting);
 
-        @e
-        @o(a = "merchantMode/settleIn/submitMerchantName")
-        d.b_2<BaseResponse> submitSettleInMerchantName(@d.a.c_2(a = "applyId") int applyId,
-                @d.a.c_2(a = "merchantName") String merchantName);
+        @FormUrlEncoded
+        @POST("merchantMode/settleIn/submitMerchantName")
+        Call<BaseResponse> submitSettleInMerchantName(@Field("applyId") int applyId,
+                @Field("merchantName") String merchantName);
 
-        @f(a = "merchantMode/common/systemConfigSuggest")
-        d.b_2<BaseResponse<SystemConfigureBean>> getSystemConfigSuggest();
+        @GET("merchantMode/common/systemConfigSuggest")
+        Call<BaseResponse<SystemConfigureBean>> getSystemConfigSuggest();
 
-        @f(a = "merchantMode/order/detail")
-        d.b_2<BaseResponse<OrderDetailBase>> getMerchantOrderDetail(@d.a.t(a = "orderId") int orderId);
+        @GET("merchantMode/order/detail")
+        Call<BaseResponse<OrderDetailBase>> getMerchantOrderDetail(@Query("orderId") int orderId);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayHolidayCalendar(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayHolidayCalendar(@Query("merchantId") int merchantId,
+                @Query("hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList);
 
-        @f(a = "merchantMode/manageHotel/getRoomTypeDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getRoomTypeHolidayCalendar(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "roomTypeId") int roomTypeId,
-                @d.a.t(a = "hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList);
+        @GET("merchantMode/manageHotel/getRoomTypeDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getRoomTypeHolidayCalendar(@Query("merchantId") int merchantId,
+                @Query("roomTypeId") int roomTypeId,
+                @Query("hasFeeHolidayCalendarList") int hasFeeHolidayCalendarList);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitCustomizeCalendarNotBookableDates")
-        d.b_2<BaseResponse> submitNotBookableDatesForMerchant(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "notBookableDates") String notBookableDates);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitCustomizeCalendarNotBookableDates")
+        Call<BaseResponse> submitNotBookableDatesForMerchant(@Field("merchantId") int merchantId,
+                @Field("notBookableDates") String notBookableDates);
 
-        @f(a = "merchantMode/manageHomeStay/allMerchantsOfMe")
-        d.b_2<BaseResponse<MerchantBean>> getMyMerchants();
+        @GET("merchantMode/manageHomeStay/allMerchantsOfMe")
+        Call<BaseResponse<MerchantBean>> getMyMerchants();
 
-        @o(a = "order/cancel")
-        d.b_2<BaseResponse> cancelOrder(@d.a.t(a = "orderId") int orderno);
+        @POST("order/cancel")
+        Call<BaseResponse> cancelOrder(@Query("orderId") int orderno);
 
-        @f(a = "order/{orderNo}/createPaymentUtilParameters")
-        d.b_2<BaseResponse<PayBase>> createPaymentParameters(@s(a = "orderNo") int orderNo,
-                @d.a.t(a = "utilId") int utilId);
+        @GET("order/{orderNo}/createPaymentUtilParameters")
+        Call<BaseResponse<PayBase>> createPaymentParameters(@Path("orderNo") int orderNo,
+                @Query("utilId") int utilId);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitPricingStrategy")
-        d.b_2<BaseResponse> submitRoomTypePricingStrategy(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId, @d.a.c_2(a = "pricingStrategy") int pricingStrategy);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitPricingStrategy")
+        Call<BaseResponse> submitRoomTypePricingStrategy(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId, @Field("pricingStrategy") int pricingStrategy);
 
-        @e
-        @o(a = "merchantMode/manageCommon/deleteCustomizeCalendarFee")
-        d.b_2<BaseResponse> deleteCustomizedCalendarFeeByDates(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "customizedDates") String day);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/deleteCustomizeCalendarFee")
+        Call<BaseResponse> deleteCustomizedCalendarFeeByDates(@Field("merchantId") int merchantId,
+                @Field("customizedDates") String day);
 
-        @f(a = "merchantMode/calendar/preferredCalendarDetail")
-        d.b_2<BaseResponse<HousingCalendarBaseBean>> getPreferredCalendarDetail();
+        @GET("merchantMode/calendar/preferredCalendarDetail")
+        Call<BaseResponse<HousingCalendarBaseBean>> getPreferredCalendarDetail();
 
-        @o(a = "merchantMode/order/checkoutNeedArbitration")
-        d.b_2<BaseResponse<OrderForListBase>> requestCheckoutArbitration(@d.a.t(a = "orderId") int orderId);
+        @POST("merchantMode/order/checkoutNeedArbitration")
+        Call<BaseResponse<OrderForListBase>> requestCheckoutArbitration(@Query("orderId") int orderId);
 
-        @f(a = "order/list")
-        d.b_2<BaseResponse<List<OrderForListBase>>> getOrderList(@d.a.t(a = "cursor") int cursor,
-                @d.a.t(a = "length") int length);
+        @GET("order/list")
+        Call<BaseResponse<List<OrderForListBase>>> getOrderList(@Query("cursor") int cursor,
+                @Query("length") int length);
 
-        @f(a = "merchantMode/order/serviceRatingAndComments")
-        d.b_2<BaseResponse<CommentsMerchantGetBase>> getServiceRatingAndComments(@d.a.t(a = "orderId") int orderId,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("merchantMode/order/serviceRatingAndComments")
+        Call<BaseResponse<CommentsMerchantGetBase>> getServiceRatingAndComments(@Query("orderId") int orderId,
+                @Query("cursor") int cursor, @Query("length") int length);
 
         /**
          * code is sent as "checkinVoucherNo".
          */
-        @o(a = "merchantMode/order/accept")
-        d.b_2<BaseResponse<OrderForListBase>> acceptOrder(@d.a.t(a = "orderId") int orderId,
-                @d.a.t(a = "checkinVoucherNo") String code);
+        @POST("merchantMode/order/accept")
+        Call<BaseResponse<OrderForListBase>> acceptOrder(@Query("orderId") int orderId,
+                @Query("checkinVoucherNo") String code);
 
-        @f(a = "merchantMode/statistics/homepage")
-        d.b_2<BaseResponse<StatisticsBaseBean>> getStatisticsHomepage();
+        @GET("merchantMode/statistics/homepage")
+        Call<BaseResponse<StatisticsBaseBean>> getStatisticsHomepage();
 
-        @o(a = "order/delete")
-        d.b_2<BaseResponse> deleteOrder(@d.a.t(a = "orderId") int orderno);
+        @POST("order/delete")
+        Call<BaseResponse> deleteOrder(@Query("orderId") int orderno);
 
-        @f(a = "merchantMode/manageHomeStay/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHomeStayBedTypeTemplates(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasBedTypeTemplateList") int hasBedTypeTemplateList);
+        @GET("merchantMode/manageHomeStay/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHomeStayBedTypeTemplates(@Query("merchantId") int merchantId,
+                @Query("hasBedTypeTemplateList") int hasBedTypeTemplateList);
 
-        @f(a = "user/messages")
-        d.b_2<BaseResponse<MessageBean>> getUserMessages(@d.a.t(a = "msgType") int type,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("user/messages")
+        Call<BaseResponse<MessageBean>> getUserMessages(@Query("msgType") int type,
+                @Query("cursor") int cursor, @Query("length") int length);
 
-        @e
-        @o(a = "merchantMode/manageCommon/getActivitySettableInfo")
-        d.b_2<BaseResponse<SettableBean>> getMerchantActivitySettableInfo(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "customizedDates") String customizedDates);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/getActivitySettableInfo")
+        Call<BaseResponse<SettableBean>> getMerchantActivitySettableInfo(@Field("merchantId") int merchantId,
+                @Field("customizedDates") String customizedDates);
 
-        @f(a = "user/getUserZhimaCreditPoint")
-        d.b_2<BaseResponse<User>> getZhimaCreditPoint();
+        @GET("user/getUserZhimaCreditPoint")
+        Call<BaseResponse<User>> getZhimaCreditPoint();
 
-        @o(a = "order/refund")
-        d.b_2<BaseResponse> refundOrder(@d.a.t(a = "orderId") int orderno);
+        @POST("order/refund")
+        Call<BaseResponse> refundOrder(@Query("orderId") int orderno);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelAdditionalFacilities(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelAdditionalFacilities(@Query("merchantId") int merchantId,
+                @Query("hasFacilitiesAdditionalList") int hasFacilitiesAdditionalList);
 
-        @f(a = "merchantMode/me/messages")
-        d.b_2<BaseResponse<MessageBean>> getMerchantMessages(@d.a.t(a = "msgType") int type,
-                @d.a.t(a = "cursor") int cursor, @d.a.t(a = "length") int length);
+        @GET("merchantMode/me/messages")
+        Call<BaseResponse<MessageBean>> getMerchantMessages(@Query("msgType") int type,
+                @Query("cursor") int cursor, @Query("length") int length);
 
-        @f(a = "user/banks")
-        d.b_2<BaseResponse<List<MyBankBean>>> getMyBanks();
+        @GET("user/banks")
+        Call<BaseResponse<List<MyBankBean>>> getMyBanks();
 
-        @f(a = "order/{orderId}/refundInfo")
-        d.b_2<BaseResponse<fundInfoBase>> getRefundInfo(@s(a = "orderId") int orderno);
+        @GET("order/{orderId}/refundInfo")
+        Call<BaseResponse<fundInfoBase>> getRefundInfo(@Path("orderId") int orderno);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelChargeableServices(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasChargeableServiceList") int hasChargeableServiceList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelChargeableServices(@Query("merchantId") int merchantId,
+                @Query("hasChargeableServiceList") int hasChargeableServiceList);
 
-        @f(a = "merchantMode/statistics/withDrawInfo")
-        d.b_2<BaseResponse<WithDrawInfo>> getWithdrawInfo();
+        @GET("merchantMode/statistics/withDrawInfo")
+        Call<BaseResponse<WithDrawInfo>> getWithdrawInfo();
 
-        @o(a = "order/checkInVoucher")
-        d.b_2<BaseResponse<CheckInBase>> createCheckInVoucher(@d.a.t(a = "orderId") int orderId);
+        @POST("order/checkInVoucher")
+        Call<BaseResponse<CheckInBase>> createCheckInVoucher(@Query("orderId") int orderId);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelBaseInfo(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasMerchantBaseInfo") int hasMerchantBaseInfo);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelBaseInfo(@Query("merchantId") int merchantId,
+                @Query("hasMerchantBaseInfo") int hasMerchantBaseInfo);
 
-        @f(a = "system/systemBanks")
-        d.b_2<BaseResponse<List<BankBean>>> getSystemBanks();
+        @GET("system/systemBanks")
+        Call<BaseResponse<List<BankBean>>> getSystemBanks();
 
-        @f(a = "order/myServiceRating")
-        d.b_2<BaseResponse<ServiceRating>> getMyServiceRating(@d.a.t(a = "orderId") int orderId);
+        @GET("order/myServiceRating")
+        Call<BaseResponse<ServiceRating>> getMyServiceRating(@Query("orderId") int orderId);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelCheckinProtocols(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasCheckinProtocolList") int hasCheckinProtocolList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelCheckinProtocols(@Query("merchantId") int merchantId,
+                @Query("hasCheckinProtocolList") int hasCheckinProtocolList);
 
-        @f(a = "system/customerServiceTelephone")
-        d.b_2<BaseResponse<String>> getCustomerServiceTelephone();
+        @GET("system/customerServiceTelephone")
+        Call<BaseResponse<String>> getCustomerServiceTelephone();
 
         /**
          * Same path as submitMerchantImages, but without any "introImageNames" field.
          */
-        @e
-        @o(a = "merchantMode/manageCommon/submitMerchantImages")
-        d.b_2<BaseResponse> submitEmptyMerchantImages(@d.a.c_2(a = "merchantId") int merchantId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitMerchantImages")
+        Call<BaseResponse> submitEmptyMerchantImages(@Field("merchantId") int merchantId);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelDefects(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasDefectList") int hasDefectList);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelDefects(@Query("merchantId") int merchantId,
+                @Query("hasDefectList") int hasDefectList);
 
-        @f(a = "experiences/getUserConsumedMerchantList")
-        d.b_2<BaseResponse<List<MerchantBase>>> getConsumedMerchants();
+        @GET("experiences/getUserConsumedMerchantList")
+        Call<BaseResponse<List<MerchantBase>>> getConsumedMerchants();
 
         /**
          * Same path as submitSettleInImages, but without "introImageNames".
          */
-        @e
-        @o(a = "merchantMode/settleIn/submitMerchantImages")
-        d.b_2<BaseResponse> submitEmptySettleInImages(@d.a.c_2(a = "applyId") int applyId);
+        @FormUrlEncoded
+        @POST("merchantMode/settleIn/submitMerchantImages")
+        Call<BaseResponse> submitEmptySettleInImages(@Field("applyId") int applyId);
 
-        @f(a = "merchantMode/manageHotel/getMerchantDataWithFlag")
-        d.b_2<BaseResponse<MerchantDataBean>> getHotelBookingRule(@d.a.t(a = "merchantId") int merchantId,
-                @d.a.t(a = "hasBookingRule") int hasBookingRule);
+        @GET("merchantMode/manageHotel/getMerchantDataWithFlag")
+        Call<BaseResponse<MerchantDataBean>> getHotelBookingRule(@Query("merchantId") int merchantId,
+                @Query("hasBookingRule") int hasBookingRule);
 
-        @f(a = "merchantMode/manageCommon/availableCountry")
-        d.b_2<BaseResponse<List<GeoCountry>>> getAvailableCountries();
+        @GET("merchantMode/manageCommon/availableCountry")
+        Call<BaseResponse<List<GeoCountry>>> getAvailableCountries();
 
-        @f(a = "merchantMode/settleIn/applyId/{applyId}")
-        d.b_2<BaseResponse<PoolMerchantBean>> getSettleInApplication(@s(a = "applyId") int applyId);
+        @GET("merchantMode/settleIn/applyId/{applyId}")
+        Call<BaseResponse<PoolMerchantBean>> getSettleInApplication(@Path("applyId") int applyId);
 
-        @e
-        @o(a = "merchantMode/manageCommon/deleteCustomizeChargeableService")
-        d.b_2<BaseResponse> deleteChargeableService(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "serviceId") int serviceId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/deleteCustomizeChargeableService")
+        Call<BaseResponse> deleteChargeableService(@Field("merchantId") int merchantId,
+                @Field("serviceId") int serviceId);
 
         /**
          * Takes no arguments. The only language information on this request is the "lang"
          * parameter the interceptor adds.
          */
-        @o(a = "user/setPreferredLanguage")
-        d.b_2<BaseResponse> setPreferredLanguage();
+        @POST("user/setPreferredLanguage")
+        Call<BaseResponse> setPreferredLanguage();
 
-        @f(a = "merchantMode/manageHomeStay/homeStayPreviewInfo")
-        d.b_2<BaseResponse<HousingPreviewBean>> getHomeStayPreview(@d.a.t(a = "merchantId") int merchantId);
+        @GET("merchantMode/manageHomeStay/homeStayPreviewInfo")
+        Call<BaseResponse<HousingPreviewBean>> getHomeStayPreview(@Query("merchantId") int merchantId);
 
         /**
          * Same path as submitRoomTypeImages, but without "introImageNames".
          */
-        @e
-        @o(a = "merchantMode/manageHotel/submitRoomTypeImages")
-        d.b_2<BaseResponse> submitEmptyRoomTypeImages(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomTypeId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/submitRoomTypeImages")
+        Call<BaseResponse> submitEmptyRoomTypeImages(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomTypeId);
 
-        @f(a = "merchantMode/manageHotel/hotelPreviewInfo")
-        d.b_2<BaseResponse<HotelBase>> getHotelPreview(@d.a.t(a = "merchantId") int merchantId);
+        @GET("merchantMode/manageHotel/hotelPreviewInfo")
+        Call<BaseResponse<HotelBase>> getHotelPreview(@Query("merchantId") int merchantId);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitAcceptQuickBooking")
-        d.b_2<BaseResponse> submitAcceptQuickBooking(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "acceptQuickBooking") int acceptQuickBooking);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitAcceptQuickBooking")
+        Call<BaseResponse> submitAcceptQuickBooking(@Field("merchantId") int merchantId,
+                @Field("acceptQuickBooking") int acceptQuickBooking);
 
-        @e
-        @o(a = "merchantMode/manageCommon/putOnShelves")
-        d.b_2<BaseResponse> putMerchantOnShelves(@d.a.c_2(a = "merchantId") int merchantId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/putOnShelves")
+        Call<BaseResponse> putMerchantOnShelves(@Field("merchantId") int merchantId);
 
-        @e
-        @o(a = "merchantMode/manageCommon/submitPricingStrategy")
-        d.b_2<BaseResponse> submitPricingStrategy(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "pricingStrategy") int pricingStrategy);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/submitPricingStrategy")
+        Call<BaseResponse> submitPricingStrategy(@Field("merchantId") int merchantId,
+                @Field("pricingStrategy") int pricingStrategy);
 
-        @e
-        @o(a = "merchantMode/manageCommon/pullOffShelves")
-        d.b_2<BaseResponse> pullMerchantOffShelves(@d.a.c_2(a = "merchantId") int merchantId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageCommon/pullOffShelves")
+        Call<BaseResponse> pullMerchantOffShelves(@Field("merchantId") int merchantId);
 
-        @e
-        @o(a = "merchantMode/manageHotel/pullRoomTypeOffShelves")
-        d.b_2<BaseResponse> pullRoomTypeOffShelves(@d.a.c_2(a = "merchantId") int merchantId,
-                @d.a.c_2(a = "roomTypeId") int roomtypeId);
+        @FormUrlEncoded
+        @POST("merchantMode/manageHotel/pullRoomTypeOffShelves")
+        Call<BaseResponse> pullRoomTypeOffShelves(@Field("merchantId") int merchantId,
+                @Field("roomTypeId") int roomtypeId);
     }
 }

@@ -6,7 +6,7 @@ package cn.lorvedex.net2;
  */
 public interface CallTracker {
 
-    <T> d.b_2<T> addCall(d.b_2<T> httpCall);
+    <T> retrofit2.Call<T> addCall(retrofit2.Call<T> httpCall);
 
-    <T> d.b_2<T> finishCall(d.b_2<T> httpCall);
+    <T> retrofit2.Call<T> finishCall(retrofit2.Call<T> httpCall);
 }

@@ -1,15 +1,16 @@
 package cn.lorvedex.net2;
 
-import b.ab;
-import b.ad;
-import b.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import c.l;
+import okio.BufferedSource;
+import okio.Okio;
 
 import com.alibaba.fastjson.JSON;
 
-import d.e;
-import d.m;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -19,7 +20,7 @@ import java.lang.reflect.Type;
  * Converts both request and response bodies with fastjson. Requests are always sent as
  * application/json.
  */
-public class JsonConverterFactory extends e.a_2 {
+public class JsonConverterFactory extends Converter.Factory {
 
     private static JsonConverterFactory instance;
 
@@ -31,33 +32,33 @@ public class JsonConverterFactory extends e.a_2 {
     }
 
     @Override
-    public e<ad, ?> a(Type type,
-                      Annotation[] annotations, m retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                      Annotation[] annotations, Retrofit retrofit) {
         return new JsonResponseBodyConverter<>(type);
     }
 
     @Override
-    public e<?, ab> a(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                       Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-                      m retrofit) {
+                      Retrofit retrofit) {
         return new JsonRequestBodyConverter<>();
     }
 
-    public static class JsonRequestBodyConverter<T> implements e<T, ab> {
+    public static class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-        public ab toRequestBody(T value) {
+        public RequestBody toRequestBody(T value) {
             // Serializes the whole value to JSON bytes, whatever its type.
-            return ab.create(v.a("application/json"), JSON.toJSONBytes(value));
+            return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONBytes(value));
         }
 
         @Override
-        public ab b(T value) {
+        public RequestBody convert(T value) {
             return toRequestBody(value);
         }
 
     }
 
-    public static class JsonResponseBodyConverter<T> implements e<ad, T> {
+    public static class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
         private final Type type;
 
@@ -65,17 +66,17 @@ public class JsonConverterFactory extends e.a_2 {
             this.type = type;
         }
 
-        public T fromResponseBody(ad responseBody) throws IOException {
+        public T fromResponseBody(ResponseBody responseBody) throws IOException {
             // Reads the entire body into one string and closes the buffer before parsing. The
             // requested Type is kept, so generic targets still parse.
-            c.e bodyBuffer = l.a(responseBody.d());
-            String strValue = bodyBuffer.n();
+            BufferedSource bodyBuffer = Okio.buffer(responseBody.source());
+            String strValue = bodyBuffer.readUtf8();
             bodyBuffer.close();
             return JSON.parseObject(strValue, type);
         }
 
         @Override
-        public T b(ad value) throws IOException {
+        public T convert(ResponseBody value) throws IOException {
             return fromResponseBody(value);
         }
     }

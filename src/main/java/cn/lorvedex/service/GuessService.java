@@ -22,7 +22,7 @@ import cn.lorvedex.util.UserSession;
 
 import com.umeng.analytics.MobclickAgent;
 
-import netcall.Call;
+import retrofit2.Response;
 
 import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +60,7 @@ public class GuessService extends Service {
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<UserInfo>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<UserInfo>> call, Throwable t) {
         }
     };
 
@@ -73,7 +73,7 @@ public class GuessService extends Service {
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<SecurityInfo>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<SecurityInfo>> call, Throwable t) {
             EventBus.getDefault().post(new LoginResultEvent(false));
         }
     };
@@ -89,7 +89,7 @@ public class GuessService extends Service {
                 String phoneNum = info.getPhone();
                 User u0;
                 try {
-                    u0 = daoSession.getUserDao().queryBuilder().where(new WhereCondition.StringCondition("phone=?", phoneNum)).d();
+                    u0 = daoSession.getUserDao().queryBuilder().where(new WhereCondition.StringCondition("phone=?", phoneNum)).unique();
                 } catch (IllegalArgumentException ignored) {
 
                 }
@@ -110,7 +110,7 @@ public class GuessService extends Service {
     //微信登陆
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onWechatLoginEvent(WechatLoginEvent event) {
-        ApiClient.getService().wechatLogin(event.getCode()).enqueue(securityInfoCallback);
+        ApiClient.getService().loginByWechatCode(event.getCode()).enqueue(securityInfoCallback);
     }
 
 }

@@ -23,8 +23,7 @@ import cn.lorvedex.ui.activity.update.UpdateActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
-import netcall.Call;
-import netcall.RequestCall;
+import retrofit2.Call;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends AppCompatActivity implements CallTracker {
 
-    private List<RequestCall> callList;
+    private List<Call> callList;
     private Version version;
 
     @Override
@@ -48,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
 
 
     @Override
-    public <T> RequestCall<T> addCall(RequestCall<T> call) {
+    public <T> Call<T> addCall(Call<T> call) {
         if (UserSession.isLoggedIn()) {
             User user = UserSession.getCurrentUser();
             if (user.getTelephone() != null)
@@ -63,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
     }
 
     @Override
-    public <T> RequestCall<T> finishCall(RequestCall<T> call) {
+    public <T> Call<T> finishCall(Call<T> call) {
         if (callList == null) {
             return call;
         }
@@ -85,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<Version>> call, Throwable t) {
+        public void onFailure(retrofit2.Response<BaseResponse<Version>> call, Throwable t) {
         }
     };
 
@@ -93,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
     protected void onDestroy() {
         super.onDestroy();
         if (callList != null) {
-            for (RequestCall call : callList) {
+            for (Call call : callList) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -139,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CallBackInfo event) {
         //检查版本号
-        RequestCall<BaseResponse<Version>> call = ApiClient.getService().checkVersion(1, AppInfoUtil.getVersionCode(this));
+        Call<BaseResponse<Version>> call = ApiClient.getService().getSystemVersion(1, AppInfoUtil.getVersionCode(this));
         addCall(call).enqueue(Callback_Version);
     }
 

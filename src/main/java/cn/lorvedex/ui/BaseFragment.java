@@ -8,7 +8,7 @@ import cn.lorvedex.event.HousingEvent;
 import cn.lorvedex.net2.CallTracker;
 import cn.lorvedex.util.UserSession;
 
-import netcall.RequestCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BaseFragment extends Fragment implements CallTracker {
 
-    private List<RequestCall> callList;
+    private List<Call> callList;
 
     @Override
-    public <T> RequestCall<T> addCall(RequestCall<T> call) {
+    public <T> Call<T> addCall(Call<T> call) {
         if (callList == null) {
             callList = new ArrayList<>();
         }
@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment implements CallTracker {
     }
 
     @Override
-    public <T> RequestCall<T> finishCall(RequestCall<T> call) {
+    public <T> Call<T> finishCall(Call<T> call) {
         if (callList == null) {
             return call;
         }
@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment implements CallTracker {
     public void onDestroyView() {
         super.onDestroyView();
         if (callList != null) {
-            for (RequestCall call : callList) {
+            for (Call call : callList) {
                 if (call.isCanceled()) {
                     return;
                 }

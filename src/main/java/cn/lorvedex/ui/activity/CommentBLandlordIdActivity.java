@@ -25,7 +25,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
         vCommentCount = (TextView) header.findViewById(R.id.tv_commnetCount);
         // Shows 0 until the first response sets the server's count.
         vCommentCount.setText(String.format(getResources().getString(R.string.comment_no), 0));
-        mRecyclerView.a(header);
+        mRecyclerView.addHeaderView(header);
         // First page. list.size() is 0 here, so the offset is 0.
-        addCall(ApiClient.getService().getCommentsByUserId(userId, 10, list.size()))
-                .a(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getUserComments(userId, 10, list.size()))
+                .enqueue(mCommentsBaseListBaseCallback);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 // The error state is only shown while the list is empty, so this retry asks again
                 // from offset 0.
-                addCall(ApiClient.getService().getCommentsByUserId(userId, 10, list.size()))
-                        .a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getUserComments(userId, 10, list.size()))
+                        .enqueue(mCommentsBaseListBaseCallback);
                 break;
             case R.id.ib_break:
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -116,8 +116,8 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
     public void onLoadMore() {
         if (!isLoading) {
             isLoading = true;
-            addCall(ApiClient.getService().getCommentsByUserId(userId, 10, list.size()))
-                    .a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getUserComments(userId, 10, list.size()))
+                    .enqueue(mCommentsBaseListBaseCallback);
         }
 
     }
@@ -134,7 +134,7 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
             }
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             // A missing page or one shorter than 10 means the end. For example, 23 comments arrive
             // as pages of 10, 10 and 3, and the page of 3 turns on no-more.
             if (result.getResult() == null || result.getResult().getMerchantComments() == null || result.getResult().getMerchantComments().size() < 10) {
@@ -144,7 +144,7 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
             // Lets a tap on the state view send the request again.
             vMsView.setClickable(true);
             // With nothing loaded, the whole screen switches to the error state. Otherwise the
@@ -153,7 +153,7 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
             if (list.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(CommentBLandlordIdActivity.this, mRecyclerView);
                 isLoading = false;
             }

@@ -30,11 +30,11 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui.widget.XRecyclerViewMore;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +94,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.getFootView().setOnClickListener(this);
         if (orderId == 0) {
-            addCall(ApiClient.getService().getCommentsByMerchantId(merchantId+"", 10, list.size()))
-                    .a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
+                    .enqueue(mCommentsBaseListBaseCallback);
         } else {
-            addCall(ApiClient.getService().getCommentsByOrderId(orderId, 10, list.size()))
-                    .a(mServiceRateStatisticsCallback);
+            addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
+                    .enqueue(mServiceRateStatisticsCallback);
         }
 
     }
@@ -124,11 +124,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
                 // Loads only the first banner, with a query asking the image service to fit it
                 // within 800 by 800.
                 Glide.with(this)
-                        .a(merchantBase.getBanners().get(0)+"?x-oss-process=image/resize,m_lfit,h_"+800+",w_"+800)
-                        .a(new e(this),new GlideRoundTransform(this,4))
-                        .c()
-                        .b(R.mipmap.global_img_picture_load)
-                        .a(iv_room);
+                        .load(merchantBase.getBanners().get(0)+"?x-oss-process=image/resize,m_lfit,h_"+800+",w_"+800)
+                        .transform(new CenterCrop(this),new GlideRoundTransform(this,4))
+                        .crossFade()
+                        .error(R.mipmap.global_img_picture_load)
+                        .into(iv_room);
             }
 
             tv_room_name.setText(merchantBase.getName());
@@ -181,7 +181,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         rb_facilityRate.setIsIndicator(true);
         rb_costPerformanceRate.setIsIndicator(true);
 
-        mRecyclerView.a(header);
+        mRecyclerView.addHeaderView(header);
     }
 
     /**
@@ -203,11 +203,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             mAverage.setVisibility(View.GONE);
             if(merchantBase.getBanners()!=null&&merchantBase.getBanners().size()>0) {
                 Glide.with(this)
-                        .a(merchantBase.getBanners().get(0)+"?x-oss-process=image/resize,m_lfit,h_"+800+",w_"+800)
-                        .a(new e(this),new GlideRoundTransform(this,4))
-                        .c()
-                        .b(R.mipmap.global_img_picture_load)
-                        .a(iv_room);
+                        .load(merchantBase.getBanners().get(0)+"?x-oss-process=image/resize,m_lfit,h_"+800+",w_"+800)
+                        .transform(new CenterCrop(this),new GlideRoundTransform(this,4))
+                        .crossFade()
+                        .error(R.mipmap.global_img_picture_load)
+                        .into(iv_room);
             }
 
             tv_room_name.setText(merchantBase.getName());
@@ -263,7 +263,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         rb_cleanlinessRate.setIsIndicator(true);
         rb_facilityRate.setIsIndicator(true);
         rb_costPerformanceRate.setIsIndicator(true);
-        mRecyclerView.a(header);
+        mRecyclerView.addHeaderView(header);
     }
 
     @Override
@@ -272,11 +272,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 if (orderId == 0) {
-                    addCall(ApiClient.getService().getCommentsByMerchantId(merchantId+"", 10, list.size()))
-                            .a(mCommentsBaseListBaseCallback);
+                    addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
+                            .enqueue(mCommentsBaseListBaseCallback);
                 } else {
-                    addCall(ApiClient.getService().getCommentsByOrderId(orderId, 10, list.size()))
-                            .a(mServiceRateStatisticsCallback);
+                    addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
+                            .enqueue(mServiceRateStatisticsCallback);
                 }
                 break;
             case R.id.ib_break:
@@ -296,11 +296,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         if (!isLoading) {
             isLoading = true;
             if (orderId == 0) {
-                addCall(ApiClient.getService().getCommentsByMerchantId(merchantId+"", 10, list.size()))
-                        .a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
+                        .enqueue(mCommentsBaseListBaseCallback);
             } else {
-                addCall(ApiClient.getService().getCommentsByOrderId(orderId, 10, list.size()))
-                        .a(mServiceRateStatisticsCallback);
+                addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
+                        .enqueue(mServiceRateStatisticsCallback);
             }
         }
     }
@@ -316,7 +316,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             tv_commnetCount.setText("" + String.format(getResources().getString(R.string.comment_no), result.getResult().getCommentCount()));
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             // A page shorter than 10 is the last, so loading more is turned off.
             if (result.getResult().getMerchantComments().size() < 10) {
                 mRecyclerView.setNoMore(true);
@@ -326,11 +326,11 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
             if (list.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(CommentByMerchantIdActivity.this, mRecyclerView);
                 isLoading = false;
             }
@@ -349,7 +349,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
                     mCommentAdapter.notifyDataSetChanged();
                     isLoading = false;
                     vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                    mRecyclerView.a();
+                    mRecyclerView.loadMoreComplete();
                     if (result.getResult().getMerchantComments().size() < 10) {
                         mRecyclerView.setNoMore(true);
                     }
@@ -368,13 +368,13 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
             // Same as the merchant callback. An empty list shows the full error state, and
             // otherwise the footer shows it.
             if (list.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(CommentByMerchantIdActivity.this, mRecyclerView);
                 isLoading = false;
             }
@@ -390,7 +390,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         // go on past the old last page.
         list.clear();
         mRecyclerView.setNoMore(false);
-        addCall(ApiClient.getService().getCommentsByOrderId(orderId, 10, list.size()))
-                .a(mServiceRateStatisticsCallback);
+        addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
+                .enqueue(mServiceRateStatisticsCallback);
     }
 }

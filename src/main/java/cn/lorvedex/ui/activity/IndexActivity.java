@@ -40,7 +40,7 @@ import cn.lorvedex.ui.fragment.NearFragemt;
 import cn.lorvedex.util.AppInfoUtil;
 import cn.lorvedex.util.UserSession;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +94,7 @@ public class IndexActivity extends BaseActivity {
         boolean isAuthorize = sp.getBoolean("isAuthorize", false);
 
         if (isAuthorize) {
-          addCall(ApiClient.getService().getVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).a(Callback_Version);
+          addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(Callback_Version);
         }
       }
     });
@@ -273,7 +273,7 @@ public class IndexActivity extends BaseActivity {
         tabhost.post(new Runnable() {
           @Override
           public void run() {
-            addCall(ApiClient.getService().getVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).a(Callback_Version);
+            addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(Callback_Version);
           }
         });
 
@@ -346,7 +346,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public void onFailure(l<BaseResponse<Version>> call, Throwable t) {
+    public void onFailure(Response<BaseResponse<Version>> call, Throwable t) {
       Log.i("HotelAuthentication", "失败");
     }
   };

@@ -19,7 +19,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MyOrderListActivity extends BaseActivity implements View.OnClickLis
             mMyOrderAdapter.notifyDataSetChanged();
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT) ;
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             if (response.getResult().size() <10) {
                 mRecyclerView.setNoMore(true);
             }
@@ -74,12 +74,12 @@ public class MyOrderListActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<List<OrderForListBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<OrderForListBase>>> call, Throwable t) {
             if (mOrderForListBase.size()==0){
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(MyOrderListActivity.this);
             }else{
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(MyOrderListActivity.this, mRecyclerView);
                 isLoading = false;
             }

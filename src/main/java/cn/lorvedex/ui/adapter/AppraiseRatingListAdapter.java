@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,15 +69,15 @@ public class AppraiseRatingListAdapter extends RecyclerView.Adapter<RecyclerView
         // rate amount are read without further checks.
         if(bean!=null&&bean.getMerchant()!=null&&bean.getMerchantComment()!=null){
             //头像
-            Glide.b(mContext).a(bean.getMerchantComment().getCommentUser().getFaceUrl()
-                    + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_avatar_null)
-                    .a(new e(mContext), new GlideRoundTransform(mContext, 90)).a(DiskCacheStrategy.ALL).c()
-                    .a(holder.vIvIcon);
+            Glide.with(mContext).load(bean.getMerchantComment().getCommentUser().getFaceUrl()
+                    + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                    .into(holder.vIvIcon);
             //封面图
-            Glide.b(mContext).a(bean.getMerchant().getBanners().get(0)
-                    + "?x-oss-process=image/resize,m_lfit,h_800,w_800").a(mContext.getResources().getColor(R.color.B3))
-                    .a(new e(mContext), new GlideRoundTransform(mContext, 4)).a(DiskCacheStrategy.ALL).c()
-                    .a(holder.iv_cover);
+            Glide.with(mContext).load(bean.getMerchant().getBanners().get(0)
+                    + "?x-oss-process=image/resize,m_lfit,h_800,w_800").placeholder(mContext.getResources().getColor(R.color.B3))
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                    .into(holder.iv_cover);
             //用户名字
             holder.vTvName.setText(bean.getMerchantComment().getCommentUser().getUserName());
             //民宿名字

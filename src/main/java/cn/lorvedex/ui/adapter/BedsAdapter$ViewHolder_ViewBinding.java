@@ -18,9 +18,9 @@ public class BedsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BedsAdapter$ViewHolder_ViewBinding(BedsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.vIvUrl = Utils.a(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
-    target.vTvBedTypeName = Utils.a(source, R.id.tv_bed_type_name, "field 'vTvBedTypeName'", TextView.class);
-    target.vTvBedRoomName = Utils.a(source, R.id.tv_bed_room_name, "field 'vTvBedRoomName'", TextView.class);
+    target.vIvUrl = Utils.findRequiredViewAsType(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
+    target.vTvBedTypeName = Utils.findRequiredViewAsType(source, R.id.tv_bed_type_name, "field 'vTvBedTypeName'", TextView.class);
+    target.vTvBedRoomName = Utils.findRequiredViewAsType(source, R.id.tv_bed_room_name, "field 'vTvBedRoomName'", TextView.class);
   }
 
   @Override

@@ -44,9 +44,9 @@ public class BedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
         ViewHolder holder = (ViewHolder) holderBase;
         BedRoomBedBase bedRoom = bedRooms.get(position);
-        Glide.b(mContext).a(bedRoom.getIconUrl()
-                + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.color.B3).c()
-                .a(holder.vIvUrl);
+        Glide.with(mContext).load(bedRoom.getIconUrl()
+                + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.color.B3).crossFade()
+                .into(holder.vIvUrl);
         holder.vTvBedRoomName.setText(bedRoom.getBedRoomName());
         // Text is built with append, so it must be cleared first, or a recycled holder would add
         // to the previous room's beds.

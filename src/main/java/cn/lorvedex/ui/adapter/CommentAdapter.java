@@ -34,9 +34,9 @@ import cn.lorvedex.ui_business.activity.WriteCommentReplyActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final CommentsMerchantBase commentsMerchantBase = list.get(position);
         // The query string asks the image host for a copy that fits within 400 by 400 pixels. A
         // failed or missing image falls back to the empty avatar.
-        Glide.with(mContext).load(commentsMerchantBase.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)}).c().b(R.mipmap.global_img_avatar_null).into(viewholder.vCommentIcon);
+        Glide.with(mContext).load(commentsMerchantBase.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)}).crossFade().error(R.mipmap.global_img_avatar_null).into(viewholder.vCommentIcon);
         viewholder.vTvCommentName.setText(commentsMerchantBase.getCommentUser().getUserName());
         viewholder.vTvCommentTime.setText(DateFormatUtils.formatTime(commentsMerchantBase.getCreatedAt(), mContext));
         viewholder.vTvComment.setText(commentsMerchantBase.getContent());
@@ -98,7 +98,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The reply user's name, the "recovery" string and the reply text are joined with no
             // added spaces.
             viewholder.vTvRevert.setText(commentsMerchantBase.getReply().getReplyUser().getUserName() + mContext.getString(R.string.recovery) + commentsMerchantBase.getReply().getComment());
-            Glide.with(mContext).load(commentsMerchantBase.getReply().getReplyUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)}).c().b(R.mipmap.global_img_avatar_null).into(viewholder.vIvReIcon);
+            Glide.with(mContext).load(commentsMerchantBase.getReply().getReplyUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)}).crossFade().error(R.mipmap.global_img_avatar_null).into(viewholder.vIvReIcon);
         } else {
             viewholder.vRelaRe.setVisibility(View.GONE);
             // Only comments without a reply, shown with an order id set, open the reply screen on
@@ -140,7 +140,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Keeps this listener so it can be reattached when the request ends,
                             // whether it succeeds or fails.
                             View.OnClickListener clickListener = this;
-                            ((BaseActivity) mContext).addCall(ApiClient.getService().translateComment((long) commentsMerchantBase.getId(), AppHelper.getLanguageCode())).a(new ApiCallback<BaseResponse<TranslateBase>>((BaseActivity) mContext) {
+                            ((BaseActivity) mContext).addCall(ApiClient.getService().translateMerchantComment((long) commentsMerchantBase.getId(), AppHelper.getLanguageCode())).enqueue(new ApiCallback<BaseResponse<TranslateBase>>((BaseActivity) mContext) {
                                 @Override
                                 public void onSuccess(BaseResponse<TranslateBase> response) {
                                     if (response!=null && response.getResult() != null) {
@@ -155,7 +155,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
 
                                 @Override
-                                public void onFailure(l<BaseResponse<TranslateBase>> call, Throwable e) {
+                                public void onFailure(Response<BaseResponse<TranslateBase>> call, Throwable e) {
                                     // On failure only the listener comes back. The state stays at
                                     // 0, so another tap retries.
                                     viewholder.tv_translate.setOnClickListener((View.OnClickListener) clickListener);

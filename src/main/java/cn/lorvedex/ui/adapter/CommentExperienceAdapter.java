@@ -37,9 +37,9 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class CommentExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewholder = (ViewHolder) holder;
         ExperienceCommentBase base = list.get(position);
-        Glide.with(mContext).load(base.getFaceUrl()).transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)}).c().b(R.mipmap.global_img_avatar_null).into(viewholder.vCommentIcon);
+        Glide.with(mContext).load(base.getFaceUrl()).transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)}).crossFade().error(R.mipmap.global_img_avatar_null).into(viewholder.vCommentIcon);
         viewholder.vTvCommentName.setText(base.getUserName());
         viewholder.vTvCommentTime.setText(DateFormatUtils.formatTime(base.getCreatedAt(), mContext));
 
@@ -135,7 +135,7 @@ public class CommentExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
                 if (list.get(index).getIsPraise()==0){
-                    baseActivity.addCall(ApiClient.getService().praiseComment(list.get(index).getId())).a(new ApiCallback<BaseResponse>() {
+                    baseActivity.addCall(ApiClient.getService().praiseExperienceComment(list.get(index).getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             list.get(index).setIsPraise(1);
@@ -145,7 +145,7 @@ public class CommentExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse> call, Throwable e) {
+                        public void onFailure(Response<BaseResponse> call, Throwable e) {
 
                         }
                     });

@@ -20,18 +20,18 @@ public class CommentsAndReplyListAdapter$ViewHolder_ViewBinding implements Unbin
       CommentsAndReplyListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-    target.iv_praise = Utils.a(source, R.id.iv_praise, "field 'iv_praise'", ImageView.class);
-    target.iv_cover = Utils.a(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-    target.tv_time = Utils.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_content = Utils.a(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_comment = Utils.a(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
-    target.tv_praise_num = Utils.a(source, R.id.tv_praise_num, "field 'tv_praise_num'", TextView.class);
-    target.ll_User = Utils.a(source, R.id.ll_User, "field 'll_User'", LinearLayout.class);
-    target.ll_all = Utils.a(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
-    target.ll_merchant = Utils.a(source, R.id.ll_merchant, "field 'll_merchant'", LinearLayout.class);
+    target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+    target.iv_praise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'iv_praise'", ImageView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_comment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+    target.tv_praise_num = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'tv_praise_num'", TextView.class);
+    target.ll_User = Utils.findRequiredViewAsType(source, R.id.ll_User, "field 'll_User'", LinearLayout.class);
+    target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.ll_merchant = Utils.findRequiredViewAsType(source, R.id.ll_merchant, "field 'll_merchant'", LinearLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,14 +73,14 @@ public class CommentsAndReplyListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             //用户头像
             Glide.with(mContext).load(bean.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .a(R.mipmap.global_img_avatar_null)
-                    .transform(new e(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).c()
+                    .placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(viewHolder.vIvIcon);
 
             //圈子封面图
             Glide.with(mContext).load(bean.getExperienceImgUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .a(R.mipmap.global_img_avatar_null)
-                    .transform(new e(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c()
+                    .placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(viewHolder.iv_cover);
 
             // Only the value 1 counts as praised; any other value shows the unpraised icon.

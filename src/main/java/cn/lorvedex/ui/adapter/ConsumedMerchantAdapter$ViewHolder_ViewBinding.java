@@ -23,13 +23,13 @@ public class ConsumedMerchantAdapter$ViewHolder_ViewBinding implements Unbinder 
     // This field is a plain View, so it takes the untyped lookup. The others pass the class their
     // field is declared as.
     target.linear_servcie = Utils.findRequiredView(source, R.id.linear_servcie, "field 'linear_servcie'");
-    target.vIvRoonIcon = Utils.a(source, R.id.iv_roon_icon, "field 'vIvRoonIcon'", ImageView.class);
-    target.vTvType = Utils.a(source, R.id.tv_type, "field 'vTvType'", TextView.class);
-    target.vTvRoomName = Utils.a(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
-    target.vTvTitle = Utils.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.vRatingBarComment = Utils.a(source, R.id.ratingBar_comment, "field 'vRatingBarComment'", RatingBar.class);
-    target.comment_count = Utils.a(source, R.id.comment_count, "field 'comment_count'", TextView.class);
-    target.vIvChoose = Utils.a(source, R.id.iv_choose, "field 'vIvChoose'", ImageView.class);
+    target.vIvRoonIcon = Utils.findRequiredViewAsType(source, R.id.iv_roon_icon, "field 'vIvRoonIcon'", ImageView.class);
+    target.vTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'vTvType'", TextView.class);
+    target.vTvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vRatingBarComment = Utils.findRequiredViewAsType(source, R.id.ratingBar_comment, "field 'vRatingBarComment'", RatingBar.class);
+    target.comment_count = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'comment_count'", TextView.class);
+    target.vIvChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'vIvChoose'", ImageView.class);
   }
 
   @Override

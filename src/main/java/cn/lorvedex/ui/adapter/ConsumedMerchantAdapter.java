@@ -58,7 +58,7 @@ public class ConsumedMerchantAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //商家图片
         Glide.with(mContext).load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .a(mContext.getResources().getColor(R.color.B3)).c().into(viewHolder.vIvRoonIcon);
+                .placeholder(mContext.getResources().getColor(R.color.B3)).crossFade().into(viewHolder.vIvRoonIcon);
 
         //商家名称
         viewHolder.vTvRoomName.setText(merchantBase.getName());

@@ -18,9 +18,9 @@ public class CountrtAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CountrtAdapter$ViewHolder_ViewBinding(CountrtAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.vTvCountry = Utils.a(source, R.id.tv_country, "field 'vTvCountry'", TextView.class);
-    target.vTvCountryCode = Utils.a(source, R.id.tv_country_code, "field 'vTvCountryCode'", TextView.class);
-    target.vRelaItem = Utils.a(source, R.id.rela_item, "field 'vRelaItem'", RelativeLayout.class);
+    target.vTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'vTvCountry'", TextView.class);
+    target.vTvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'vTvCountryCode'", TextView.class);
+    target.vRelaItem = Utils.findRequiredViewAsType(source, R.id.rela_item, "field 'vRelaItem'", RelativeLayout.class);
   }
 
   @Override

@@ -148,7 +148,7 @@ public class CountrtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // index is the position saved at the last bind.
                 GeoCountry country = list.get(index);
 
-                EventBus.getDefault().c(new CountryMessage(country));
+                EventBus.getDefault().post(new CountryMessage(country));
 
                 Intent data = new Intent();
                 data.putExtra("code", country.getCountryCode());

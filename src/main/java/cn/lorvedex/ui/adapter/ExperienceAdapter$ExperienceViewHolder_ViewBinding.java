@@ -24,24 +24,24 @@ public class ExperienceAdapter$ExperienceViewHolder_ViewBinding implements Unbin
     public ExperienceAdapter$ExperienceViewHolder_ViewBinding(ExperienceAdapter.ExperienceViewHolder target, View source) {
         this.target = target;
 
-        target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
-        target.vIvImg = Utils.a(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
-        target.vTvExTitle = Utils.a(source, R.id.tv_ex_title, "field 'vTvExTitle'", TextView.class);
-        target.vTvExLike = Utils.a(source, R.id.tv_ex_like, "field 'vTvExLike'", TextView.class);
-        target.vTvCommentNum = Utils.a(source, R.id.tv_comment_num, "field 'vTvCommentNum'", TextView.class);
-        target.vIvExIcon = Utils.a(source, R.id.iv_ex_icon, "field 'vIvExIcon'", ImageView.class);
-        target.vTvCategory = Utils.a(source, R.id.tv_category, "field 'vTvCategory'", TextView.class);
-        target.img_close = Utils.a(source, R.id.img_close, "field 'img_close'", ImageView.class);
-        target.vRelaRoom = Utils.a(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
-        target.vRelaExperiences = Utils.a(source, R.id.rela_experiences, "field 'vRelaExperiences'", RelativeLayout.class);
-        target.vTvTitle = Utils.a(source, R.id.tv_ht_title, "field 'vTvTitle'", TextView.class);
-        target.vTvHtIntroduction = Utils.a(source, R.id.tv_ht_introduction, "field 'vTvHtIntroduction'", TextView.class);
-        target.vTvSelfSupport = Utils.a(source, R.id.tv_self_support, "field 'vTvSelfSupport'", TextView.class);
-        target.vTvPriceSymbol = Utils.a(source, R.id.tv_price_symbol, "field 'vTvPriceSymbol'", TextView.class);
-        target.vTvHtFee = Utils.a(source, R.id.tv_ht_fee, "field 'vTvHtFee'", TextView.class);
-        target.vTvHtTime = Utils.a(source, R.id.tv_ht_time, "field 'vTvHtTime'", TextView.class);
-        target.ratingBar = Utils.a(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-        target.vTvHtEvaluation = Utils.a(source, R.id.tv_ht_evaluation, "field 'vTvHtEvaluation'", TextView.class);
+        target.vRela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+        target.vIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
+        target.vTvExTitle = Utils.findRequiredViewAsType(source, R.id.tv_ex_title, "field 'vTvExTitle'", TextView.class);
+        target.vTvExLike = Utils.findRequiredViewAsType(source, R.id.tv_ex_like, "field 'vTvExLike'", TextView.class);
+        target.vTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'vTvCommentNum'", TextView.class);
+        target.vIvExIcon = Utils.findRequiredViewAsType(source, R.id.iv_ex_icon, "field 'vIvExIcon'", ImageView.class);
+        target.vTvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'vTvCategory'", TextView.class);
+        target.img_close = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
+        target.vRelaRoom = Utils.findRequiredViewAsType(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
+        target.vRelaExperiences = Utils.findRequiredViewAsType(source, R.id.rela_experiences, "field 'vRelaExperiences'", RelativeLayout.class);
+        target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_ht_title, "field 'vTvTitle'", TextView.class);
+        target.vTvHtIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_ht_introduction, "field 'vTvHtIntroduction'", TextView.class);
+        target.vTvSelfSupport = Utils.findRequiredViewAsType(source, R.id.tv_self_support, "field 'vTvSelfSupport'", TextView.class);
+        target.vTvPriceSymbol = Utils.findRequiredViewAsType(source, R.id.tv_price_symbol, "field 'vTvPriceSymbol'", TextView.class);
+        target.vTvHtFee = Utils.findRequiredViewAsType(source, R.id.tv_ht_fee, "field 'vTvHtFee'", TextView.class);
+        target.vTvHtTime = Utils.findRequiredViewAsType(source, R.id.tv_ht_time, "field 'vTvHtTime'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.vTvHtEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_ht_evaluation, "field 'vTvHtEvaluation'", TextView.class);
     }
 
     /**

@@ -31,7 +31,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import retrofit2.Call;
 
@@ -82,10 +82,10 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // pixels; it assumes the URI has no query of its own.
             Glide.with(mContext)
                     .load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .transform(new e(mContext), new GlideRoundTransform(mContext, 4))
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.global_img_picture_load)
-                    .c()
+                    .error(R.mipmap.global_img_picture_load)
+                    .crossFade()
                     .into(mHolder.vIvImg);
 
             // City in bold, then the title; both values are parsed as HTML.
@@ -94,10 +94,10 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mHolder.vTvCommentNum.setText(experienceBase.getTotalCommentNum() + "");
             Glide.with(mContext)
                     .load(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .a(R.mipmap.global_img_avatar_null)
-                    .transform(new e(mContext), new GlideRoundTransform(mContext, 90))
+                    .placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c()
+                    .crossFade()
                     .into(mHolder.vIvExIcon);
 
 
@@ -124,10 +124,10 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             Glide.with(mContext)
                     .load(merchantBase.getBanners().get(0)+"?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .a(R.mipmap.global_img_picture_load)
-                    .transform(new e(mContext), new GlideRoundTransform(mContext,4))
+                    .placeholder(R.mipmap.global_img_picture_load)
+                    .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext,4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c()
+                    .crossFade()
                     .into(mHolder.vIvImg);
             mHolder.vTvHtIntroduction.setText(merchantBase.getName());
             // Operation type 4 marks a self-operated merchant.
@@ -313,7 +313,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Response<BaseResponse> call, Throwable t) {
                 mLoadDialogView.DismissLoadDialogView();
             }
         };

@@ -23,13 +23,13 @@ public class ExperienceItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ExperienceItemAdapter$ViewHolder_ViewBinding(ExperienceItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.vIvImage = Utils.a(source, R.id.iv_image, "field 'vIvImage'", ImageView.class);
-        target.vTvExTitle = Utils.a(source, R.id.tv_ex_title, "field 'vTvExTitle'", TextView.class);
-        target.vIvExIcon = Utils.a(source, R.id.tv_ex_icon, "field 'vIvExIcon'", ImageView.class);
-        target.vTvExLike = Utils.a(source, R.id.tv_ex_like, "field 'vTvExLike'", TextView.class);
-        target.vTvCommentCount = Utils.a(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
-        target.rela = Utils.a(source, R.id.rela, "field 'rela'", RelativeLayout.class);
-        target.vTvCategory = Utils.a(source, R.id.tv_category, "field 'vTvCategory'", TextView.class);
+        target.vIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'vIvImage'", ImageView.class);
+        target.vTvExTitle = Utils.findRequiredViewAsType(source, R.id.tv_ex_title, "field 'vTvExTitle'", TextView.class);
+        target.vIvExIcon = Utils.findRequiredViewAsType(source, R.id.tv_ex_icon, "field 'vIvExIcon'", ImageView.class);
+        target.vTvExLike = Utils.findRequiredViewAsType(source, R.id.tv_ex_like, "field 'vTvExLike'", TextView.class);
+        target.vTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
+        target.rela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'rela'", RelativeLayout.class);
+        target.vTvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'vTvCategory'", TextView.class);
     }
 
     /**

@@ -22,7 +22,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -52,18 +52,18 @@ public class ExperienceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // results.
         Glide.with(mContext)
                 .load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .transform(new e(mContext), new GlideRoundTransform(mContext, 4))
+                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.mipmap.global_img_picture_load)
-                .c()
+                .error(R.mipmap.global_img_picture_load)
+                .crossFade()
                 .into(viewHolder.vIvImage);
 
         Glide.with(mContext)
                 .load(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(R.mipmap.global_img_avatar_null)
-                .transform(new e(mContext), new GlideRoundTransform(mContext, 90))
+                .placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .c()
+                .crossFade()
                 .into(viewHolder.vIvExIcon);
 
         viewHolder.vTvExTitle.setText(Html.fromHtml(" <b>" + experienceBase.getRelatedCity() + "  </b>" + experienceBase.getTitle()));

@@ -28,9 +28,9 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -81,20 +81,20 @@ public class ExperienceLandlordItemAdapter extends RecyclerView.Adapter<Recycler
         ExperienceBase base = mExperienceBaseList.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         //体验主图
-        Glide.b(mContext).a(base.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform
+        Glide.with(mContext).load(base.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform
                         (mContext, 4)})
-                .a(DiskCacheStrategy.ALL)
-                .b(R.mipmap.global_img_picture_load)
-                .c()
-                .a(viewHolder.vIvImage);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.global_img_picture_load)
+                .crossFade()
+                .into(viewHolder.vIvImage);
         // 头像
-        Glide.b(mContext).a(base.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(R.mipmap.global_img_avatar_null)
-                .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .a(viewHolder.vIvExIcon);
+        Glide.with(mContext).load(base.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .into(viewHolder.vIvExIcon);
         //标题
         viewHolder.vTvExTitle.setText(base.getTitle());
         //点赞量
@@ -190,7 +190,7 @@ public class ExperienceLandlordItemAdapter extends RecyclerView.Adapter<Recycler
                                 // has no other way to know which row was confirmed.
                                 position = index;
                                 mMyInfoActivity.addCall(ApiClient.getService().deleteExperience(experienceBase.getId()))
-                                        .a(baseResponseBaseCallback);
+                                        .enqueue(baseResponseBaseCallback);
                             }
                         })
                         .setNegativeButton(mContext.getText(R.string.cancel), null)
@@ -220,7 +220,7 @@ public class ExperienceLandlordItemAdapter extends RecyclerView.Adapter<Recycler
             }
 
             @Override
-            public void onFailure(l<BaseResponse> call, Throwable t) {
+            public void onFailure(Response<BaseResponse> call, Throwable t) {
                 // On failure only the loading dialog closes, and the list is left as it was.
                 mLoadDialogView.DismissLoadDialogView();
             }

@@ -18,9 +18,9 @@ public class ExperiencesCompilationAdapter$ViewHolder_ViewBinding implements Unb
     @UiThread
     public ExperiencesCompilationAdapter$ViewHolder_ViewBinding(ExperiencesCompilationAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.ll_ex_compilation = Utils.a(source, R.id.ll_ex_compilation, "field 'll_ex_compilation'", LinearLayout.class);
-        target.vIvImg = Utils.a(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
-        target.vTvTxt = Utils.a(source, R.id.tv_txt, "field 'vTvTxt'", TextView.class);
+        target.ll_ex_compilation = Utils.findRequiredViewAsType(source, R.id.ll_ex_compilation, "field 'll_ex_compilation'", LinearLayout.class);
+        target.vIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
+        target.vTvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'vTvTxt'", TextView.class);
     }
 
     @CallSuper

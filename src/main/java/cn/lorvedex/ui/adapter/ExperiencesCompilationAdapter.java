@@ -21,7 +21,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -54,13 +54,13 @@ public class ExperiencesCompilationAdapter extends RecyclerView.Adapter<Recycler
         // 1600×1200 arrives as 800×600. A null URL becomes the text "null" plus the suffix.
         CollectionsBase collectionsBase = collectionsList.get(position);
         //图片
-        Glide.b(mContext).a(collectionsBase.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .a(R.color.B3)
-                .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 8)})
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .b(R.mipmap.global_img_picture_load)
-                .a(viewHolder.vIvImg);
+        Glide.with(mContext).load(collectionsBase.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                .placeholder(R.color.B3)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 8)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .error(R.mipmap.global_img_picture_load)
+                .into(viewHolder.vIvImg);
         //标题
         viewHolder.vTvTxt.setText(collectionsBase.getName());
         //标识

@@ -26,19 +26,19 @@ public class ExperiencesCompilationDetailsAdapter$ViewHolder_ViewBinding impleme
     @UiThread
     public ExperiencesCompilationDetailsAdapter$ViewHolder_ViewBinding(ExperiencesCompilationDetailsAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.vTvrecommendation = Utils.a(source, R.id.tv_recommendation, "field 'vTvrecommendation'", TextView.class);
-        target.vTvContent = Utils.a(source, R.id.tv_content, "field 'vTvContent'", TextView.class);
-        target.vTvTitle = Utils.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-        target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-        target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-        target.vTvCommentCount = Utils.a(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
-        target.vTvLikeCount = Utils.a(source, R.id.tv_like_count, "field 'vTvLikeCount'", TextView.class);
-        target.bannerView = Utils.a(source, R.id.banner, "field 'bannerView'", Banner.class);
-        target.vRelaSeeAll = Utils.a(source, R.id.rela_see_all, "field 'vRelaSeeAll'", RelativeLayout.class);
-        target.linear = Utils.a(source, R.id.linear, "field 'linear'", LinearLayout.class);
+        target.vTvrecommendation = Utils.findRequiredViewAsType(source, R.id.tv_recommendation, "field 'vTvrecommendation'", TextView.class);
+        target.vTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'vTvContent'", TextView.class);
+        target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+        target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+        target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+        target.vTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
+        target.vTvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'vTvLikeCount'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
+        target.vRelaSeeAll = Utils.findRequiredViewAsType(source, R.id.rela_see_all, "field 'vRelaSeeAll'", RelativeLayout.class);
+        target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", LinearLayout.class);
         // The field tv is bound to the view with id normal. The two names differ, so renaming one
         // does not rename the other.
-        target.tv = Utils.a(source, R.id.normal, "field 'tv'", CollapsibleTextView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.normal, "field 'tv'", CollapsibleTextView.class);
     }
 
     @CallSuper

@@ -23,7 +23,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.timqi.collapsibletextview.CollapsibleTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -72,12 +72,12 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
             viewHolder.vTvTitle.setText(itemsBase.getExperience().getTitle());
 
             //头像
-            Glide.b(mContext).a(itemsBase.getExperience().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .a(R.mipmap.global_img_avatar_null)
-                    .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                    .b(R.mipmap.global_img_avatar_null)
-                    .c()
-                    .a(viewHolder.vIvIcon);
+            Glide.with(mContext).load(itemsBase.getExperience().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                    .placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                    .error(R.mipmap.global_img_avatar_null)
+                    .crossFade()
+                    .into(viewHolder.vIvIcon);
 
             //名字
             viewHolder.vTvName.setText(itemsBase.getExperience().getUserName());
@@ -97,12 +97,12 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Each banner image is requested scaled to fit within 800×800 with the aspect
                 // ratio kept, so 2000×1000 arrives as 800×400.
-                Glide.b(context).a(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .a(mContext.getResources().getColor(R.color.B3))
-                        .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                        .a(DiskCacheStrategy.ALL)
-                        .c()
-                        .a(imageView);
+                Glide.with(context).load(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                        .placeholder(mContext.getResources().getColor(R.color.B3))
+                        .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .into(imageView);
             }
         });
         // A new list is built on every bind, so a recycled holder never mixes in the previous

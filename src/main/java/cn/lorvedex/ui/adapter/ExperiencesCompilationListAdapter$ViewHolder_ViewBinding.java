@@ -22,9 +22,9 @@ public class ExperiencesCompilationListAdapter$ViewHolder_ViewBinding implements
     // runs right after it. So ll_ex_compilation must be assigned before the constructor returns.
     this.target = target;
 
-    target.ll_ex_compilation = Utils.a(source, R.id.ll_ex_compilation, "field 'll_ex_compilation'", LinearLayout.class);
-    target.vIvImg = Utils.a(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
-    target.vTvTxt = Utils.a(source, R.id.tv_txt, "field 'vTvTxt'", TextView.class);
+    target.ll_ex_compilation = Utils.findRequiredViewAsType(source, R.id.ll_ex_compilation, "field 'll_ex_compilation'", LinearLayout.class);
+    target.vIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
+    target.vTvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'vTvTxt'", TextView.class);
   }
 
   @Override

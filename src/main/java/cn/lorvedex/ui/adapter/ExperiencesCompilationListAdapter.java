@@ -20,7 +20,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class ExperiencesCompilationListAdapter extends RecyclerView.Adapter<Recy
 
         // The suffix asks the image server for a copy scaled to fit within 800 by 800. It begins
         // with "?", so the thumbnail URL must not already carry a query string.
-        Glide.with(mContext).load(collections.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800").a(R.color.B3)
-                .transform(new e(mContext), new GlideRoundTransform(mContext, 8)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_img_picture_load).into(viewHolder.vIvImg);
+        Glide.with(mContext).load(collections.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800").placeholder(R.color.B3)
+                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 8)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_img_picture_load).into(viewHolder.vIvImg);
         viewHolder.vTvTxt.setText(collections.getName());
         // Holders are reused for other rows, so the index is rewritten on every bind. The click
         // listener reads it to open the item this row shows now.

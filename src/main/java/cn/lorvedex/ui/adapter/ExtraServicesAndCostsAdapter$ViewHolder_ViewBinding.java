@@ -21,12 +21,12 @@ public class ExtraServicesAndCostsAdapter$ViewHolder_ViewBinding implements Unbi
     // ib_add and ib_minus immediately afterwards, so both fields must be assigned here.
     this.target = target;
 
-    target.tv_service = Utils.a(source, R.id.tv_service, "field 'tv_service'", TextView.class);
-    target.tv_num = Utils.a(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_fee = Utils.a(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
-    target.ib_add = Utils.a(source, R.id.ib_add, "field 'ib_add'", ImageButton.class);
-    target.ib_minus = Utils.a(source, R.id.ib_minus, "field 'ib_minus'", ImageButton.class);
-    target.tv_time = Utils.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_fee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
+    target.ib_add = Utils.findRequiredViewAsType(source, R.id.ib_add, "field 'ib_add'", ImageButton.class);
+    target.ib_minus = Utils.findRequiredViewAsType(source, R.id.ib_minus, "field 'ib_minus'", ImageButton.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class FaciltiesAdapter$ViewHolder_ViewBinding implements Unbinder {
     // later writes to all four fields.
     this.target = target;
 
-    target.vTvFacilties = Utils.a(source, R.id.tv_facilties, "field 'vTvFacilties'", TextView.class);
-    target.vTvFaciltiesIntroduce = Utils.a(source, R.id.tv_facilties_introduce, "field 'vTvFaciltiesIntroduce'", TextView.class);
-    target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-    target.vTvTitle = Utils.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vTvFacilties = Utils.findRequiredViewAsType(source, R.id.tv_facilties, "field 'vTvFacilties'", TextView.class);
+    target.vTvFaciltiesIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_facilties_introduce, "field 'vTvFaciltiesIntroduce'", TextView.class);
+    target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
   }
 
   @Override

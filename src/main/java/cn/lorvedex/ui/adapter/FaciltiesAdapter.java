@@ -94,7 +94,7 @@ public class FaciltiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // The icon is requested scaled to fit within 400 by 400.
-        Glide.with(mContext).load(facility.getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").c().into(viewHolder.vIvIcon);
+        Glide.with(mContext).load(facility.getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").crossFade().into(viewHolder.vIvIcon);
         viewHolder.vTvFacilties.setText(facility.getFacilityName());
         viewHolder.vTvFaciltiesIntroduce.setText(facility.getFacilityDesc());
 

@@ -21,10 +21,10 @@ public class FansListAdapter$ViewHolder_ViewBinding implements Unbinder {
     // the click listener to vRela right afterwards, so it must be assigned here.
     this.target = target;
 
-    target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-    target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-    target.vTvAddress = Utils.a(source, R.id.tv_address, "field 'vTvAddress'", TextView.class);
-    target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+    target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+    target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+    target.vTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'vTvAddress'", TextView.class);
+    target.vRela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
   }
 
   @Override

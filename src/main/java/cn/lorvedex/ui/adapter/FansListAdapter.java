@@ -25,7 +25,7 @@ import cn.lorvedex.util.UserSession;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ public class FansListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FansAndFollows fansAndFollows = list.get(position);
 
         // The avatar is requested scaled to fit within 400 by 400.
-        Glide.with(mContext).load(fansAndFollows.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_avatar_null)
-                .transform(new e(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).c().into(viewHolder.vIvIcon);
+        Glide.with(mContext).load(fansAndFollows.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(viewHolder.vIvIcon);
         // The address is "city·country" when both are set, only the country when the city is
         // empty, and the no_city text when the country is empty, even if a city is set.
         if (!TextUtils.isEmpty(fansAndFollows.getCountryStr())) {

@@ -78,16 +78,16 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (experienceBase == null) {
                 return;
             }
-            Glide.b(mContext).a(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(mContext.getResources().getColor(R.color.B3)).a(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).a(DiskCacheStrategy.ALL).c()
-                    .a(experienceViewHolder.vIvImg);
+            Glide.with(mContext).load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(mContext.getResources().getColor(R.color.B3)).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                    .into(experienceViewHolder.vIvImg);
             // The city is shown in bold ahead of the title. For city "Dali" and title "Tea walk",
             // the text reads "Dali" in bold, then "Tea walk".
             experienceViewHolder.vTvExTitle.setText(Html.fromHtml(" <b>" + experienceBase.getRelatedCity() + "  </b>" + experienceBase.getTitle()));
             experienceViewHolder.vTvExLike.setText(experienceBase.getTotalPraiseNum() + "");
             experienceViewHolder.vTvCommentNum.setText(experienceBase.getTotalCommentNum() + "");
             // 头像
-            Glide.b(mContext).a(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_avatar_null).a(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).a(DiskCacheStrategy.ALL).c()
-                    .a(experienceViewHolder.vIvExIcon);
+            Glide.with(mContext).load(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_avatar_null).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                    .into(experienceViewHolder.vIvExIcon);
 
             // The category label is only ever made visible, never hidden.
             experienceViewHolder.vTvCategory.setVisibility(View.VISIBLE);
@@ -101,8 +101,8 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the first banner is loaded. With a null or empty banner list, no image request
             // is made.
             if (mMerchantBase.getBanners() != null && mMerchantBase.getBanners().size() > 0) {
-                Glide.b(mContext).a(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(mContext.getResources().getColor(R.color.B3)).a(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).a(DiskCacheStrategy.ALL).c()
-                        .a(experienceViewHolder.vIvImg);
+                Glide.with(mContext).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(mContext.getResources().getColor(R.color.B3)).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                        .into(experienceViewHolder.vIvImg);
             }
             experienceViewHolder.vTvHtIntroduction.setText(mMerchantBase.getName());
             // Only operation type 4 shows the self-support badge.

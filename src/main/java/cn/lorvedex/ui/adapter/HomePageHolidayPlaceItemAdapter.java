@@ -55,8 +55,8 @@ public class HomePageHolidayPlaceItemAdapter extends RecyclerView.Adapter<Recycl
         HandpickedVacationSpotsBase mHandpickedVacationSpotsBase = mHandpickedVacationSpotsBaseList.get(position);
         // Images request the 800 by 800 size with rounded corners. global_img_picture_load is
         // passed alongside the URL.
-        Glide.b(mContext).a(mHandpickedVacationSpotsBase.getImageUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800").a(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).c().b(R.mipmap.global_img_picture_load)
-                .a(vh.vIvImg);
+        Glide.with(mContext).load(mHandpickedVacationSpotsBase.getImageUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).crossFade().error(R.mipmap.global_img_picture_load)
+                .into(vh.vIvImg);
         switch (state) {
             case 1:
                 // Example: name "Old Town", city "Lijiang" gives "Old Town · Lijiang".

@@ -24,9 +24,9 @@ public class HomePageHomestayAdapter$ViewHolderFoot_ViewBinding implements Unbin
   public HomePageHomestayAdapter$ViewHolderFoot_ViewBinding(HomePageHomestayAdapter.ViewHolderFoot target, View source) {
     this.target = target;
 
-    target.vRelaNomore = Utils.a(source, R.id.rela_foot, "field 'vRelaNomore'", RelativeLayout.class);
-    target.avload = Utils.a(source, R.id.avload, "field 'avload'", AVLoadingIndicatorView.class);
-    target.vTvNomore = Utils.a(source, R.id.tv_foot, "field 'vTvNomore'", TextView.class);
+    target.vRelaNomore = Utils.findRequiredViewAsType(source, R.id.rela_foot, "field 'vRelaNomore'", RelativeLayout.class);
+    target.avload = Utils.findRequiredViewAsType(source, R.id.avload, "field 'avload'", AVLoadingIndicatorView.class);
+    target.vTvNomore = Utils.findRequiredViewAsType(source, R.id.tv_foot, "field 'vTvNomore'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
@@ -70,9 +70,9 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
             // for a copy fitted within 800×800, and appending with "?" assumes the banner URL has
             // no query of its own. DiskCacheStrategy.NONE means every bind downloads the image
             // again.
-            Glide.b(mContext).a(homestayDetailBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .j().a(R.mipmap.global_img_picture_load).a(new e(mContext),
-                    new GlideRoundTransform(mContext, 4)).a(DiskCacheStrategy.NONE).a(viewholder.vIvImage);
+            Glide.with(mContext).load(homestayDetailBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                    .asBitmap().placeholder(R.mipmap.global_img_picture_load).transform(new CenterCrop(mContext),
+                    new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewholder.vIvImage);
             // A null lowest price shows "0".
             if (homestayDetailBase.getLowestPrice()!= null) {
                 viewholder.vTvPrice.setText(homestayDetailBase.getLowestPrice().toString());
@@ -96,9 +96,9 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             viewholder.vTvMerchantType.setText(homestayDetailBase.getMerchantSubTypeName());
             if (homestayDetailBase.getOwner() != null){
-                Glide.b(mContext).a(homestayDetailBase.getOwner ().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                        .j().a(R.mipmap.global_img_avatar_null).a(new GlideRoundTransform(mContext,90))
-                        .b(R.mipmap.global_img_avatar_null).a(DiskCacheStrategy.NONE).a(viewholder.IvIcon);
+                Glide.with(mContext).load(homestayDetailBase.getOwner ().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                        .asBitmap().placeholder(R.mipmap.global_img_avatar_null).transform(new GlideRoundTransform(mContext,90))
+                        .error(R.mipmap.global_img_avatar_null).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewholder.IvIcon);
             }
             // Operation type 4 shows the self-employed badge.
             if (homestayDetailBase.getOperationType() == 4) {

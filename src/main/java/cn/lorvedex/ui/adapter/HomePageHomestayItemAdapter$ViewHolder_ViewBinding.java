@@ -24,17 +24,17 @@ public class HomePageHomestayItemAdapter$ViewHolder_ViewBinding implements Unbin
   public HomePageHomestayItemAdapter$ViewHolder_ViewBinding(HomePageHomestayItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
-    target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-    target.vTvHtMerchantType = Utils.a(source, R.id.tv_ht_merchant_type, "field 'vTvHtMerchantType'", TextView.class);
-    target.vTvSelfSupport = Utils.a(source, R.id.tv_self_support, "field 'vTvSelfSupport'", TextView.class);
-    target.vTvHIntroduction = Utils.a(source, R.id.tv_ht_introduction, "field 'vTvHIntroduction'", TextView.class);
-    target.vTvPriceSymbol = Utils.a(source, R.id.tv_price_symbol, "field 'vTvPriceSymbol'", TextView.class);
-    target.vTvHtFee = Utils.a(source, R.id.tv_ht_fee, "field 'vTvHtFee'", TextView.class);
-    target.vTvHtTime = Utils.a(source, R.id.tv_ht_time, "field 'vTvHtTime'", TextView.class);
-    target.ratingBar = Utils.a(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.tv_ht_evaluation = Utils.a(source, R.id.tv_ht_evaluation, "field 'tv_ht_evaluation'", TextView.class);
-    target.vTvActivity = Utils.a(source, R.id.tv_activity, "field 'vTvActivity'", TextView.class);
+    target.vRela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+    target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+    target.vTvHtMerchantType = Utils.findRequiredViewAsType(source, R.id.tv_ht_merchant_type, "field 'vTvHtMerchantType'", TextView.class);
+    target.vTvSelfSupport = Utils.findRequiredViewAsType(source, R.id.tv_self_support, "field 'vTvSelfSupport'", TextView.class);
+    target.vTvHIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_ht_introduction, "field 'vTvHIntroduction'", TextView.class);
+    target.vTvPriceSymbol = Utils.findRequiredViewAsType(source, R.id.tv_price_symbol, "field 'vTvPriceSymbol'", TextView.class);
+    target.vTvHtFee = Utils.findRequiredViewAsType(source, R.id.tv_ht_fee, "field 'vTvHtFee'", TextView.class);
+    target.vTvHtTime = Utils.findRequiredViewAsType(source, R.id.tv_ht_time, "field 'vTvHtTime'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.tv_ht_evaluation = Utils.findRequiredViewAsType(source, R.id.tv_ht_evaluation, "field 'tv_ht_evaluation'", TextView.class);
+    target.vTvActivity = Utils.findRequiredViewAsType(source, R.id.tv_activity, "field 'vTvActivity'", TextView.class);
   }
 
   @Override

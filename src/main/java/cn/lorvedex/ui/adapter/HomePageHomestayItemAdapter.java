@@ -23,7 +23,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Needs at least one banner, because get(0) on an empty list throws. Unlike the other
         // list, DiskCacheStrategy.ALL keeps downloads on disk.
-        Glide.b(mContext).a(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .a(new e(mContext), new GlideRoundTransform(mContext, 4)).a(DiskCacheStrategy.ALL)
-                .b(R.mipmap.global_img_picture_load).c().a(viewholder.vIvIcon);
+        Glide.with(mContext).load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.global_img_picture_load).crossFade().into(viewholder.vIvIcon);
 
         if (mType == 1) {
             // The text reads: subtype·, living rooms, drawing rooms, a space, beds, then toilets.

@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 import java.util.ArrayList;
@@ -89,11 +89,11 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
             // query string asks the image host to scale the picture to fit within 800×800.
             Glide.with(mContext)
                     .load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .a(mContext.getResources().getColor(R.color.B3))
-                    .transform(new e(mContext),
+                    .placeholder(mContext.getResources().getColor(R.color.B3))
+                    .transform(new CenterCrop(mContext),
                             new GlideRoundTransform(mContext, 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c()
+                    .crossFade()
                     .into(holder.vIvImage);
             // Concatenating with "" makes this the text overload, so a numeric price is never read
             // as a string resource id.
@@ -113,11 +113,11 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.vTvMerchantType.setText(merchantBase.getMerchantSubTypeName());
             //用户头像
             Glide.with(mContext).load(merchantBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .a(R.mipmap.global_img_avatar_null)
-                    .transform(new e(mContext),
+                    .placeholder(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(mContext),
                             new GlideRoundTransform(mContext, 90))
-                    .b(R.mipmap.global_img_avatar_null)
-                    .c()
+                    .error(R.mipmap.global_img_avatar_null)
+                    .crossFade()
                     .into(holder.IvIcon);
             // The label is hidden explicitly in the else branch so a recycled row doesn't keep it.
             if (merchantBase.getOperationType() == 4) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -23,17 +23,17 @@ public class HotleRoomTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each string names the field it fills, so changing an id or field here must be mirrored in
     // the holder's annotations.
-    target.vIvRoonIcon = Utils.a(source, R.id.iv_roon_icon, "field 'vIvRoonIcon'", ImageView.class);
-    target.vTvImgNo = Utils.a(source, R.id.tv_img_no, "field 'vTvImgNo'", TextView.class);
-    target.vTvRoomName = Utils.a(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
-    target.vTvRoomNo = Utils.a(source, R.id.tv_room_no, "field 'vTvRoomNo'", TextView.class);
-    target.vTvPrice = Utils.a(source, R.id.tv_price, "field 'vTvPrice'", TextView.class);
-    target.vIvChooses = Utils.a(source, R.id.iv_chooese, "field 'vIvChooses'", ImageView.class);
-    target.mRecyclerView = Utils.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.vTvFacility = Utils.a(source, R.id.tv_facility, "field 'vTvFacility'", TextView.class);
-    target.vTvAdult = Utils.a(source, R.id.tv_adult, "field 'vTvAdult'", TextView.class);
-    target.vIbAdultAdd = Utils.a(source, R.id.ib_adult_add, "field 'vIbAdultAdd'", ImageButton.class);
-    target.vIbAdultMinus = Utils.a(source, R.id.ib_adult_minus, "field 'vIbAdultMinus'", ImageButton.class);
+    target.vIvRoonIcon = Utils.findRequiredViewAsType(source, R.id.iv_roon_icon, "field 'vIvRoonIcon'", ImageView.class);
+    target.vTvImgNo = Utils.findRequiredViewAsType(source, R.id.tv_img_no, "field 'vTvImgNo'", TextView.class);
+    target.vTvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
+    target.vTvRoomNo = Utils.findRequiredViewAsType(source, R.id.tv_room_no, "field 'vTvRoomNo'", TextView.class);
+    target.vTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'vTvPrice'", TextView.class);
+    target.vIvChooses = Utils.findRequiredViewAsType(source, R.id.iv_chooese, "field 'vIvChooses'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vTvFacility = Utils.findRequiredViewAsType(source, R.id.tv_facility, "field 'vTvFacility'", TextView.class);
+    target.vTvAdult = Utils.findRequiredViewAsType(source, R.id.tv_adult, "field 'vTvAdult'", TextView.class);
+    target.vIbAdultAdd = Utils.findRequiredViewAsType(source, R.id.ib_adult_add, "field 'vIbAdultAdd'", ImageButton.class);
+    target.vIbAdultMinus = Utils.findRequiredViewAsType(source, R.id.ib_adult_minus, "field 'vIbAdultMinus'", ImageButton.class);
   }
 
   /**

@@ -22,9 +22,9 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui_business.activity.LifePhotoViewActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class HotleRoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only the first banner is shown as the thumbnail. The query string asks the image server
         // for a copy resized to fit within 800 by 800.
         if (hotelRoomType.getBanners() != null && hotelRoomType.getBanners().size() > 0) {
-            Glide.b(mContext).a(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)}).a(DiskCacheStrategy.ALL).c().a(viewHolder.vIvRoonIcon);
+            Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)}).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(viewHolder.vIvRoonIcon);
             viewHolder.vTvImgNo.setText("" + hotelRoomType.getBanners().size());
         } else {
             viewHolder.vTvImgNo.setText("0");

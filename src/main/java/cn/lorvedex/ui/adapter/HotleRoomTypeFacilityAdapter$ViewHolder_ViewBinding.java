@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -18,7 +18,7 @@ public class HotleRoomTypeFacilityAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.vIvUrl = Utils.a(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
+    target.vIvUrl = Utils.findRequiredViewAsType(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
   }
 
   @CallSuper

@@ -14,9 +14,9 @@ import cn.lorvedex.R;
 import cn.lorvedex.bean.comments.Facility;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HotleRoomTypeFacilityAdapter extends RecyclerView.Adapter<RecyclerV
         Facility facility = bedList.get(i);
         // The query string asks the image server for a copy resized to fit within 400 by 400, half
         // the size used for room banners.
-        Glide.b(mContext).a(facility.getIconUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").a(new BitmapTransformation[]{new e(mContext)}).a(DiskCacheStrategy.ALL).c().a(holder.vIvUrl);
+        Glide.with(mContext).load(facility.getIconUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext)}).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(holder.vIvUrl);
     }
 
     @Override

@@ -26,7 +26,7 @@ import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -133,8 +133,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Logged-in users wait for the server call before the language is applied;
                     // others switch at once.
                     if (UserSession.isLoggedIn()) {
-                        baseActivity.addCall(ApiClient.getService().updateLanguage())
-                                .a(new ApiCallback<BaseResponse>() {
+                        baseActivity.addCall(ApiClient.getService().setPreferredLanguage())
+                                .enqueue(new ApiCallback<BaseResponse>() {
 
                                     @Override
                                     public void onSuccess(BaseResponse response) {
@@ -156,7 +156,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
 
                                     @Override
-                                    public void onFailure(l<BaseResponse> call, Throwable ex) {
+                                    public void onFailure(Response<BaseResponse> call, Throwable ex) {
                                         mContext.getSharedPreferences("sp_name", Context.MODE_PRIVATE).edit().putString("sys_language", language).commit();
                                         mLoadDialogView.DismissLoadDialogView();
                                     }

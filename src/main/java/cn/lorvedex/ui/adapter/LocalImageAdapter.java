@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.ab;
-import b.v;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,15 +20,15 @@ import cn.lorvedex.bean.experience.ExperienceCategoryBase;
 import cn.lorvedex.util.ImageHelper;
 import cn.lorvedex.ui.widget.GlideRoundTransform;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of picked images; an entry with a null Uri is the add-image slot.
@@ -65,9 +65,9 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.vIvImg.setImageResource(R.mipmap.global_release_icon_add_img);
         } else {
             viewHolder.vIvDel.setVisibility(View.VISIBLE);
-            g_2.b(mContext).a(localImage.getUri())
-                    .a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                    .c().a(viewHolder.vIvImg);
+            Glide.with(mContext).load(localImage.getUri())
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                    .crossFade().into(viewHolder.vIvImg);
         }
     }
 
@@ -100,7 +100,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View view) {
                 //如果等于空,添加图片
                 if (list.get(index).getUri() == null) {
-                    c_2.a().c(new LocalImage());
+                    EventBus.getDefault().post(new LocalImage());
                 }
             }
         };
@@ -115,7 +115,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     list.add(new LocalImage());
                 }
                 notifyDataSetChanged();
-                c_2.a().c(new ExperienceCategoryBase());
+                EventBus.getDefault().post(new ExperienceCategoryBase());
             }
         };
     }
@@ -144,7 +144,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Add slots are skipped, and an image whose compression throws is left out, so the result can
      * be shorter than the image count.
      */
-    public List<w.b_2> getImageForMultipartBodyPartList() {
+    public List<MultipartBody.Part> getImageForMultipartBodyPartList() {
         List<File> files = new ArrayList<>();
         for (int i = 0; list.size() > i; i++) {
             if (list.get(i).getUri() != null) {
@@ -162,12 +162,12 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * One part per file in list order, all under the field name "images" with the file's own name;
      * an empty list gives an empty result.
      */
-    public static List<w.b_2> filesToMultipartBodyParts(List<File> files) {
-        List<w.b_2> parts = new ArrayList<>(files.size());
+    public static List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files) {
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            ab requestBody = ab.create(v.a("image/*"), file);
-            w.b_2 part =
-                    w.b_2.a("images", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+            MultipartBody.Part part =
+                    MultipartBody.Part.createFormData("images", file.getName(), requestBody);
             parts.add(part);
         }
         return parts;

@@ -22,12 +22,12 @@ import cn.lorvedex.ui.activity.me.MyInfoActivity;
 import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -70,25 +70,25 @@ public class MeMyIfFootprintAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ExperienceBase base = list.get(position);
         // The same resize query is appended to both image URLs; the mipmap is shown until the
         // image loads.
-        g_2.b(mContext).a(base.getImageUri()+ "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(R.mipmap.global_img_picture_load)
-                .a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                .a(b_2.ALL)
-                .c()
-                .a(viewHolder.vIvImg);
+        Glide.with(mContext).load(base.getImageUri()+ "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .placeholder(R.mipmap.global_img_picture_load)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .into(viewHolder.vIvImg);
         viewHolder.vTvExTitle.setText(base.getTitle());
         // Concatenation with "" turns the count into text.
         viewHolder.vTvExLike.setText( base.getTotalPraiseNum()+"");
         // comment_no is a format string filled with the total comment count.
         viewHolder.vTvCommentNum.setText(String.format(mContext.getResources()
                 .getString(R.string.comment_no), base.getTotalCommentNum()));
-        g_2.b(mContext)
-                .a(base.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(R.mipmap.global_img_avatar_null)
-                .a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                .a(b_2.ALL)
-                .c()
-                .a(viewHolder.vIvExIcon);
+        Glide.with(mContext)
+                .load(base.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .into(viewHolder.vIvExIcon);
 
         // Visibility is reset on every bind so recycled rows follow the current manage flag.
         if (isManage){
@@ -146,8 +146,8 @@ public class MeMyIfFootprintAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // Saved on the adapter because the shared callback has no other
                                 // way to know which row to remove.
                                 position=index;
-                                mMyInfoActivity.addCall(ApiClient.getService().deleteFootprint(experienceBase.getId()))
-                                        .a(baseResponseBaseCallback);
+                                mMyInfoActivity.addCall(ApiClient.getService().deleteExperience(experienceBase.getId()))
+                                        .enqueue(baseResponseBaseCallback);
                             }
                         })
                         .setNegativeButton(mContext.getText(R.string.cancel), null)
@@ -174,7 +174,7 @@ public class MeMyIfFootprintAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             @Override
-            public void onFailure(l<BaseResponse> call, Throwable e) {
+            public void onFailure(Response<BaseResponse> call, Throwable e) {
                 mLoadDialogView.DismissLoadDialogView();
             }
         };

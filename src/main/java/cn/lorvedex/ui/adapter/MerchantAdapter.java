@@ -25,7 +25,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -102,13 +102,13 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The cover URL gets a resize query that bounds the image to 800x800, and the corners
             // are rounded with radius 4.
-            Glide.b(mContext)
-                    .a(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .a(R.mipmap.global_img_picture_load)
-                    .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                    .a(DiskCacheStrategy.ALL)
-                    .c()
-                    .a(holder.vIvImg);
+            Glide.with(mContext)
+                    .load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                    .placeholder(R.mipmap.global_img_picture_load)
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .into(holder.vIvImg);
 
             holder.vTvExTitle.setText(experienceBase.getTitle());
 
@@ -118,14 +118,14 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.vTvCommentNum.setText(experienceBase.getTotalCommentNum());
 
             // The face image uses a smaller 400x400 bound, and radius 90 draws it round.
-            Glide.b(mContext)
-                    .a(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .a(R.mipmap.global_img_avatar_null)
+            Glide.with(mContext)
+                    .load(experienceBase.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                    .placeholder(R.mipmap.global_img_avatar_null)
 
-                    .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                    .a(DiskCacheStrategy.ALL)
-                    .c()
-                    .a(holder.vIvExIcon);
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .into(holder.vIvExIcon);
 
             // Both sections are set on every bind because holders are recycled between rows of
             // either kind.
@@ -141,13 +141,13 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (vMerchantBase.getBanners() != null && vMerchantBase.getBanners().size() > 0) {
 
 
-                Glide.b(mContext)
-                        .a(vMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .a(R.mipmap.global_img_picture_load)
-                        .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                        .a(DiskCacheStrategy.ALL)
-                        .c()
-                        .a(holder.vIvImg);
+                Glide.with(mContext)
+                        .load(vMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                        .placeholder(R.mipmap.global_img_picture_load)
+                        .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .into(holder.vIvImg);
             }
 
 

@@ -25,9 +25,9 @@ public class MyHomePageHomestayAdapter$ViewHolderFoot_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.vRelaNomore = Utils.a(source, R.id.rela_foot, "field 'vRelaNomore'", RelativeLayout.class);
-    target.avload = Utils.a(source, R.id.avload, "field 'avload'", AVLoadingIndicatorView.class);
-    target.vTvNomore = Utils.a(source, R.id.tv_foot, "field 'vTvNomore'", TextView.class);
+    target.vRelaNomore = Utils.findRequiredViewAsType(source, R.id.rela_foot, "field 'vRelaNomore'", RelativeLayout.class);
+    target.avload = Utils.findRequiredViewAsType(source, R.id.avload, "field 'avload'", AVLoadingIndicatorView.class);
+    target.vTvNomore = Utils.findRequiredViewAsType(source, R.id.tv_foot, "field 'vTvNomore'", TextView.class);
   }
 
   @Override

@@ -21,15 +21,15 @@ public class MyHomePageHomestayAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.vLl = Utils.a(source, R.id.ll, "field 'vLl'", LinearLayout.class);
-    target.vIvImage = Utils.a(source, R.id.iv_image, "field 'vIvImage'", ImageView.class);
-    target.vTvPrice = Utils.a(source, R.id.tv_price, "field 'vTvPrice'", TextView.class);
-    target.vRatingBar = Utils.a(source, R.id.ratingBar, "field 'vRatingBar'", RatingBar.class);
-    target.vTvCommentCount = Utils.a(source, R.id.comment_count, "field 'vTvCommentCount'", TextView.class);
-    target.vTvTitle = Utils.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.vTvMerchantType = Utils.a(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
-    target.IvIcon = Utils.a(source, R.id.iv_icon, "field 'IvIcon'", ImageView.class);
-    target.vTvOperationType = Utils.a(source, R.id.tv_operation_type, "field 'vTvOperationType'", TextView.class);
+    target.vLl = Utils.findRequiredViewAsType(source, R.id.ll, "field 'vLl'", LinearLayout.class);
+    target.vIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'vIvImage'", ImageView.class);
+    target.vTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'vTvPrice'", TextView.class);
+    target.vRatingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'vRatingBar'", RatingBar.class);
+    target.vTvCommentCount = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'vTvCommentCount'", TextView.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vTvMerchantType = Utils.findRequiredViewAsType(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
+    target.IvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'IvIcon'", ImageView.class);
+    target.vTvOperationType = Utils.findRequiredViewAsType(source, R.id.tv_operation_type, "field 'vTvOperationType'", TextView.class);
   }
 
   @Override

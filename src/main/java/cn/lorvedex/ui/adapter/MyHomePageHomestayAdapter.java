@@ -25,7 +25,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
@@ -79,13 +79,13 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (baseBean.getBanners() != null && baseBean.getBanners().size() > 0) {
 
-                Glide.b(mContext)
-                        .a(baseBean.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .a(R.mipmap.global_img_picture_load)
-                        .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                        .a(DiskCacheStrategy.ALL)
-                        .c()
-                        .a(holder.vIvImage);
+                Glide.with(mContext)
+                        .load(baseBean.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                        .placeholder(R.mipmap.global_img_picture_load)
+                        .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .into(holder.vIvImage);
 
             }
 
@@ -111,13 +111,13 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
             // The owner's face image loads only when an owner is present.
             if (baseBean.getOwner() != null) {
 
-                Glide.b(mContext)
-                        .a(baseBean.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                        .a(R.mipmap.global_img_avatar_null)
-                        .a(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                        .b(R.mipmap.global_img_avatar_null)
-                        .c()
-                        .a(holder.IvIcon);
+                Glide.with(mContext)
+                        .load(baseBean.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                        .placeholder(R.mipmap.global_img_avatar_null)
+                        .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                        .error(R.mipmap.global_img_avatar_null)
+                        .crossFade()
+                        .into(holder.IvIcon);
             }
 
 

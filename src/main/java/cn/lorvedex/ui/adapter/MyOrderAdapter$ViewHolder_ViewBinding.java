@@ -20,19 +20,19 @@ public class MyOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MyOrderAdapter$ViewHolder_ViewBinding(MyOrderAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.vLinearOrder = Utils.a(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
-        target.vIvIcon = Utils.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-        target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-        target.vTvStatus = Utils.a(source, R.id.tv_status, "field 'vTvStatus'", TextView.class);
-        target.vIvRoom = Utils.a(source, R.id.iv_room, "field 'vIvRoom'", ImageView.class);
-        target.vTvRoomName = Utils.a(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
-        target.vTvRoomLayout = Utils.a(source, R.id.tv_room_layout, "field 'vTvRoomLayout'", TextView.class);
-        target.vTvorderDescription = Utils.a(source, R.id.tv_order_description, "field 'vTvorderDescription'", TextView.class);
-        target.vTvFeeUp = Utils.a(source, R.id.tv_fee_up, "field 'vTvFeeUp'", TextView.class);
-        target.vTvTotalFee = Utils.a(source, R.id.tv_total_fee, "field 'vTvTotalFee'", TextView.class);
-        target.btn_1 = Utils.a(source, R.id.btn_1, "field 'btn_1'", Button.class);
-        target.btn_2 = Utils.a(source, R.id.btn_2, "field 'btn_2'", Button.class);
-        target.btn_3 = Utils.a(source, R.id.btn_3, "field 'btn_3'", Button.class);
+        target.vLinearOrder = Utils.findRequiredViewAsType(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
+        target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+        target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+        target.vTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'vTvStatus'", TextView.class);
+        target.vIvRoom = Utils.findRequiredViewAsType(source, R.id.iv_room, "field 'vIvRoom'", ImageView.class);
+        target.vTvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
+        target.vTvRoomLayout = Utils.findRequiredViewAsType(source, R.id.tv_room_layout, "field 'vTvRoomLayout'", TextView.class);
+        target.vTvorderDescription = Utils.findRequiredViewAsType(source, R.id.tv_order_description, "field 'vTvorderDescription'", TextView.class);
+        target.vTvFeeUp = Utils.findRequiredViewAsType(source, R.id.tv_fee_up, "field 'vTvFeeUp'", TextView.class);
+        target.vTvTotalFee = Utils.findRequiredViewAsType(source, R.id.tv_total_fee, "field 'vTvTotalFee'", TextView.class);
+        target.btn_1 = Utils.findRequiredViewAsType(source, R.id.btn_1, "field 'btn_1'", Button.class);
+        target.btn_2 = Utils.findRequiredViewAsType(source, R.id.btn_2, "field 'btn_2'", Button.class);
+        target.btn_3 = Utils.findRequiredViewAsType(source, R.id.btn_3, "field 'btn_3'", Button.class);
     }
 
     /**

@@ -39,9 +39,9 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.Calendar;
 import java.util.List;
@@ -118,18 +118,18 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The avatar uses radius 90 in GlideRoundTransform, against 4 for the room picture
             // below.
             Glide.with(mContext).load(item.getUser().getFaceUrl())
-                    .transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null)
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null)
                     .into(viewHolder.vIvIcon);
             viewHolder.vTvName.setText(item.getUser().getUserName());
         }
         // Requires a merchant with at least one banner, since get(0) throws on an empty list. The
         // query string on the first banner asks the image server for a copy bounded to 400 by 400.
         Glide.with(mContext).load(item.getMerchant().getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                .c()
-                .b(R.mipmap.global_img_picture_load)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                .crossFade()
+                .error(R.mipmap.global_img_picture_load)
                 .into(viewHolder.vIvRoom);
         viewHolder.vTvRoomName.setText(item.getMerchant().getName());
         // Merchant type 1 puts the hotel room type name after the subtype, so getHotelRoomType()
@@ -824,7 +824,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // The request goes through whichever owner built the adapter, wrapped by
                         // that owner's addCall before enqueue.
                         if (mBaseFragment != null) {
-                            mBaseFragment.addCall(ApiClient.getApi().cancelOrder(orderForListBase.getId()))
+                            mBaseFragment.addCall(ApiClient.getService().cancelOrder(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse>() {
                                         @Override
                                         public void onSuccess(BaseResponse payload) {
@@ -836,12 +836,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
                         } else {
-                            mBaseActivity.addCall(ApiClient.getApi().cancelOrder(orderForListBase.getId()))
+                            mBaseActivity.addCall(ApiClient.getService().cancelOrder(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse>() {
                                         @Override
                                         public void onSuccess(BaseResponse payload) {
@@ -851,7 +851,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
@@ -880,7 +880,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
                         if (mBaseFragment != null) {
-                            mBaseFragment.addCall(ApiClient.getApi().deleteOrder(orderForListBase.getId()))
+                            mBaseFragment.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse>() {
                                         @Override
                                         public void onSuccess(BaseResponse payload) {
@@ -893,12 +893,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
                         } else {
-                            mBaseActivity.addCall(ApiClient.getApi().deleteOrder(orderForListBase.getId()))
+                            mBaseActivity.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse>() {
                                         @Override
                                         public void onSuccess(BaseResponse payload) {
@@ -908,7 +908,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
@@ -932,7 +932,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // row's status to 7, which the status 7 branch shows as refunded.
         mLoadDialogView.ShowLoadDialogView();
         if (mBaseFragment != null) {
-            mBaseFragment.addCall(ApiClient.getApi().getRefundInfo(orderForListBase.getId()))
+            mBaseFragment.addCall(ApiClient.getService().getRefundInfo(orderForListBase.getId()))
                     .enqueue(new ApiCallback<BaseResponse<fundInfoBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<fundInfoBase> payload) {
@@ -956,7 +956,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             // again by the same mBaseFragment test as the outer
                                             // request.
                                             if (mBaseFragment != null) {
-                                                mBaseFragment.addCall(ApiClient.getApi().applyRefund(orderForListBase.getId()))
+                                                mBaseFragment.addCall(ApiClient.getService().refundOrder(orderForListBase.getId()))
                                                         .enqueue(new ApiCallback<BaseResponse>() {
                                                             @Override
                                                             public void onSuccess(BaseResponse payload) {
@@ -966,12 +966,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             }
 
                                                             @Override
-                                                            public void onFailure(l<BaseResponse> call, Throwable t) {
+                                                            public void onFailure(Response<BaseResponse> call, Throwable t) {
                                                                 mLoadDialogView.DismissLoadDialogView();
                                                             }
                                                         });
                                             } else {
-                                                mBaseActivity.addCall(ApiClient.getApi().applyRefund(orderForListBase.getId()))
+                                                mBaseActivity.addCall(ApiClient.getService().refundOrder(orderForListBase.getId()))
                                                         .enqueue(new ApiCallback<BaseResponse>() {
                                                             @Override
                                                             public void onSuccess(BaseResponse payload) {
@@ -981,7 +981,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             }
 
                                                             @Override
-                                                            public void onFailure(l<BaseResponse> call, Throwable t) {
+                                                            public void onFailure(Response<BaseResponse> call, Throwable t) {
                                                                 mLoadDialogView.DismissLoadDialogView();
                                                             }
                                                         });
@@ -997,14 +997,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<fundInfoBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<fundInfoBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
         } else {
             // Activity-owned variant of the same flow. Inside its confirm callback mBaseFragment
             // is null, so the application request always takes the mBaseActivity branch.
-            mBaseActivity.addCall(ApiClient.getApi().getRefundInfo(orderForListBase.getId()))
+            mBaseActivity.addCall(ApiClient.getService().getRefundInfo(orderForListBase.getId()))
                     .enqueue(new ApiCallback<BaseResponse<fundInfoBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<fundInfoBase> payload) {
@@ -1023,7 +1023,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         public void onClick(DialogInterface dialog, int which) {
                                             mLoadDialogView.ShowLoadDialogView();
                                             if (mBaseFragment != null) {
-                                                mBaseFragment.addCall(ApiClient.getApi().applyRefund(orderForListBase.getId()))
+                                                mBaseFragment.addCall(ApiClient.getService().refundOrder(orderForListBase.getId()))
                                                         .enqueue(new ApiCallback<BaseResponse>() {
                                                             @Override
                                                             public void onSuccess(BaseResponse payload) {
@@ -1033,12 +1033,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             }
 
                                                             @Override
-                                                            public void onFailure(l<BaseResponse> call, Throwable t) {
+                                                            public void onFailure(Response<BaseResponse> call, Throwable t) {
                                                                 mLoadDialogView.DismissLoadDialogView();
                                                             }
                                                         });
                                             } else {
-                                                mBaseActivity.addCall(ApiClient.getApi().applyRefund(orderForListBase.getId()))
+                                                mBaseActivity.addCall(ApiClient.getService().refundOrder(orderForListBase.getId()))
                                                         .enqueue(new ApiCallback<BaseResponse>() {
                                                             @Override
                                                             public void onSuccess(BaseResponse payload) {
@@ -1048,7 +1048,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             }
 
                                                             @Override
-                                                            public void onFailure(l<BaseResponse> call, Throwable t) {
+                                                            public void onFailure(Response<BaseResponse> call, Throwable t) {
                                                                 mLoadDialogView.DismissLoadDialogView();
                                                             }
                                                         });
@@ -1063,7 +1063,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<fundInfoBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<fundInfoBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
@@ -1120,7 +1120,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
                         if (mBaseFragment != null) {
-                            mBaseFragment.addCall(ApiClient.getApi().getVirtualMobile(orderForListBase.getId()))
+                            mBaseFragment.addCall(ApiClient.getService().contactOwner(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse<VirtualMobileBase>>() {
                                         @Override
                                         public void onSuccess(BaseResponse<VirtualMobileBase> payload) {
@@ -1132,12 +1132,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse<VirtualMobileBase>> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse<VirtualMobileBase>> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
                         } else {
-                            mBaseActivity.addCall(ApiClient.getApi().getVirtualMobile(orderForListBase.getId()))
+                            mBaseActivity.addCall(ApiClient.getService().contactOwner(orderForListBase.getId()))
                                     .enqueue(new ApiCallback<BaseResponse<VirtualMobileBase>>() {
                                         @Override
                                         public void onSuccess(BaseResponse<VirtualMobileBase> payload) {
@@ -1147,7 +1147,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse<VirtualMobileBase>> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse<VirtualMobileBase>> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
@@ -1174,7 +1174,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
                         if (mBaseFragment != null) {
-                            mBaseFragment.addCall(ApiClient.getApi().getServicePhone())
+                            mBaseFragment.addCall(ApiClient.getService().getCustomerServiceTelephone())
                                     .enqueue(new ApiCallback<BaseResponse<String>>() {
                                         @Override
                                         public void onSuccess(BaseResponse<String> payload) {
@@ -1184,12 +1184,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });
                         } else {
-                            mBaseActivity.addCall(ApiClient.getApi().getServicePhone())
+                            mBaseActivity.addCall(ApiClient.getService().getCustomerServiceTelephone())
                                     .enqueue(new ApiCallback<BaseResponse<String>>() {
                                         @Override
                                         public void onSuccess(BaseResponse<String> payload) {
@@ -1199,7 +1199,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         @Override
-                                        public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+                                        public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                                             mLoadDialogView.DismissLoadDialogView();
                                         }
                                     });

@@ -25,7 +25,7 @@ import cn.lorvedex.ui.activity.book.BookPeopleInfoActivity;
 import cn.lorvedex.ui.activity.book.EditOccupancyPeopleInfoActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class OccupancyInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
-                        activity.addCall(ApiClient.getService().deleteCheckinUser(mCheckinUserBase.getId())).a(new ApiCallback<BaseResponse<Integer>>() {
+                        activity.addCall(ApiClient.getService().deleteCheckinUser(mCheckinUserBase.getId())).enqueue(new ApiCallback<BaseResponse<Integer>>() {
                             @Override
                             public void onSuccess(BaseResponse<Integer> response) {
                                 list.remove(index);
@@ -154,7 +154,7 @@ public class OccupancyInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<Integer>> call, Throwable t) {
+                            public void onFailure(Response<BaseResponse<Integer>> call, Throwable t) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -142,11 +142,11 @@ public class PromoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The query suffix asks the image host for a version that fits within 800x800. Appending
         // it assumes the URI has no query string of its own.
         requestManager.load(systemAdvertisement.getImgUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .a(R.color.B3)
-                .transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 8)})
+                .placeholder(R.color.B3)
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 8)})
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .c()
-                .b(R.mipmap.global_img_picture_load).into(vh.vIvImg);
+                .crossFade()
+                .error(R.mipmap.global_img_picture_load).into(vh.vIvImg);
         vh.vTvTitle.setText(systemAdvertisement.getName());
         vh.vTvContent.setText(systemAdvertisement.getContent());
         // Advert type 1 gets the promotion label; every other value gets the advertisement label.

@@ -31,7 +31,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class ExperiencesFragment extends BaseFragment implements View.OnClickLis
      */
     private ApiCallback<BaseResponse<List<ExperienceCategoryBase>>> ExperienceCategoryBaseCallback = new ApiCallback<BaseResponse<List<ExperienceCategoryBase>>>(this) {
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceCategoryBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceCategoryBase>>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             // Lets a tap on the error view retry the request.
             vMsView.setClickable(true);

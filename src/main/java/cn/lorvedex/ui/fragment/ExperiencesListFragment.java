@@ -38,14 +38,14 @@ import cn.lorvedex.ui.widget.SpaceItemDecoration;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.List;
  * offset. Type 0 also shows a featured section of holiday places and compilations above the
  * two-column grid.
  */
-public class ExperiencesListFragment extends BaseFragment implements View.OnClickListener, XRecyclerView.LoadingListener , b_2 , d_2 {
+public class ExperiencesListFragment extends BaseFragment implements View.OnClickListener, XRecyclerView.LoadingListener , OnLoadMoreListener , OnRefreshListener {
 
     @BindView(R.id.v_rclv)
     RecyclerView             mRecyclerView;
@@ -150,7 +150,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             addCall(ApiClient
                         .getService()
                         .getExperiencesHomepage()
-            ).a(ExperiencesHomepageBaseBaseCallback);
+            ).enqueue(ExperiencesHomepageBaseBaseCallback);
 
             // Added only on this path. Decorations stack, so adding one again elsewhere would
             // double the spacing.
@@ -207,23 +207,23 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
 
         // This is set on the class, so it applies to every SmartRefreshLayout created afterwards,
         // not only this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public f createRefreshHeader(@NonNull Context context, @NonNull i layout) {
-                layout.c(android.R.color.white, R.color.B3);
-                return new MaterialHeader(getActivity()).a(getActivity().getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
             }
         });
 
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2) this);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         // First page. The offset is 0 here because the list was just created.
         addCall(ApiClient
                 .getService()
-                .getExperienceList(mType, 10, mExperiencelist.size())
-        ).a(mCommentsBaseListBaseCallback);
+                .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+        ).enqueue(mCommentsBaseListBaseCallback);
 
     }
 
@@ -235,8 +235,8 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             isLoading = true;
             addCall(ApiClient
                     .getService()
-                    .getExperienceList(mType, 10, mExperiencelist.size())
-            ).a(mCommentsBaseListBaseCallback);
+                    .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+            ).enqueue(mCommentsBaseListBaseCallback);
         } else {
             return;
         }
@@ -260,25 +260,25 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // Fewer than ten items means the last page was reached.
             if (result.getResult().size() < 10){
-                vRefreshLayout.f(true);
+                vRefreshLayout.setNoMoreData(true);
             }else {
-                vRefreshLayout.a(true);
+                vRefreshLayout.setEnableLoadMore(true);
             }
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             vMsView.setOnClickListener(null);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
             // With nothing shown, the error state becomes tappable to retry. Otherwise the
             // existing items stay and only the loading flag is released.
             if (mExperiencelist.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(ExperiencesListFragment.this);
             } else {
-                vRefreshLayout.g();
-                vRefreshLayout.h();
+                vRefreshLayout.finishRefresh();
+                vRefreshLayout.finishLoadMore();
                 isLoading = false;
             }
         }
@@ -303,7 +303,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<ExperiencesHomepageBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<ExperiencesHomepageBase>> call, Throwable t) {
 
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(ExperiencesListFragment.this);
@@ -323,12 +323,12 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
                     addCall(ApiClient
                             .getService()
                             .getExperiencesHomepage()
-                    ).a(ExperiencesHomepageBaseBaseCallback);
+                    ).enqueue(ExperiencesHomepageBaseBaseCallback);
                 }
                 addCall(ApiClient
                         .getService()
-                        .getExperienceList(mType, 10, mExperiencelist.size())
-                ).a(mCommentsBaseListBaseCallback);
+                        .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+                ).enqueue(mCommentsBaseListBaseCallback);
 
                 break;
             case R.id.tv_see_all:
@@ -350,13 +350,13 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
                 addCall(ApiClient
                         .getService()
                         .getExperiencesHomepage()
-                ).a(ExperiencesHomepageBaseBaseCallback);
+                ).enqueue(ExperiencesHomepageBaseBaseCallback);
             }
 
             addCall(ApiClient
                     .getService()
-                    .getExperienceList(mType, 10, mExperiencelist.size())
-            ).a(mCommentsBaseListBaseCallback);
+                    .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+            ).enqueue(mCommentsBaseListBaseCallback);
         }
 
     }
@@ -368,8 +368,8 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             isLoading = true;
             addCall(ApiClient
                     .getService()
-                    .getExperienceList(mType, 10, mExperiencelist.size())
-            ).a(mCommentsBaseListBaseCallback);
+                    .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+            ).enqueue(mCommentsBaseListBaseCallback);
         } else {
             return;
         }
@@ -384,28 +384,28 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         // Set before the request so the response clears the list. Offset 0 asks for the first page
         // however many items are shown.
         isRefresh = true;
-        vRefreshLayout.f(false);
+        vRefreshLayout.setNoMoreData(false);
         addCall(ApiClient
                         .getService()
-                        .getExperienceList(mType, 10, 0)
-        ).a(mCommentsBaseListBaseCallback);
+                        .getExperiencesByCategory(mType, 10, 0)
+        ).enqueue(mCommentsBaseListBaseCallback);
 
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         if (!isLoading) {
             isLoading = true;
             addCall(ApiClient
                     .getService()
-                    .getExperienceList(mType, 10, mExperiencelist.size())
-            ).a(mCommentsBaseListBaseCallback);
+                    .getExperiencesByCategory(mType, 10, mExperiencelist.size())
+            ).enqueue(mCommentsBaseListBaseCallback);
         } else {
             return;
         }

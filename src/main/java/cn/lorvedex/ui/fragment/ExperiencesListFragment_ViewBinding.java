@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the fragment's view fields from the inflated layout by id. Each id must exist there with
@@ -26,13 +26,13 @@ public class ExperiencesListFragment_ViewBinding implements Unbinder {
   public ExperiencesListFragment_ViewBinding(ExperiencesListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.vRefreshLayout = Utils.a(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
-    target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.ll_featured = Utils.a(source, R.id.ll_featured, "field 'll_featured'", LinearLayout.class);
-    target.vRclvCity = Utils.a(source, R.id.rclv_city, "field 'vRclvCity'", RecyclerView.class);
-    target.vRclvExperienceCompilation = Utils.a(source, R.id.rclv_experiences_compilation, "field 'vRclvExperienceCompilation'", RecyclerView.class);
-    target.tv_see_all = Utils.a(source, R.id.tv_see_all, "field 'tv_see_all'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.ll_featured = Utils.findRequiredViewAsType(source, R.id.ll_featured, "field 'll_featured'", LinearLayout.class);
+    target.vRclvCity = Utils.findRequiredViewAsType(source, R.id.rclv_city, "field 'vRclvCity'", RecyclerView.class);
+    target.vRclvExperienceCompilation = Utils.findRequiredViewAsType(source, R.id.rclv_experiences_compilation, "field 'vRclvExperienceCompilation'", RecyclerView.class);
+    target.tv_see_all = Utils.findRequiredViewAsType(source, R.id.tv_see_all, "field 'tv_see_all'", TextView.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,13 +86,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         XRecyclerViewMore.setXRecyclerViewFoot(getActivity(), mRecyclerView);
         mRecyclerView.setAdapter(homePageRecommendAdapter);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         addCall(ApiClient
                 .getService()
-                .getHomePage()
+                .getHomepageData()
 
-        ).a(HomestayBaseCallback);
+        ).enqueue(HomestayBaseCallback);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 addCall(ApiClient
                         .getService()
-                        .getHomePage()
-                ).a(HomestayBaseCallback);
+                        .getHomepageData()
+                ).enqueue(HomestayBaseCallback);
                 break;
             case R.id.rela_homestey:
                 startActivity(new Intent(getActivity(), HomestayListActivity.class));
@@ -132,8 +132,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             addCall(ApiClient
                     .getService()
-                    .getHomePage()
-            ).a(HomestayBaseCallback);
+                    .getHomepageData()
+            ).enqueue(HomestayBaseCallback);
         }
     }
 
@@ -151,7 +151,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             addCall(ApiClient
                     .getService()
                     .getRecommendMerchants(merchantBaseList.size(), 10)
-            ).a(baseResponseBaseCallback);
+            ).enqueue(baseResponseBaseCallback);
         } else {
             return;
         }
@@ -168,11 +168,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             addCall(ApiClient
                     .getService()
                     .getRecommendMerchants(merchantBaseList.size(), 10)
-            ).a(baseResponseBaseCallback);
+            ).enqueue(baseResponseBaseCallback);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HomePageBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HomePageBase>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(HomePageFragment.this);
         }
@@ -190,7 +190,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 isLoading = false;
 
                 vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 // A page shorter than ten marks the end, so no further loads are triggered.
                 if (result.getResult().size() < 10) {
                     mRecyclerView.setNoMore(true);
@@ -203,14 +203,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<MerchantBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<MerchantBase>>> call, Throwable t) {
             // Only an empty screen switches to the error state. Otherwise the footer shows the
             // error and the loading flag is released so loading can be retried.
             if (merchantBaseList.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(HomePageFragment.this);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(getActivity(), mRecyclerView);
                 isLoading = false;
             }
@@ -221,7 +221,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -233,8 +233,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         addCall(ApiClient
                 .getService()
-                .getHomePage()
+                .getHomepageData()
 
-        ).a(HomestayBaseCallback);
+        ).enqueue(HomestayBaseCallback);
     }
 }

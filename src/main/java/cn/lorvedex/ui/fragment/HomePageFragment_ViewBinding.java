@@ -24,9 +24,9 @@ public class HomePageFragment_ViewBinding implements Unbinder {
   public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.v_rclv, "field 'mRecyclerView'", XRecyclerView.class);
-    target.vRelaTop = Utils.a(source, R.id.rela_top, "field 'vRelaTop'", RelativeLayout.class);
-    target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", XRecyclerView.class);
+    target.vRelaTop = Utils.findRequiredViewAsType(source, R.id.rela_top, "field 'vRelaTop'", RelativeLayout.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
   }
 
   @CallSuper

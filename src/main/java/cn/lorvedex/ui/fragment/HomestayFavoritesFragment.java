@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,11 +112,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
         if (mFavoriteType == 3) {
             // Pages hold 10 items, and the offset is the number already loaded. With 20 items
             // held, the next request asks for offset 20.
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
         } else if (mFavoriteType == 1) {
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
         } else {
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
         }
     }
 
@@ -128,11 +128,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             //重试的时候需要设置加载页面显示
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             if (mFavoriteType == 3) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
             } else if (mFavoriteType == 1) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
             } else {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
             }
         }
     }
@@ -145,11 +145,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             // same offset and append the same page twice. The callback clears the flag.
             isLoading = true;
             if (mFavoriteType == 3) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
             } else if (mFavoriteType == 1) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
             } else {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
             }
         }
     }
@@ -178,7 +178,7 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             // Content is shown first. The empty check below then overrides it when nothing is held
             // at all.
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             if (mFavoriteType == 3) { //体验
                 // A page shorter than 10 is treated as the last one. A full final page leaves
                 // loading more enabled, and the next request then comes back short.
@@ -211,13 +211,13 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<FavoritesBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<FavoritesBase>> call, Throwable e) {
             //加载失败
             if (mExperiencelist.size() == 0 && mMerchantBaseList.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(HomestayFavoritesFragment.this);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(HomestayFavoritesFragment.this.getActivity(), mRecyclerView);
                 isLoading = false;
             }

@@ -54,10 +54,10 @@ import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,8 +132,8 @@ public class MeFragment extends BaseFragment {
         super.onResume();
         mUser = UserSession.getCurrentUser();
         if(mUser!=null){
-            addCall(ApiClient.getService().getUserInfo(mUser.getUserId()))
-                    .a(baseUserCallback);
+            addCall(ApiClient.getService().getMyProfile(mUser.getUserId()))
+                    .enqueue(baseUserCallback);
             initLlUndoneSchedule();
             rl_me.setVisibility(View.VISIBLE);
             tv_login.setVisibility(View.GONE);
@@ -148,9 +148,9 @@ public class MeFragment extends BaseFragment {
         }else {
             vTvName.setText("");
             Glide.with(getActivity()).load("")
-                    .transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 90))
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null).into(vIvFace);
+                    .transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 90))
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null).into(vIvFace);
             LlUndone.setVisibility(View.GONE);
             rl_me.setVisibility(View.GONE);
             tv_login.setVisibility(View.VISIBLE);
@@ -195,9 +195,9 @@ public class MeFragment extends BaseFragment {
             }
 
             Glide.with(getActivity()).load(mUser.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                    .transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 90))
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null).into(vIvFace);
+                    .transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 90))
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null).into(vIvFace);
 
             if (sharedPreferences.getBoolean("ismerchant", false)) {
                 tv_rental_mode.setText(getString(R.string.travel_mode));
@@ -398,8 +398,8 @@ public class MeFragment extends BaseFragment {
                     switch (mUser.getMerchantTypeId()){//商户类型 1 酒店 2公寓
                         case 1:
                             mloadDialogView.ShowLoadDialogView();
-                            addCall(ApiClient.getService().getHotelHouseType())
-                                    .a(Callback_Hotel);//查看是否有酒店房型类型
+                            addCall(ApiClient.getService().getHotelBaseAndRoomTypes())
+                                    .enqueue(Callback_Hotel);//查看是否有酒店房型类型
                              break;
                         case 2:
                             intent = new Intent(getActivity(), AddHousingdetailsActivity.class);
@@ -452,7 +452,7 @@ public class MeFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
 
         }
     };
@@ -485,7 +485,7 @@ public class MeFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
             Log.i("HotelAuthentication", "失败");
         }

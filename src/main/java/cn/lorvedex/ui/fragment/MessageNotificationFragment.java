@@ -32,7 +32,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
                         if (response.getResult().getCommentReplys() != null && response.getResult().getCommentReplys().size() > 0) {
                             mCommentReplyslist.addAll(response.getResult().getCommentReplys());
                             mCommentAdapter.notifyDataSetChanged();
-                            mRecyclerView.a();
+                            mRecyclerView.loadMoreComplete();
                             // A page shorter than 10 is taken as the last one. With 23 items, the
                             // pages are 10, 10 and 3, and the third stops further loading.
                             if (response.getResult().getCommentReplys() == null || response.getResult().getCommentReplys().size() < 10) {
@@ -167,7 +167,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
                         if (response.getResult().getNoticeMessagess() != null && response.getResult().getNoticeMessagess().size() > 0) {
                             mNoticeMessagessList.addAll(response.getResult().getNoticeMessagess());
                             mSysNotAdapter.notifyDataSetChanged();
-                            mRecyclerView.a();
+                            mRecyclerView.loadMoreComplete();
                             if (response.getResult().getNoticeMessagess() == null || response.getResult().getNoticeMessagess().size() < 10) {
                                 mRecyclerView.setNoMore(true);
                             }
@@ -180,7 +180,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
                         if (response.getResult().getAppraiseRatings() != null && response.getResult().getAppraiseRatings().size() > 0) {
                             mAppraiseRatingslist.addAll(response.getResult().getAppraiseRatings());
                             mAppraiseAdapter.notifyDataSetChanged();
-                            mRecyclerView.a();
+                            mRecyclerView.loadMoreComplete();
                             if (response.getResult().getAppraiseRatings() == null || response.getResult().getAppraiseRatings().size() < 10) {
                                 mRecyclerView.setNoMore(true);
                             }
@@ -194,14 +194,14 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
 
                 }
             }
-            mRecyclerView.b();
+            mRecyclerView.refreshComplete();
             isLoading = false;
             // Removes the tap-to-retry listener that onFailure may have set.
             vMsView.setOnClickListener(null);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MessageBean>> call, Throwable error) {
+        public void onFailure(Response<BaseResponse<MessageBean>> call, Throwable error) {
             // The full-screen error and tap-to-retry appear only while all three lists are empty.
             // Otherwise the footer shows the error and loaded items stay visible.
             if (mCommentReplyslist.size() == 0 && mNoticeMessagessList.size() == 0
@@ -212,8 +212,8 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
                 XRecyclerViewMore.setXRecyclerViewFootErr(getActivity(), mRecyclerView);
                 isLoading = false;
             }
-            mRecyclerView.b();
-            mRecyclerView.a();
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
     };
 
@@ -228,10 +228,10 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         // Merchants and ordinary users load their messages from different endpoints
         if (sharedPreferences.getBoolean("ismerchant", false)) {
             addCall(ApiClient.getService().getMerchantMessages(type, offset, 10))
-                    .a(mCommentsBaseListBaseCallback);
+                    .enqueue(mCommentsBaseListBaseCallback);
         } else {
             addCall(ApiClient.getService().getUserMessages(type, offset, 10))
-                    .a(mCommentsBaseListBaseCallback);
+                    .enqueue(mCommentsBaseListBaseCallback);
         }
 
     }

@@ -30,14 +30,14 @@ import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.ui.adapter.MyOrderAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * offset = orders already held. Refresh and order events request from offset 0 and replace the
  * list.
  */
-public class MyOrderListFragemt extends BaseFragment implements View.OnClickListener, b_2, d_2 {
+public class MyOrderListFragemt extends BaseFragment implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.v_rclv)
     RecyclerView mRecyclerView;
     private MyOrderAdapter mMyOrderAdapter;
@@ -116,17 +116,17 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         // This is a static setter on SmartRefreshLayout, so it applies process-wide, not only to
         // this fragment's layout.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(
-                new com.scwang.smartrefresh.layout.a.b_2() {
+                new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
                     @NonNull
                     @Override
-                    public f createRefreshHeader(@NonNull Context context, @NonNull i refreshLayout) {
-                        refreshLayout.c(android.R.color.white, R.color.B3);
+                    public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
+                        refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
 
-                        return new MaterialHeader(getActivity()).a(getActivity().getResources().getColor(R.color.B3));
+                        return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
                     }
                 });
-        vRefreshLayout.a((d_2)this);
-        vRefreshLayout.a((b_2)this);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
     }
     @Override
     public void onClick(View v) {
@@ -137,7 +137,7 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
             case R.id.ms_view:
                 // Retry from the error state. The list is empty then, so this requests the first
                 // page.
-                addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+                addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
                 break;
         }
     }
@@ -149,7 +149,7 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         // already loaded.
         if (UserSession.isLoggedIn()) {
             if (mOrderForListBase.size() == 0) {
-                addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+                addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
             }
         } else {
             // Logged-out users get the empty state and, below, the visible login banner.
@@ -162,7 +162,7 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         }
 
         if (Refresh) {
-            vRefreshLayout.i();
+            vRefreshLayout.autoRefresh();
             Refresh = false;
         }
 
@@ -186,12 +186,12 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
                     // Fewer than 10 results marks the end of data. With 24 orders, the pages are
                     // 10, 10 and 4, and the third ends paging.
                     if (myOrderListBase.getResult().size() < 10) {
-                        vRefreshLayout.f(true);
+                        vRefreshLayout.setNoMoreData(true);
                     } else {
-                        vRefreshLayout.a(true);
+                        vRefreshLayout.setEnableLoadMore(true);
                     }
-                    vRefreshLayout.g();
-                    vRefreshLayout.h();
+                    vRefreshLayout.finishRefresh();
+                    vRefreshLayout.finishLoadMore();
                     vMsView.setOnClickListener(null);
                     // This runs after the content state above, so an empty first page still shows
                     // the empty view.
@@ -201,35 +201,35 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onFailure(l<BaseResponse<List<OrderForListBase>>> call, Throwable error) {
+                public void onFailure(Response<BaseResponse<List<OrderForListBase>>> call, Throwable error) {
                     // The error view and tap-to-retry appear only when nothing is loaded.
                     // Otherwise the loaded orders stay visible.
                     if (mOrderForListBase.size() == 0) {
                         vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         vMsView.setOnClickListener(MyOrderListFragemt.this);
                     }
-                    vRefreshLayout.g();
-                    vRefreshLayout.h();
+                    vRefreshLayout.finishRefresh();
+                    vRefreshLayout.finishLoadMore();
                 }
             };
 
 
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (UserSession.isLoggedIn()) {
             isRefresh = true;
-            vRefreshLayout.f(false);
-            addCall(ApiClient.getService().getOrderList(0, 10)).a(mOrderForListBaseBaseCallback);
+            vRefreshLayout.setNoMoreData(false);
+            addCall(ApiClient.getService().getOrderList(0, 10)).enqueue(mOrderForListBaseBaseCallback);
         } else {
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
-        addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        addCall(ApiClient.getService().getOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
     }
     /**
      * EventBus delivers this on the main thread, so views are touched directly. It does the same
@@ -239,11 +239,11 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
     public void messageEvent(OrderMessageEvent message) {
         if (UserSession.isLoggedIn()) {
             isRefresh = true;
-            vRefreshLayout.f(false);
-            addCall(ApiClient.getService().getOrderList(0, 10)).a(mOrderForListBaseBaseCallback);
+            vRefreshLayout.setNoMoreData(false);
+            addCall(ApiClient.getService().getOrderList(0, 10)).enqueue(mOrderForListBaseBaseCallback);
         } else {
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the five required views by id. A missing id or a view of another type fails when

@@ -30,20 +30,20 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Shows merchants near the device's position. The fragment serves as its own click, location and
  * refresh listener.
  */
-public class NearFragemt extends BaseFragment implements View.OnClickListener,AMapLocationListener,b_2,d_2 {
+public class NearFragemt extends BaseFragment implements View.OnClickListener,AMapLocationListener,OnLoadMoreListener,OnRefreshListener {
 
     @BindView(R.id.v_rclv)
     RecyclerView mRecyclerView;
@@ -80,21 +80,21 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
             mNearAdapter.setmNearBase(mNearBase);
             mNearAdapter.notifyDataSetChanged();
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            vRefreshLayout.f(true);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.setNoMoreData(true);
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             vMsView.setOnClickListener(null);
 
         }
 
         @Override
-        public void onFailure(l<BaseResponse<NearBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<NearBase>> call, Throwable e) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             // A tap on the error page reaches onClick under ms_view, which shows the loading state
             // and locates again.
             vMsView.setOnClickListener(NearFragemt.this); //点击错误页重试
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
@@ -104,7 +104,7 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         // instance.
         if(view==null) {
             view = inflater.inflate(R.layout.fragment_near, container, false);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             init();
         }
         return view;
@@ -119,20 +119,20 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         mRecyclerView.setAdapter(mNearAdapter);
         // This is a class-level setter, not a call on vRefreshLayout, so it is not limited to this
         // fragment.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public f createRefreshHeader(@NonNull Context context, @NonNull i layout) {
-                layout.c(android.R.color.white, R.color.B3);
-                return new MaterialHeader(getActivity()).a(getActivity().getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
             }
         });
         vRelaNearTop.setOnClickListener(this);
         // The casts pick which registration overload receives this fragment, since it implements
         // both interfaces.
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2) this);
-        vRefreshLayout.f(true);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setNoMoreData(true);
         // No list request is made here; the first load waits for the location callback.
         Location();
     }
@@ -170,13 +170,13 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) { //下拉刷新
-        vRefreshLayout.f(true);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) { //下拉刷新
+        vRefreshLayout.setNoMoreData(true);
         Location();
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) { //上拉加载
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) { //上拉加载
     }
 
     @Override
@@ -203,20 +203,20 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
                 }
                 // The first argument is empty and longitude comes before latitude. String
                 // concatenation turns 113.93 into "113.93".
-                addCall(ApiClient.getService().getNearList("","" + amapLocation.getLongitude(), "" + amapLocation.getLatitude())).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().searchNearby("","" + amapLocation.getLongitude(), "" + amapLocation.getLatitude())).enqueue(baseResponseBaseCallback);
 
 
             }else {//定位失败
                 vTvSearch.setText(getActivity().getText(R.string.search_txt2));
                 // Coordinates are sent empty so the list still loads without a position.
-                addCall(ApiClient.getService().getNearList("", "","")).a(baseResponseBaseCallback); //定位失败时，也要尝试请求数据
+                addCall(ApiClient.getService().searchNearby("", "","")).enqueue(baseResponseBaseCallback); //定位失败时，也要尝试请求数据
 
             }
         }
         else {
             // A null result is handled the same way as a failed fix.
             vTvSearch.setText(getActivity().getText(R.string.search_txt2));
-            addCall(ApiClient.getService().getNearList("","","")).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchNearby("","","")).enqueue(baseResponseBaseCallback);
         }
 
     }

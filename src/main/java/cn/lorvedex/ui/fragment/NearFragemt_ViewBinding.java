@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns each view field of the fragment from the given root view, by id and expected class.
@@ -25,11 +25,11 @@ public class NearFragemt_ViewBinding implements Unbinder {
   public NearFragemt_ViewBinding(NearFragemt target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.vRefreshLayout = b_2.a(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
-    target.vTvSearch = b_2.a(source, R.id.tv_search, "field 'vTvSearch'", TextView.class);
-    target.vRelaNearTop = b_2.a(source, R.id.rela_near_top, "field 'vRelaNearTop'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.vRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
+    target.vTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'vTvSearch'", TextView.class);
+    target.vRelaNearTop = Utils.findRequiredViewAsType(source, R.id.rela_near_top, "field 'vRelaNearTop'", RelativeLayout.class);
   }
 
   @Override

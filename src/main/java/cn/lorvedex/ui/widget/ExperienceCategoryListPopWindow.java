@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.lorvedex.R;
 import cn.lorvedex.bean.experience.ExperienceCategoryBase;
 
-import com.wx.wheelview.a.a_2;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
@@ -41,16 +41,16 @@ public class ExperienceCategoryListPopWindow extends BottomPushPopupWindow<Void>
 
         View inflate = View.inflate(context, R.layout.activity_experience_category_list, null);
 
-        WheelView.d_2 style = new WheelView.d_2();
-        style.d = context.getResources().getColor(R.color.T6);
-        style.c = context.getResources().getColor(R.color.T1);
-        style.f = 20;
-        style.a = context.getResources().getColor(R.color.B0);
-        style.b = context.getResources().getColor(R.color.B0);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.selectedTextColor = context.getResources().getColor(R.color.T6);
+        style.textColor = context.getResources().getColor(R.color.T1);
+        style.selectedTextSize = 20;
+        style.backgroundColor = context.getResources().getColor(R.color.B0);
+        style.holoBorderColor = context.getResources().getColor(R.color.B0);
 
         wheelView = (WheelView) inflate.findViewById(R.id.wheelview1);
-        wheelView.setWheelAdapter(new a_2(context));
-        wheelView.setSkin(WheelView.c_2.None);
+        wheelView.setWheelAdapter(new ArrayWheelAdapter(context));
+        wheelView.setSkin(WheelView.Skin.None);
         wheelView.setStyle(style);
 
         TextView btnConfirm = (TextView) inflate.findViewById(R.id.textView35);
@@ -84,7 +84,7 @@ public class ExperienceCategoryListPopWindow extends BottomPushPopupWindow<Void>
         wheelView.setWheelData(list);
         // The listener is replaced on every show. The previous selection is kept until the wheel
         // reports a new one.
-        wheelView.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 mExperienceCategoryBase = mExperienceCategoryBasesList.get(position);

@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         initData();
         initView();
-        addCall(ApiClient.getService().getBankList()).enqueue(Callback_BankList);
+        addCall(ApiClient.getService().getSystemBanks()).enqueue(Callback_BankList);
 
     }
 
@@ -107,15 +107,15 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
             // ms_view only gets this listener after the bank list request fails, so a tap here
             // retries the load.
             case R.id.ms_view:
-                addCall(ApiClient.getService().getBankList()).enqueue(Callback_BankList);
+                addCall(ApiClient.getService().getSystemBanks()).enqueue(Callback_BankList);
                 break;
             case R.id.btn_submit:
                 // Submit is only enabled once bankBean is non-null (see initBtnState), so
                 // bankBean.getId() relies on that state.
                 if (mybankBase == null) {
-                    addCall(ApiClient.getService().addBankCard(bankBean.getId(),et_name.getText().toString(),et_card.getText().toString(), et_subbranch.getText().toString())).enqueue(Callback);
+                    addCall(ApiClient.getService().addUserBank(bankBean.getId(),et_name.getText().toString(),et_card.getText().toString(), et_subbranch.getText().toString())).enqueue(Callback);
                 } else {
-                    addCall(ApiClient.getService().updateBankCard(bankBean.getId(),et_name.getText().toString(),et_card.getText().toString(), et_subbranch.getText().toString(), mybankBase.getId())).enqueue(Callback);
+                    addCall(ApiClient.getService().updateUserBank(bankBean.getId(),et_name.getText().toString(),et_card.getText().toString(), et_subbranch.getText().toString(), mybankBase.getId())).enqueue(Callback);
                 }
                 break;
             case R.id.ll_open_bank:
@@ -215,7 +215,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<List<BankBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<BankBean>>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(AddBankActivity.this);
@@ -235,7 +235,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
             // The loading dialog is dismissed whatever the result code is.
             mloadDialogView.DismissLoadDialogView();
             if (model.getCode() == 0) {
-                EventBus.getDefault().c(new HousingEvent());
+                EventBus.getDefault().post(new HousingEvent());
                 AddBankActivity.this.finish();
             } else {
                 Toast.makeText(AddBankActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
@@ -243,7 +243,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             // On a network failure the screen stays open with no message shown.
             mloadDialogView.DismissLoadDialogView();

@@ -27,7 +27,7 @@ import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -157,7 +157,7 @@ public class BecomeLandlordActivity extends BaseActivity {
 
         // A failed call only dismisses the dialog, so the screen keeps its earlier state.
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable error) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable error) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -218,7 +218,7 @@ public class BecomeLandlordActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<PoolMerchantBean>> call, Throwable error) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable error) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -252,7 +252,7 @@ public class BecomeLandlordActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable error) {
+        public void onFailure(Response<BaseResponse> call, Throwable error) {
             Log.i("HotelType", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -308,7 +308,7 @@ public class BecomeLandlordActivity extends BaseActivity {
                     case HOTEL_SELF_MANAGEMENT:
                         mloadDialogView.ShowLoadDialogView();
                         addCall(ApiClient.getService()
-                                .getHotelMerchantInfo(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                .getHotelMerchantData(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
                                 .enqueue(Callback_Base);
                         break;
                     case HOTEL_LEASE:
@@ -317,13 +317,13 @@ public class BecomeLandlordActivity extends BaseActivity {
                     case HOUSES_POOL:
                         mloadDialogView.ShowLoadDialogView();
                         addCall(ApiClient.getService()
-                                .getPoolMerchant(user.getCooperationId()))
+                                .getSettleInApplication(user.getCooperationId()))
                                 .enqueue(Callback_PoolBase);
                         break;
                     case HOUSES_SELF_MANAGEMENT:
                         mloadDialogView.ShowLoadDialogView();
                         addCall(ApiClient.getService()
-                                .getHousesMerchantInfo(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                .getHomeStayMerchantData(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
                                 .enqueue(Callback_Base);
                         break;
                 }
@@ -514,7 +514,7 @@ public class BecomeLandlordActivity extends BaseActivity {
             public void onClick(View view) {
                 mloadDialogView.ShowLoadDialogView();
                 addCall(ApiClient.getService()
-                        .release(merchantId)).enqueue(Callback_Next);
+                        .publishMerchant(merchantId)).enqueue(Callback_Next);
             }
         });
         //预览按钮
@@ -587,20 +587,20 @@ public class BecomeLandlordActivity extends BaseActivity {
                         case 1:
                             mloadDialogView.ShowLoadDialogView();
                             addCall(ApiClient.getService()
-                                    .getHotelMerchantInfo(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                    .getHotelMerchantData(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
                                     .enqueue(Callback_Base);
                             break;
                         case 2:
                             mloadDialogView.ShowLoadDialogView();
                             addCall(ApiClient.getService()
-                                    .getHousesMerchantInfo(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                    .getHomeStayMerchantData(user.getCooperationId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
                                     .enqueue(Callback_Base);
                             break;
                     }
                 } else if (user.getAccountType() == 1 && (user.getCooperationType() == 2 || user.getCooperationType() == 3)) {
                     mloadDialogView.ShowLoadDialogView();
                     addCall(ApiClient.getService()
-                            .getPoolMerchant(user.getCooperationId()))
+                            .getSettleInApplication(user.getCooperationId()))
                             .enqueue(Callback_PoolBase);
                 } else if (user.getAccountType() == 2 || user.getAccountType() == 3) {
                     initview();

@@ -52,13 +52,13 @@ import cn.lorvedex.util.AppHelper;
 import cn.lorvedex.util.UserSession;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kennyc.view.MultiStateView;
 import com.timqi.collapsibletextview.CollapsibleTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -169,13 +169,13 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
         bannerView.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context).a(path).a(R.mipmap.global_img_picture_load).a(imageView);
+                Glide.with(context).load(path).placeholder(R.mipmap.global_img_picture_load).into(imageView);
             }
         });
         //检测上下滚动与颜色
         scrollview.setScrolListener(this);
         //调取服务接口请求详细信息
-        addCall(ApiClient.getService().getHotelBase(merchantId)).a(mHomestayBaseBaseCallback);
+        addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mHomestayBaseBaseCallback);
     }
 
 
@@ -196,7 +196,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelBase>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             // In the error state, a tap on the state view refetches through the ms_view case in
             // onClick.
@@ -231,7 +231,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
 
             // The loading dialog is closed on both paths so it cannot stay up after a failed
@@ -252,12 +252,12 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
         vTvLandlord.setText(mHotelBase.getOwner().getUserName());
         Glide
                 .with(this)
-                .a(mHotelBase.getOwner().getFaceUrl())
-                .a(R.mipmap.global_img_avatar_null)
-                .a(new e(this), new GlideRoundTransform(this, 90))
-                .b(R.mipmap.global_img_avatar_null)
-                .c()
-                .a(IvLandlordIcon);
+                .load(mHotelBase.getOwner().getFaceUrl())
+                .placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                .error(R.mipmap.global_img_avatar_null)
+                .crossFade()
+                .into(IvLandlordIcon);
 
         mCollapsibleTextView.setFullString(mHotelBase.getIntroduction());
         // Four lines is the cut-off between the expanded and collapsed display of the
@@ -287,7 +287,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     // The query string asks the image host for a copy fitted within 400×400 before
                     // loading.
-                    Glide.with(this).a(mFacilityList.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_picture_load).c().a(imageView);
+                    Glide.with(this).load(mFacilityList.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_picture_load).crossFade().into(imageView);
                     LlLinearFacilties.addView(imageView);
                 } else {
                     TextView textView = new TextView(this);
@@ -306,7 +306,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
             LlLinearFacilties.setVisibility(View.GONE);
         }
         //显示地图
-        Glide.with(this).a(mHotelBase.getMapUrl()).b(R.mipmap.global_img_picture_load).c().a(vIvMap);
+        Glide.with(this).load(mHotelBase.getMapUrl()).error(R.mipmap.global_img_picture_load).crossFade().into(vIvMap);
 
         Location mLocationBean = mHotelBase.getLocation();
         //拼接街道
@@ -483,7 +483,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ms_view:
-                addCall(ApiClient.getService().getHotelBase(merchantId)).a(mHomestayBaseBaseCallback);
+                addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mHomestayBaseBaseCallback);
                 break;
             case R.id.ib_break:
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -591,10 +591,10 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
                     mLoadDialogView.ShowLoadDialogView();
                     switch (state) {
                         case 4:
-                            addCall(ApiClient.getService().offlineHotel(merchantId)).a(Callback_Next);
+                            addCall(ApiClient.getService().pullMerchantOffShelves(merchantId)).enqueue(Callback_Next);
                             break;
                         case 6:
-                            addCall(ApiClient.getService().onlineHotel(merchantId)).a(Callback_Next);
+                            addCall(ApiClient.getService().putMerchantOnShelves(merchantId)).enqueue(Callback_Next);
                             break;
                     }
                 }

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         // again, for example when coming back from the editor.
         if (!isCall) {
             isCall = true;
-            addCall(ApiClient.getService().getRoomTypes()).enqueue(mHomestayBaseBaseCallback);
+            addCall(ApiClient.getService().getHotelBaseAndRoomTypes()).enqueue(mHomestayBaseBaseCallback);
         }
 
     }
@@ -327,7 +327,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
             // A failure only re-arms the request for the next resume; nothing is shown.
             isCall = false;
         }
@@ -369,10 +369,10 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
                     // success and failure.
                     switch (state) {
                         case 1:
-                            addCall(ApiClient.getService().offlineRoomType(merchantId, roomtypeId)).enqueue(Callback_Next);
+                            addCall(ApiClient.getService().pullRoomTypeOffShelves(merchantId, roomtypeId)).enqueue(Callback_Next);
                             break;
                         case 2:
-                            addCall(ApiClient.getService().onlineRoomType(merchantId, roomtypeId)).enqueue(Callback_Next);
+                            addCall(ApiClient.getService().putRoomTypeOnShelves(merchantId, roomtypeId)).enqueue(Callback_Next);
                             break;
                         default:
                             break;
@@ -402,7 +402,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelBase>> call, Throwable t) {
         }
 
 
@@ -435,7 +435,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 

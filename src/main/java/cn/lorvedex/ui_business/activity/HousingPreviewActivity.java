@@ -57,13 +57,13 @@ import cn.lorvedex.ui.widget.TextViewTypeface;
 import cn.lorvedex.ui.widget.ViewPagerScroller;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kennyc.view.MultiStateView;
 import com.timqi.collapsibletextview.CollapsibleTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<HousingPreviewBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HousingPreviewBean>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             // In the error state, a tap on the view reaches the ms_view case in onClick, which
             // repeats the preview request.
@@ -200,7 +200,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -240,12 +240,12 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
             vBtnShare.setVisibility(View.GONE);
         }
         vTvLandlord.setOnClickListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         //设置图片加载器
         bannerView.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.b(context).a(path).a(R.mipmap.global_img_picture_load).a(imageView);
+                Glide.with(context).load(path).placeholder(R.mipmap.global_img_picture_load).into(imageView);
             }
         });
         scrollview.setScrolListener(this);
@@ -255,8 +255,8 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(ExperiencesListFragment.convertDpToPixel(16, HousingPreviewActivity.this), 0));
-        addCall(ApiClient.getService().getHousingPreview(merchantId))
-                .a(mHomestayBaseBaseCallback);
+        addCall(ApiClient.getService().getHomeStayPreview(merchantId))
+                .enqueue(mHomestayBaseBaseCallback);
 
 
     }
@@ -272,7 +272,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         }
         vTvMerchantType.setText(mHousingPreviewBean.getMerchantSubTypeName());//类型
         vTvLandlord.setText(mHousingPreviewBean.getOwner().getUserName());//房东
-        Glide.a(this).a(mHousingPreviewBean.getOwner().getFaceUrl()).a(R.mipmap.global_img_avatar_null).a(new e(this), new GlideRoundTransform(this, 90)).b(R.mipmap.global_img_avatar_null).c().a(IvLandlordIcon);
+        Glide.with(this).load(mHousingPreviewBean.getOwner().getFaceUrl()).placeholder(R.mipmap.global_img_avatar_null).transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).error(R.mipmap.global_img_avatar_null).crossFade().into(IvLandlordIcon);
         vTvRoomer.setText(String.format(getResources().getString(R.string.roomer), mHousingPreviewBean.getMaxCustomers()));//多少人入住
         // With drawing rooms present, their count is appended after the room count. Otherwise the
         // bedroom format string is used for the room count alone.
@@ -284,7 +284,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
 
         // A toilet count of -1 means a public toilet rather than a number.
         vTvBathroom.setText((mHousingPreviewBean.getToiletNum() == -1) ? (getResources().getString(R.string.public_toilet)) : (String.format(getResources().getString(R.string.toilet_num), mHousingPreviewBean.getToiletNum()))); //多少个厕所
-        EventBus.a().c(new CollapsibleTextEvent(""));
+        EventBus.getDefault().post(new CollapsibleTextEvent(""));
         mCollapsibleTextView.setFullString(mHousingPreviewBean.getIntroduction());
         // Four lines is the threshold used both here and in serCollapsibleTextView.
         if (mCollapsibleTextView.getLineCount() <= 4) {
@@ -327,7 +327,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
                     ImageView image = new ImageView(this);          //动态添加头部设施图标
                     image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
                     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    Glide.a(HousingPreviewActivity.this).a(mListfacltiy.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_picture_load).c().a(image);
+                    Glide.with(HousingPreviewActivity.this).load(mListfacltiy.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_picture_load).crossFade().into(image);
                     LlLinearFacilties.addView(image);
                 } else {
                     TextView text = new TextView(this);
@@ -344,7 +344,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         }
 
         Location location = mHousingPreviewBean.getLocation();
-        Glide.a(this).a(mHousingPreviewBean.getMapUrl()).b(R.mipmap.global_img_picture_load).c().a(vIvMap);
+        Glide.with(this).load(mHousingPreviewBean.getMapUrl()).error(R.mipmap.global_img_picture_load).crossFade().into(vIvMap);
 
         // The province is left out when it equals the city, to avoid showing the same name twice.
         // Street "A", area "B", city "C", province "C" and country "D" give "A·B·C·D". Empty parts
@@ -525,8 +525,8 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
                 startActivity(temp_1);
                 break;
             case R.id.ms_view:
-                addCall(ApiClient.getService().getHousingPreview(merchantId))
-                        .a(mHomestayBaseBaseCallback);
+                addCall(ApiClient.getService().getHomeStayPreview(merchantId))
+                        .enqueue(mHomestayBaseBaseCallback);
                 break;
             case R.id.btn_set:                     //申请提交
                 Intent temp_set = new Intent(this, BecomeLandlordActivity.class);
@@ -556,7 +556,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -642,12 +642,12 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
                     mloadDialogView.ShowLoadDialogView();
                     switch (state) {
                         case 1:
-                            addCall(ApiClient.getService().setMerchantOffline(merchantId))
-                                    .a(Callback_Next);
+                            addCall(ApiClient.getService().pullMerchantOffShelves(merchantId))
+                                    .enqueue(Callback_Next);
                             break;
                         case 2:
-                            addCall(ApiClient.getService().setMerchantOnline(merchantId))
-                                    .a(Callback_Next);
+                            addCall(ApiClient.getService().putMerchantOnShelves(merchantId))
+                                    .enqueue(Callback_Next);
                             break;
                         default:
                             break;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 import cn.lorvedex.ui.widget.ViewPagerScroller;
@@ -42,31 +42,31 @@ public class HousingPreviewActivity_ViewBinding implements Unbinder {
 
     // Each line pairs a layout id with a target field and its view type. The quoted text names
     // that field, so keep it in step when a field or id is renamed.
-    target.vBtnBack = b_2.a(source, R.id.ib_break, "field 'vBtnBack'", ImageButton.class);
-    target.mCollapsibleTextView = b_2.a(source, R.id.collapsible_homestay_introduce, "field 'mCollapsibleTextView'", CollapsibleTextView.class);
-    target.btn_more = b_2.a(source, R.id.btn_more, "field 'btn_more'", Button.class);
-    target.vBtnShare = b_2.a(source, R.id.btn_share, "field 'vBtnShare'", Button.class);
-    target.btn_set = b_2.a(source, R.id.btn_set, "field 'btn_set'", Button.class);
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.vIvMap = b_2.a(source, R.id.iv_map, "field 'vIvMap'", ImageView.class);
-    target.scrollview = b_2.a(source, R.id.scrollview, "field 'scrollview'", ViewPagerScroller.class);
-    target.RelaTop = b_2.a(source, R.id.rela_top, "field 'RelaTop'", RelativeLayout.class);
-    target.rl_button = b_2.a(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
-    target.bannerView = b_2.a(source, R.id.banner, "field 'bannerView'", Banner.class);
-    target.vTvTitle = b_2.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.vTvMerchantType = b_2.a(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
-    target.vTvLandlord = b_2.a(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
-    target.IvLandlordIcon = b_2.a(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
-    target.vRelaPromotions = b_2.a(source, R.id.rela_promotions, "field 'vRelaPromotions'", RelativeLayout.class);
-    target.vTvPromotions = b_2.a(source, R.id.tv_promotions, "field 'vTvPromotions'", TextView.class);
-    target.vTvPromotionsTxT = b_2.a(source, R.id.tv_promotion_txt, "field 'vTvPromotionsTxT'", TextView.class);
-    target.vTvRoomer = b_2.a(source, R.id.tv_roomer, "field 'vTvRoomer'", TextView.class);
-    target.vTvBedroom = b_2.a(source, R.id.tv_bedroom, "field 'vTvBedroom'", TextView.class);
-    target.vTvBed = b_2.a(source, R.id.tv_bed, "field 'vTvBed'", TextView.class);
-    target.vTvBathroom = b_2.a(source, R.id.tv_bathroom, "field 'vTvBathroom'", TextView.class);
-    target.LlLinearFacilties = b_2.a(source, R.id.linear_facilties, "field 'LlLinearFacilties'", LinearLayout.class);
-    target.vTvStreet = b_2.a(source, R.id.tv_street, "field 'vTvStreet'", TextView.class);
-    target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vBtnBack = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'vBtnBack'", ImageButton.class);
+    target.mCollapsibleTextView = Utils.findRequiredViewAsType(source, R.id.collapsible_homestay_introduce, "field 'mCollapsibleTextView'", CollapsibleTextView.class);
+    target.btn_more = Utils.findRequiredViewAsType(source, R.id.btn_more, "field 'btn_more'", Button.class);
+    target.vBtnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'vBtnShare'", Button.class);
+    target.btn_set = Utils.findRequiredViewAsType(source, R.id.btn_set, "field 'btn_set'", Button.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.vIvMap = Utils.findRequiredViewAsType(source, R.id.iv_map, "field 'vIvMap'", ImageView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ViewPagerScroller.class);
+    target.RelaTop = Utils.findRequiredViewAsType(source, R.id.rela_top, "field 'RelaTop'", RelativeLayout.class);
+    target.rl_button = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vTvMerchantType = Utils.findRequiredViewAsType(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
+    target.vTvLandlord = Utils.findRequiredViewAsType(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
+    target.IvLandlordIcon = Utils.findRequiredViewAsType(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
+    target.vRelaPromotions = Utils.findRequiredViewAsType(source, R.id.rela_promotions, "field 'vRelaPromotions'", RelativeLayout.class);
+    target.vTvPromotions = Utils.findRequiredViewAsType(source, R.id.tv_promotions, "field 'vTvPromotions'", TextView.class);
+    target.vTvPromotionsTxT = Utils.findRequiredViewAsType(source, R.id.tv_promotion_txt, "field 'vTvPromotionsTxT'", TextView.class);
+    target.vTvRoomer = Utils.findRequiredViewAsType(source, R.id.tv_roomer, "field 'vTvRoomer'", TextView.class);
+    target.vTvBedroom = Utils.findRequiredViewAsType(source, R.id.tv_bedroom, "field 'vTvBedroom'", TextView.class);
+    target.vTvBed = Utils.findRequiredViewAsType(source, R.id.tv_bed, "field 'vTvBed'", TextView.class);
+    target.vTvBathroom = Utils.findRequiredViewAsType(source, R.id.tv_bathroom, "field 'vTvBathroom'", TextView.class);
+    target.LlLinearFacilties = Utils.findRequiredViewAsType(source, R.id.linear_facilties, "field 'LlLinearFacilties'", LinearLayout.class);
+    target.vTvStreet = Utils.findRequiredViewAsType(source, R.id.tv_street, "field 'vTvStreet'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

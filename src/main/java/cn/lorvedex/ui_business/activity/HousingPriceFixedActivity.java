@@ -22,7 +22,7 @@ import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
     if (bean != null) et_price.setText(bean.getRegularPrice() + "");
     // Both callbacks of the configuration request dismiss this dialog.
     mloadDialogView.ShowLoadDialogView();
-    addCall(ApiClient.getService().getSystemConfigure()).a(Callback_SYS);
+    addCall(ApiClient.getService().getSystemConfigSuggest()).enqueue(Callback_SYS);
   }
 
   @Override public void onClick(View v) {
@@ -103,10 +103,10 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
     // callback.
     switch (type) {
       case 1:
-        addCall(ApiClient.getService().setRoomTypeFixedPrice(merchantId, roomtTypeId, et_price_f)).a(Callback_Next);
+        addCall(ApiClient.getService().submitRoomTypeRegularPrice(merchantId, roomtTypeId, et_price_f)).enqueue(Callback_Next);
         break;
       case 2:
-        addCall(ApiClient.getService().setMerchantFixedPrice(merchantId, et_price_f)).a(Callback_Next);
+        addCall(ApiClient.getService().submitRegularPrice(merchantId, et_price_f)).enqueue(Callback_Next);
         break;
       default:
     }
@@ -133,7 +133,7 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
           }
         }
 
-        @Override public void onFailure(l<BaseResponse<SystemConfigureBean>> call, Throwable t) {
+        @Override public void onFailure(Response<BaseResponse<SystemConfigureBean>> call, Throwable t) {
           Log.i("HotelAuthentication", "失败");
           mloadDialogView.DismissLoadDialogView();
         }
@@ -145,14 +145,14 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
       // On code 0 a CollapsibleTextEvent with empty text goes to the default EventBus before the
       // screen closes. Otherwise the screen stays open and shows the server message.
       if (res.getCode() == 0) {
-        EventBus.getDefault().c(new CollapsibleTextEvent(""));
+        EventBus.getDefault().post(new CollapsibleTextEvent(""));
         finish();
       } else {
         Toast.makeText(HousingPriceFixedActivity.this, res.getMsg(), Toast.LENGTH_SHORT).show();
       }
     }
 
-    @Override public void onFailure(l<BaseResponse> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse> call, Throwable t) {
       Log.i("HotelAuthentication", "失败");
       mloadDialogView.DismissLoadDialogView();
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -28,11 +28,11 @@ public class HousingPriceFixedActivity_ViewBinding implements Unbinder {
   public HousingPriceFixedActivity_ViewBinding(HousingPriceFixedActivity target, View source) {
     this.target = target;
 
-    target.ll_all = b_2.a(source, R.id.ll_all, "field 'll_all'");
-    target.ib_break = b_2.a(source, R.id.ib_break, "field 'ib_break'");
-    target.et_price = b_2.a(source, R.id.et_price, "field 'et_price'", EditText.class);
-    target.tv_price = b_2.a(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.btn_next_step = b_2.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.ib_break = Utils.findRequiredView(source, R.id.ib_break, "field 'ib_break'");
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
   }
 
   @Override

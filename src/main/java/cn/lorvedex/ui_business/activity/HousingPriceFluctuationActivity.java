@@ -27,7 +27,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.activity.common.MyWebActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -134,7 +134,7 @@ public class HousingPriceFluctuationActivity extends BaseActivity
     // The configuration request is sent before the fields are prefilled. Each setText below fires
     // the text watchers and so updates the button.
     mloadDialogView.ShowLoadDialogView();
-    addCall(ApiClient.getService().getSystemConfigure()).a(Callback_SYS);
+    addCall(ApiClient.getService().getSystemConfigSuggest()).enqueue(Callback_SYS);
     // Only a saved strategy of 2 prefills these fields. The scale is stored as a fraction and
     // shown per mille, so 0.005 becomes "5.0‰".
     if (bean != null && bean.getPricingStrategy() == 2) {
@@ -232,11 +232,11 @@ public class HousingPriceFluctuationActivity extends BaseActivity
     // before the minimum.
     switch (type) {
       case 1:
-        addCall(ApiClient.getService().setRoomTypeFloatingPrice(merchantId, roomtTypeId, base_price_f, maximum_price_f, minimum_price_f, proportion_f)).a(
+        addCall(ApiClient.getService().submitRoomTypeFloatPrice(merchantId, roomtTypeId, base_price_f, maximum_price_f, minimum_price_f, proportion_f)).enqueue(
             Callback_Next);
         break;
       case 2:
-        addCall(ApiClient.getService().setMerchantFloatingPrice(merchantId, base_price_f, maximum_price_f, minimum_price_f, proportion_f)).a(Callback_Next);
+        addCall(ApiClient.getService().submitFloatPrice(merchantId, base_price_f, maximum_price_f, minimum_price_f, proportion_f)).enqueue(Callback_Next);
         break;
       default:
         break;
@@ -272,7 +272,7 @@ public class HousingPriceFluctuationActivity extends BaseActivity
           }
         }
 
-        @Override public void onFailure(l<BaseResponse<SystemConfigureBean>> call, Throwable t) {
+        @Override public void onFailure(Response<BaseResponse<SystemConfigureBean>> call, Throwable t) {
           mloadDialogView.DismissLoadDialogView();
         }
       };
@@ -282,14 +282,14 @@ public class HousingPriceFluctuationActivity extends BaseActivity
       if (res.getCode() == 0) {
         // On code 0 a CollapsibleTextEvent with empty text goes to the default EventBus before the
         // screen closes. Any other code keeps the screen open and shows the server message.
-        EventBus.getDefault().c(new CollapsibleTextEvent(""));
+        EventBus.getDefault().post(new CollapsibleTextEvent(""));
         finish();
       } else {
         Toast.makeText(HousingPriceFluctuationActivity.this, res.getMsg(), Toast.LENGTH_SHORT).show();
       }
     }
 
-    @Override public void onFailure(l<BaseResponse> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse> call, Throwable t) {
       mloadDialogView.DismissLoadDialogView();
     }
   };

@@ -27,7 +27,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.activity.common.MyWebActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,10 +114,10 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
         // request.
         switch (type){
             case 1:
-                addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1)).enqueue(Callback);
+                addCall(ApiClient.getService().getRoomTypeFeeSetting(merchantId, roomtTypeId, 1)).enqueue(Callback);
                 break;
             case 2:
-                addCall(ApiClient.getService().getMerchantData(merchantId, 1))
+                addCall(ApiClient.getService().getHomeStayFeeSetting(merchantId, 1))
                         .enqueue(Callback);
                 break;
         }
@@ -134,10 +134,10 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
                 mloadDialogView.ShowLoadDialogView();
                 switch (type){
                     case 1:
-                        addCall(ApiClient.getService().updateRoomTypePricingStrategy(merchantId, roomtTypeId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, position)).enqueue(Callback_Next);
                         break;
                     case 2:
-                        addCall(ApiClient.getService().updateMerchantPricingStrategy(merchantId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, position)).enqueue(Callback_Next);
                         break;
                 }
 
@@ -190,7 +190,7 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 
@@ -236,7 +236,7 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 

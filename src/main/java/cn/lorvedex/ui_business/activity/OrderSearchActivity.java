@@ -26,10 +26,10 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.adapter.BusinessOrderAdapter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Call;
 
@@ -93,16 +93,16 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         // Cleared before the request so list.size() sends offset 0.
                         list.clear();
                         mloadDialogView.ShowLoadDialogView();
-                        vRefreshLayout.f(false);
+                        vRefreshLayout.setNoMoreData(false);
                         vRefreshLayout.setVisibility(View.GONE);
 
                         // These listeners are attached only here, after keywords is set, so
                         // onRefresh and onLoadMore never run without a keyword.
-                        vRefreshLayout.a((OnRefreshListener) OrderSearchActivity.this);
-                        vRefreshLayout.a((OnLoadMoreListener) OrderSearchActivity.this);
+                        vRefreshLayout.setOnRefreshListener((OnRefreshListener) OrderSearchActivity.this);
+                        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) OrderSearchActivity.this);
                         // Arguments are the keyword, the offset (the list size) and the page size
                         // of 10.
-                        addCall(ApiClient.getService().searchOrders(keywords,list.size(), 10)).a(mCallback);
+                        addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(), 10)).enqueue(mCallback);
                     }
                     return true;
                 }
@@ -128,10 +128,10 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 // Compared with the page size requested (10); a short page, such as 7 orders, is
                 // the last one.
                 if (response.getResult().size() < 10) {
-                    vRefreshLayout.f(true);
+                    vRefreshLayout.setNoMoreData(true);
                 }
-                vRefreshLayout.g();
-                vRefreshLayout.h();
+                vRefreshLayout.finishRefresh();
+                vRefreshLayout.finishLoadMore();
                 // The layout hidden when the search starts is shown again only after a successful
                 // response; after a failure or a non-zero code it stays hidden.
                 vRefreshLayout.setVisibility(View.VISIBLE);
@@ -139,10 +139,10 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<List<OrderForListBase>>> call, Throwable t) {
+        public void onFailure(retrofit2.Response<BaseResponse<List<OrderForListBase>>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
@@ -162,17 +162,17 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing first makes the offset below 0, so refresh restarts from the first page.
         list.clear();
-        vRefreshLayout.f(false);
-        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchOrders(keywords,list.size(),10));
-        mCall.a(mCallback);
+        vRefreshLayout.setNoMoreData(false);
+        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mCall.enqueue(mCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The offset is the number of orders already loaded, e.g. after two full pages it asks
         // from 20.
-        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchOrders(keywords,list.size(),10));
-        mCall.a(mCallback);
+        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mCall.enqueue(mCallback);
     }
 
 }

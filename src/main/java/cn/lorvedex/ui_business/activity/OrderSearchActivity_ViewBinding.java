@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class OrderSearchActivity_ViewBinding implements Unbinder {
   private OrderSearchActivity target;

@@ -39,15 +39,15 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui_business.adapter.StatisticsAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -138,9 +138,9 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // empty, so nothing is requested.
         if (!TextUtils.isEmpty(year)) {
             if (month > 0) {
-                addCall(ApiClient.getService().getMonthStatistics(year, month + "", list.size(), 10)).enqueue(mCallback);
+                addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
             } else {
-                addCall(ApiClient.getService().getYearStatistics(year, list.size(), 10)).enqueue(mCallback);
+                addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
             }
 
         }
@@ -218,7 +218,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 return false;
             }
         };
-        vRefreshLayout.a(false);
+        vRefreshLayout.setEnableLoadMore(false);
 
         // onOffsetChanged监听
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -228,7 +228,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 // An offset of 0 means the app bar is fully expanded.
                 if (i == 0) {
                     ll_other.setVisibility(View.GONE);
-                    vRefreshLayout.a(false);
+                    vRefreshLayout.setEnableLoadMore(false);
                     //展开状态
                 } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
                     ll_other.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                     //折叠状态
                     isLoadMore = false;
                     if (isMore) {
-                        vRefreshLayout.a(true);
+                        vRefreshLayout.setEnableLoadMore(true);
                     }
                 } else {//中间状态
                     ll_bar_bottom.setVisibility(View.GONE);
@@ -265,11 +265,11 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
             @Override
             @NonNull
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.c(android.R.color.white, R.color.B3);
-                return new MaterialHeader(StatisticsActivity.this).a(getResources().getColor(R.color.B3));
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(StatisticsActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
-        vRefreshLayout.b(false);
+        vRefreshLayout.setEnableRefresh(false);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         // 列表已到底部且还有更多数据时，触摸即加载下一页
@@ -281,7 +281,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 // Returning false keeps the touch flowing to the scroll view.
                 if (!mRecyclerView.canScrollVertically(1)) {
                     if (!isLoadMore && isMore) {
-                        vRefreshLayout.j();
+                        vRefreshLayout.autoLoadMore();
                     }
                 }
                 return false;
@@ -347,15 +347,15 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                         // paging.
                         if (response.getResult().getOrderStatisticsResponseList().size()>=10) {
                             isMore = true;
-                            vRefreshLayout.a(true);
+                            vRefreshLayout.setEnableLoadMore(true);
                         } else {
                             isMore = false;
-                            vRefreshLayout.a(false);
+                            vRefreshLayout.setEnableLoadMore(false);
                         }
 
                     } else {
                         isMore = false;
-                        vRefreshLayout.a(false);
+                        vRefreshLayout.setEnableLoadMore(false);
                     }
                 }
             } else {
@@ -366,18 +366,18 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
             // the touch listener ask for the next page.
             statisticsAdapter.notifyDataSetChanged();
             vMsView.setOnClickListener(null);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             isLoadMore = false;
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<StatisticsListBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<StatisticsListBean>> call, Throwable t) {
             // On failure the rows already in list are kept and the error state is shown.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(StatisticsActivity.this);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
@@ -388,9 +388,9 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // asks from 20.
         isLoadMore = true;
         if (month > 0) {
-            addCall(ApiClient.getService().getMonthStatistics(year, month + "", list.size(), 10)).enqueue(mCallback);
+            addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
         } else {
-            addCall(ApiClient.getService().getYearStatistics(year, list.size(), 10)).enqueue(mCallback);
+            addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
         }
 
     }
@@ -401,11 +401,11 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // Clearing first sends offset 0, so the first page replaces the old rows instead of
         // following them.
         list.clear();
-        vRefreshLayout.f(false);
+        vRefreshLayout.setNoMoreData(false);
         if (month > 0) {
-            addCall(ApiClient.getService().getMonthStatistics(year, month + "", list.size(), 10)).enqueue(mCallback);
+            addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
         } else {
-            addCall(ApiClient.getService().getYearStatistics(year, list.size(), 10)).enqueue(mCallback);
+            addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
         }
     }
 
@@ -422,11 +422,11 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                     month = Month_list.get(option2);
                     // Clearing before the request resets the offset to 0 for the new period.
                     list.clear();
-                    vRefreshLayout.f(false);
+                    vRefreshLayout.setNoMoreData(false);
                     if (month > 0) {
-                        addCall(ApiClient.getService().getMonthStatistics(year, month + "", list.size(), 10)).enqueue(mCallback);
+                        addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
                     } else {
-                        addCall(ApiClient.getService().getYearStatistics(year, list.size(), 10)).enqueue(mCallback);
+                        addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
                     }
 
                     if (month == 0) {
@@ -447,12 +447,12 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 }
             }
         })
-                .a(R.color.T4)
-                .b(R.color.T3)
-                .d(R.color.dividercolor)
-                .e(Color.BLACK)
-                .c(20)
-                .a();
+                .setSubmitColor(R.color.T4)
+                .setCancelColor(R.color.T3)
+                .setDividerColor(R.color.dividercolor)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
         List<String> options1Items = new ArrayList<>();
         for (String s : Year_list) {
@@ -472,10 +472,10 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        optionsPickerView.a(options1Items, options2Items, null);
+        optionsPickerView.setNPicker(options1Items, options2Items, null);
         // Preselects the current period. Because Month_list index equals its value, the month
         // position is the month itself.
-        optionsPickerView.a(Year_list.indexOf(year), Month_list.indexOf(month));
-        optionsPickerView.e();
+        optionsPickerView.setSelectOptions(Year_list.indexOf(year), Month_list.indexOf(month));
+        optionsPickerView.show();
     }
 }

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's fields to views by id. Every view here is required, so a layout lacking one

@@ -24,11 +24,11 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.util.DateUtil;
 import cn.lorvedex.util.UserSession;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -141,7 +141,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
         // On failure the content is swapped for the error state. Text written by an earlier
         // success stays in its views.
         @Override
-        public void onFailure(l<BaseResponse<OrderDetailBase>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<OrderDetailBase>> call, Throwable throwable) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(StatisticsDetailActivity.this);
         }
@@ -159,7 +159,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
      * extras fall back to order 0, income 0.00 and a null status text.
      */
     private void init() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Intent intent = getIntent();
         orderId = intent.getIntExtra("orderId", 0);
         income = intent.getDoubleExtra("InCome", 0.00);
@@ -173,10 +173,10 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
 
         if (isMerchant) {
             //商家
-            addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         } else {
             //消费者
-            addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -196,7 +196,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
         super.onResume();
         if (Refresh) {
             Refresh = false;
-            addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -209,7 +209,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
             // The query asks the image server for a copy scaled to fit within 400x400 before it is
             // rounded and shown. With no user or an empty URL, iv_face keeps what the layout gives
             // it.
-            g_2.a(this).a(mOrderDetailBase.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(new e(this), new GlideRoundTransform(this, 90)).c().b(R.mipmap.global_img_picture_load).a(iv_face);
+            Glide.with(this).load(mOrderDetailBase.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).crossFade().error(R.mipmap.global_img_picture_load).into(iv_face);
         }
         tv_name.setText(mOrderDetailBase.getUser().getUserName());
         // Shows the double's own text, so 120 appears as "120.0" and a missing extra as "0.0". The

@@ -30,7 +30,7 @@ import cn.lorvedex.ui.BaseActivity;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -86,14 +86,14 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         ButterKnife.bind(this);
         AppHelper.setTranslucentStatusBar(this);
         AppHelper.setContentFitsSystemWindows(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initData();
         initView();
         // Both requests start together. Only the card callbacks clear the loading state; the
         // balance callback never sets the content state.
         vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        addCall(ApiClient.getService().getMyBank()).enqueue(mCallback);
-        addCall(ApiClient.getService().getWithDrawInfo()).enqueue(mCallback_Monry);
+        addCall(ApiClient.getService().getMyBanks()).enqueue(mCallback);
+        addCall(ApiClient.getService().getWithdrawInfo()).enqueue(mCallback_Monry);
     }
 
     private void initView() {
@@ -138,7 +138,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                 // Sends the entered text unchanged as the amount, with the card fields of
                 // myBankBean. This is reachable only while the button is enabled, which requires
                 // myBankBean to be non-null.
-                addCall(ApiClient.getService().withdraw(myBankBean.getBankId(),myBankBean.getBankSubName(),myBankBean.getBankCardNo(),myBankBean.getBankCardOwnerName(),et_money.getText().toString())).enqueue(mCallback_Sub);
+                addCall(ApiClient.getService().submitWithdrawApply(myBankBean.getBankId(),myBankBean.getBankSubName(),myBankBean.getBankCardNo(),myBankBean.getBankCardOwnerName(),et_money.getText().toString())).enqueue(mCallback_Sub);
                 break;
 
         }
@@ -167,14 +167,14 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         if (isHasBank) {
             isHasBank = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-            addCall(ApiClient.getService().getMyBank()).enqueue(mCallback);
+            addCall(ApiClient.getService().getMyBanks()).enqueue(mCallback);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Any HousingEvent marks the card data as stale. The reload waits for onResume so it runs when
@@ -255,7 +255,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<WithDrawInfo>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<WithDrawInfo>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(WithdrawDepositActivity.this);
         }
@@ -277,7 +277,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(WithdrawDepositActivity.this);
         }
@@ -294,7 +294,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                     myBankBean = resultt.getResult().get(0);
                     // The bank name comes from a separate list. This request is chained here so it
                     // runs only once a card is known.
-                    addCall(ApiClient.getService().getBankList()).enqueue(Callback_BankList);
+                    addCall(ApiClient.getService().getSystemBanks()).enqueue(Callback_BankList);
                 }
             } else {
                 Toast.makeText(WithdrawDepositActivity.this, resultt.getMsg(), Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<MyBankBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<MyBankBean>>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(WithdrawDepositActivity.this);
         }
@@ -337,7 +337,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<BankBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<BankBean>>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(WithdrawDepositActivity.this);

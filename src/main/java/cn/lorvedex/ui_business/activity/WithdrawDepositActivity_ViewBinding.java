@@ -30,15 +30,15 @@ public class WithdrawDepositActivity_ViewBinding implements Unbinder {
   public WithdrawDepositActivity_ViewBinding(WithdrawDepositActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.tv_pop_income = Utils.a(source, R.id.tv_pop_income, "field 'tv_pop_income'", TextView.class);
-    target.tv_bank = Utils.a(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
-    target.tv_pop_switch_month = Utils.a(source, R.id.tv_pop_switch_month, "field 'tv_pop_switch_month'", TextView.class);
-    target.tv_all = Utils.a(source, R.id.tv_all, "field 'tv_all'", TextView.class);
-    target.ll_bank = Utils.a(source, R.id.ll_bank, "field 'll_bank'", LinearLayout.class);
-    target.et_money = Utils.a(source, R.id.et_money, "field 'et_money'", EditText.class);
-    target.btn_withdraw_deposit = Utils.a(source, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.tv_pop_income = Utils.findRequiredViewAsType(source, R.id.tv_pop_income, "field 'tv_pop_income'", TextView.class);
+    target.tv_bank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
+    target.tv_pop_switch_month = Utils.findRequiredViewAsType(source, R.id.tv_pop_switch_month, "field 'tv_pop_switch_month'", TextView.class);
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+    target.ll_bank = Utils.findRequiredViewAsType(source, R.id.ll_bank, "field 'll_bank'", LinearLayout.class);
+    target.et_money = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
+    target.btn_withdraw_deposit = Utils.findRequiredViewAsType(source, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit'", Button.class);
   }
 
   @Override

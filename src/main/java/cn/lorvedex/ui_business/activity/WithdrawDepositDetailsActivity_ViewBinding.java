@@ -26,12 +26,12 @@ public class WithdrawDepositDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_money = Utils.a(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.ib_break = Utils.a(source, R.id.ib_break, "field 'ib_break'", ImageButton.class);
-    target.tv_status = Utils.a(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.tv_bank = Utils.a(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
-    target.tv_No = Utils.a(source, R.id.tv_No, "field 'tv_No'", TextView.class);
-    target.tv_time = Utils.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.ib_break = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'ib_break'", ImageButton.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_bank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
+    target.tv_No = Utils.findRequiredViewAsType(source, R.id.tv_No, "field 'tv_No'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
   }
 
   @Override

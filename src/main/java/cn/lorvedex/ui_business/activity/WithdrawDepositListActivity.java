@@ -21,15 +21,15 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui_business.adapter.WithdrawDepositAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Paged list of withdrawal records, 10 per request, with pull-to-refresh and load-more.
  */
-public class WithdrawDepositListActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class WithdrawDepositListActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.ib_break)
     ImageButton ib_break;
@@ -61,7 +61,7 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
         initData();
         initView();
         // First page: offset 0, page size 10.
-        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+        addCall(ApiClient.getService().getWithdrawApplyList(list.size(),10)).enqueue(mCallback);
     }
 
     private void initView() {
@@ -77,12 +77,12 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
             @Override
             @NonNull
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.c(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(WithdrawDepositListActivity.this).a(getResources().getColor(R.color.B3));
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
+                return new MaterialHeader(WithdrawDepositListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2) this);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     private void initData() {
@@ -103,14 +103,14 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
         // Clearing first makes the offset 0, so a refresh reloads from the start. The adapter is
         // notified only when the response arrives.
         list.clear();
-        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+        addCall(ApiClient.getService().getWithdrawApplyList(list.size(),10)).enqueue(mCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The offset is the number of records already loaded; after two full pages the request
         // asks from 20.
-        addCall(ApiClient.getService().getWithdrawList(list.size(),10)).enqueue(mCallback);
+        addCall(ApiClient.getService().getWithdrawApplyList(list.size(),10)).enqueue(mCallback);
     }
 
     private ApiCallback<BaseResponse<List<WithdrawDepositBean>>> mCallback = new ApiCallback<BaseResponse<List<WithdrawDepositBean>>>(this) {
@@ -128,24 +128,24 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
                 vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // A null page or one shorter than 10, e.g. 7 records, is treated as the last page.
                 if (result.getResult() == null || result.getResult().size()<10) {
-                    vRefreshLayout.f(true);
+                    vRefreshLayout.setNoMoreData(true);
                 }
-                vRefreshLayout.g();
-                vRefreshLayout.h();
+                vRefreshLayout.finishRefresh();
+                vRefreshLayout.finishLoadMore();
                 vMsView.setOnClickListener(null);
             }
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<WithdrawDepositBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<WithdrawDepositBean>>> call, Throwable t) {
                 // The error view appears only when nothing has loaded yet. Otherwise the records
                 // already shown stay visible.
                 if (list.size() == 0) {
                     vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     vMsView.setOnClickListener(WithdrawDepositListActivity.this);
                 }
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 }

@@ -23,7 +23,7 @@ import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,14 +89,14 @@ public class WriteCommentReplyActivity extends BaseActivity implements View.OnCl
         public void onSuccess(BaseResponse bean) {
             vRelaConfirm.setClickable(true);
             // Other screens are told the comments changed before this one closes.
-            EventBus.getDefault().c(new CommentUpdateEvent());
+            EventBus.getDefault().post(new CommentUpdateEvent());
             Toast.makeText(WriteCommentReplyActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             mLoadDialogView.DismissLoadDialogView();
             finish();
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
             // Re-enabling lets the user retry after a failed send. The text stays as typed.
             vRelaConfirm.setClickable(true);

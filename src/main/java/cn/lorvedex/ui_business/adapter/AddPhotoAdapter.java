@@ -16,7 +16,7 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class AddPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewholder = (ViewHolder) holder;
-        Glide.with(mContext).load(list.get(position)).transform(new e(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(viewholder.iv);
+        Glide.with(mContext).load(list.get(position)).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(viewholder.iv);
         // Each item shows one of four states: uploading, uploaded with delete shown, a local file
         // waiting to upload, or no label.
         if (index == position) {

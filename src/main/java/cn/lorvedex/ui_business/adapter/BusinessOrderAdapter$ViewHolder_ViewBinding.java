@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -29,25 +29,25 @@ public class BusinessOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each assignment mirrors one @BindView in the holder. A bound field that is added or renamed
     // needs a matching line here and in unbind().
-    target.vLinearOrder = b_2.a(source, R.id.linear_order, "field 'vLinearOrder'", 
+    target.vLinearOrder = Utils.findRequiredViewAsType(source, R.id.linear_order, "field 'vLinearOrder'", 
         LinearLayout.class);
-    target.vIvIcon = b_2.a(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
-    target.vTvName = b_2.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-    target.vTvStatus = b_2.a(source, R.id.tv_status, "field 'vTvStatus'", 
+    target.vIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vIvIcon'", ImageView.class);
+    target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+    target.vTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'vTvStatus'", 
         TextView.class);
-    target.vIvRoom = b_2.a(source, R.id.iv_room, "field 'vIvRoom'", ImageView.class);
-    target.vTvRoomName = b_2.a(source, R.id.tv_room_name, "field 'vTvRoomName'", 
+    target.vIvRoom = Utils.findRequiredViewAsType(source, R.id.iv_room, "field 'vIvRoom'", ImageView.class);
+    target.vTvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'vTvRoomName'", 
         TextView.class);
-    target.vTvRoomLayout = b_2.a(source, R.id.tv_room_layout, "field 'vTvRoomLayout'", 
+    target.vTvRoomLayout = Utils.findRequiredViewAsType(source, R.id.tv_room_layout, "field 'vTvRoomLayout'", 
         TextView.class);
-    target.vTvorderDescription = b_2.a(source, R.id.tv_order_description, "field 'vTvorderDescription'", 
+    target.vTvorderDescription = Utils.findRequiredViewAsType(source, R.id.tv_order_description, "field 'vTvorderDescription'", 
         TextView.class);
-    target.vTvFeeUp = b_2.a(source, R.id.tv_fee_up, "field 'vTvFeeUp'", TextView.class);
-    target.vTvTotalFee = b_2.a(source, R.id.tv_total_fee, "field 'vTvTotalFee'", 
+    target.vTvFeeUp = Utils.findRequiredViewAsType(source, R.id.tv_fee_up, "field 'vTvFeeUp'", TextView.class);
+    target.vTvTotalFee = Utils.findRequiredViewAsType(source, R.id.tv_total_fee, "field 'vTvTotalFee'", 
         TextView.class);
-    target.btn_1 = b_2.a(source, R.id.btn_1, "field 'btn_1'", Button.class);
-    target.btn_2 = b_2.a(source, R.id.btn_2, "field 'btn_2'", Button.class);
-    target.btn_3 = b_2.a(source, R.id.btn_3, "field 'btn_3'", Button.class);
+    target.btn_1 = Utils.findRequiredViewAsType(source, R.id.btn_1, "field 'btn_1'", Button.class);
+    target.btn_2 = Utils.findRequiredViewAsType(source, R.id.btn_2, "field 'btn_2'", Button.class);
+    target.btn_3 = Utils.findRequiredViewAsType(source, R.id.btn_3, "field 'btn_3'", Button.class);
   }
 
   @Override

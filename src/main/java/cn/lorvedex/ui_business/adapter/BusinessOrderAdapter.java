@@ -40,11 +40,11 @@ import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.Calendar;
 import java.util.List;
@@ -100,12 +100,12 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         final OrderForListBase orderForListBase = list.get(position);
         // The query suffix asks the image service to scale the avatar down to fit inside 400 by
         // 400 before download. global_img_avatar_null is the fallback image.
-        g_2.b(mContext).a(orderForListBase.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 90)}).c().b(R.mipmap.global_img_avatar_null).a(holder.vIvIcon);
+        Glide.with(mContext).load(orderForListBase.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)}).crossFade().error(R.mipmap.global_img_avatar_null).into(holder.vIvIcon);
         holder.vTvName.setText(orderForListBase.getUser().getUserName());
         // The first banner is the room picture. An order whose merchant has a null or empty banner
         // list skips the request, so get(0) is never reached on an empty list.
         if (orderForListBase.getMerchant().getBanners() != null && orderForListBase.getMerchant().getBanners().size() > 0) {
-            g_2.b(mContext).a(orderForListBase.getMerchant().getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800").a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 4)}).c().b(R.mipmap.global_img_picture_load).a(holder.vIvRoom);
+            Glide.with(mContext).load(orderForListBase.getMerchant().getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)}).crossFade().error(R.mipmap.global_img_picture_load).into(holder.vIvRoom);
         }
         holder.vTvRoomName.setText(orderForListBase.getMerchant().getName());
         // Merchant type 1 adds the hotel room type name as a second segment. A toilet count of -1
@@ -611,8 +611,8 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
                         if (mBaseFragment != null) {
-                            mBaseFragment.addCall(ApiClient.getService().rejectOrder(orderForListBase.getId()))
-                                    .a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                            mBaseFragment.addCall(ApiClient.getService().rejectMerchantOrder(orderForListBase.getId()))
+                                    .enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                                 @Override
                                 public void onSuccess(BaseResponse<OrderForListBase> response) {
                                     mLoadDialogView.DismissLoadDialogView();
@@ -629,13 +629,13 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
 
                                 @Override
-                                public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                                public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                                     mLoadDialogView.DismissLoadDialogView();
                                 }
                             });
                         } else {
-                            mBaseActivity.addCall(ApiClient.getService().rejectOrder(orderForListBase.getId()))
-                                    .a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                            mBaseActivity.addCall(ApiClient.getService().rejectMerchantOrder(orderForListBase.getId()))
+                                    .enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                                 @Override
                                 public void onSuccess(BaseResponse<OrderForListBase> response) {
                                     mLoadDialogView.DismissLoadDialogView();
@@ -645,7 +645,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
 
                                 @Override
-                                public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                                public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                                     mLoadDialogView.DismissLoadDialogView();
                                 }
                             });
@@ -674,7 +674,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // 调用删除订单接口
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).a(new ApiCallback<BaseResponse>() {
+                    mBaseFragment.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -689,12 +689,12 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).a(new ApiCallback<BaseResponse>() {
+                    mBaseActivity.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -707,7 +707,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
@@ -742,7 +742,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // blank.
                 String remark = et.getText().toString();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), remark)).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), remark)).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -763,12 +763,12 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), remark)).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), remark)).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -777,7 +777,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
@@ -811,7 +811,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(DialogInterface dialog, int which) {
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -824,12 +824,12 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -838,7 +838,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
@@ -863,7 +863,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(DialogInterface dialog, int which) {
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().checkoutArbitration(orderBase.getId())).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                    mBaseFragment.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -876,7 +876,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         @Override
-                        public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable t) {
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
                             mLoadDialogView.DismissLoadDialogView();
                         }
                     });
@@ -943,9 +943,9 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The request goes through the fragment when one was given, otherwise through the
                 // activity. The same callback serves both.
                 mLoadDialogView.ShowLoadDialogView();
-                (mBaseFragment != null ? mBaseFragment.addCall(ApiClient.getService().getTenantPhone(orderBase.getId()))
-                        : mBaseActivity.addCall(ApiClient.getService().getTenantPhone(orderBase.getId())))
-                        .a(new ApiCallback<BaseResponse<String>>() {
+                (mBaseFragment != null ? mBaseFragment.addCall(ApiClient.getService().contactUser(orderBase.getId()))
+                        : mBaseActivity.addCall(ApiClient.getService().contactUser(orderBase.getId())))
+                        .enqueue(new ApiCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         mLoadDialogView.DismissLoadDialogView();
@@ -956,7 +956,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     @Override
-                    public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+                    public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                         mLoadDialogView.DismissLoadDialogView();
                     }
                 });

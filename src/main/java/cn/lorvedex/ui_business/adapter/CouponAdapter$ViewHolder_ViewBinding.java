@@ -22,16 +22,16 @@ public class CouponAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CouponAdapter$ViewHolder_ViewBinding(CouponAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rela = Utils.a(source, R.id.rela, "field 'rela'", RelativeLayout.class);
+    target.rela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'rela'", RelativeLayout.class);
     // The field and the id differ here: tv_name is taken from R.id.tv_title.
-    target.tv_name = Utils.a(source, R.id.tv_title, "field 'tv_name'", TextView.class);
-    target.tv_describe = Utils.a(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
-    target.tv_time = Utils.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_price1 = Utils.a(source, R.id.tv_price_1, "field 'tv_price1'", TextView.class);
-    target.tv_price2 = Utils.a(source, R.id.tv_price_2, "field 'tv_price2'", TextView.class);
-    target.tv_price3 = Utils.a(source, R.id.tv_price_3, "field 'tv_price3'", TextView.class);
-    target.tv_unit = Utils.a(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
-    target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_name'", TextView.class);
+    target.tv_describe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_price1 = Utils.findRequiredViewAsType(source, R.id.tv_price_1, "field 'tv_price1'", TextView.class);
+    target.tv_price2 = Utils.findRequiredViewAsType(source, R.id.tv_price_2, "field 'tv_price2'", TextView.class);
+    target.tv_price3 = Utils.findRequiredViewAsType(source, R.id.tv_price_3, "field 'tv_price3'", TextView.class);
+    target.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
   }
 
   @Override

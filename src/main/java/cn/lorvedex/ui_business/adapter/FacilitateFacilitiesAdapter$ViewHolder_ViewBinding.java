@@ -23,9 +23,9 @@ public class FacilitateFacilitiesAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_explain = Utils.a(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-    target.st = Utils.a(source, R.id.st, "field 'st'", Switch.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+    target.st = Utils.findRequiredViewAsType(source, R.id.st, "field 'st'", Switch.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class HolidayPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HolidayPriceAdapter$ViewHolder_ViewBinding(HolidayPriceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_unit = Utils.a(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
-    target.et_price = Utils.a(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class HousesPublishedAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every id bound here has to exist in item_housing_hotel_room_type, the layout this holder is
     // inflated from.
-    target.ll_item = Utils.a(source, R.id.ll_item, "field 'll_item'", LinearLayout.class);
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_desc = Utils.a(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_price = Utils.a(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.ll_item = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'll_item'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.tv_see = Utils.a(source, R.id.tv_see, "field 'tv_see'", TextView.class);
-    target.tv_book = Utils.a(source, R.id.tv_book, "field 'tv_book'", TextView.class);
+    target.tv_see = Utils.findRequiredViewAsType(source, R.id.tv_see, "field 'tv_see'", TextView.class);
+    target.tv_book = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tv_book'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import cn.lorvedex.ui_business.activity.HousingPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -83,8 +83,8 @@ public class HousesPublishedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // string resource id.
         viewHolder.tv_price.setText(bean.getLowestPrice() + "");
         Glide.with(mContext).load(bean.getThumbnailUrl())
-                .transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                .diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(viewHolder.iv_icon);
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(viewHolder.iv_icon);
 
         viewHolder.tv_see.setText("" + bean.getTotalPageView());
         viewHolder.tv_book.setText("" + bean.getTotalOrderNum());

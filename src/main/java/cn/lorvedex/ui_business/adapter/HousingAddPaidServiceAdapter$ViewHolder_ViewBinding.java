@@ -24,11 +24,11 @@ public class HousingAddPaidServiceAdapter$ViewHolder_ViewBinding implements Unbi
 
     // The clickable row container is bound as vLinearOrder, and the adapter puts its click
     // listener there.
-    target.vLinearOrder = Utils.a(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_desc = Utils.a(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_price = Utils.a(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_unitPrice = Utils.a(source, R.id.tv_unitPrice, "field 'tv_unitPrice'", TextView.class);
+    target.vLinearOrder = Utils.findRequiredViewAsType(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_unitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unitPrice, "field 'tv_unitPrice'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import cn.lorvedex.ui_business.activity.HousingPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,8 @@ public class HousingHotelRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
         // empty.
         if (bean.getBanners() != null && bean.getBanners().size() > 0) {
             Glide.with(mContext).load(bean.getBanners().get(0))
-                    .transform(new BitmapTransformation[]{new e(mContext), new GlideRoundTransform(mContext, 4)})
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(viewHolder.iv_icon);
+                    .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(viewHolder.iv_icon);
         }
 
         // position is captured at bind time. Re-setting the listener on each bind keeps it

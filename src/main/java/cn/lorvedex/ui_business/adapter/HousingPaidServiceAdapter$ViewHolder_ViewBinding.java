@@ -29,11 +29,11 @@ public class HousingPaidServiceAdapter$ViewHolder_ViewBinding implements Unbinde
 
     // Each field is looked up by its id in source. The quoted field name identifies the field if
     // the lookup fails.
-    target.vLinearOrder = Utils.a(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_desc = Utils.a(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.et_content = Utils.a(source, R.id.et_content, "field 'et_content'", EditText.class);
-    target.tv_unitPrice = Utils.a(source, R.id.tv_unitPrice, "field 'tv_unitPrice'", TextView.class);
+    target.vLinearOrder = Utils.findRequiredViewAsType(source, R.id.linear_order, "field 'vLinearOrder'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.tv_unitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unitPrice, "field 'tv_unitPrice'", TextView.class);
   }
 
   @Override

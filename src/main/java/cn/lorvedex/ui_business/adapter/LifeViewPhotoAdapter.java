@@ -14,7 +14,7 @@ import cn.lorvedex.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,8 +88,8 @@ public class LifeViewPhotoAdapter extends PagerAdapter {
         // A new attacher is made on every instantiation, and only the latest one is kept in the
         // field.
         photoViewAttacher = new PhotoViewAttacher(iv);
-        Glide.b(mContext)
-                .a(url).a(new BitmapTransformation[]{new i(mContext)}).c().b(R.mipmap.global_img_picture_load).a(iv);
+        Glide.with(mContext)
+                .load(url).transform(new BitmapTransformation[]{new FitCenter(mContext)}).crossFade().error(R.mipmap.global_img_picture_load).into(iv);
         ((ViewPager) container).addView(view, 0);
         return view;
     }

@@ -26,9 +26,9 @@ public class PreviewBedsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is found by its id in source and assigned to the matching field.
-    target.vIvUrl = Utils.a(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
-    target.vTvBedTypeName = Utils.a(source, R.id.tv_bed_type_name, "field 'vTvBedTypeName'", TextView.class);
-    target.vTvBedRoomName = Utils.a(source, R.id.tv_bed_room_name, "field 'vTvBedRoomName'", TextView.class);
+    target.vIvUrl = Utils.findRequiredViewAsType(source, R.id.iv_url, "field 'vIvUrl'", ImageView.class);
+    target.vTvBedTypeName = Utils.findRequiredViewAsType(source, R.id.tv_bed_type_name, "field 'vTvBedTypeName'", TextView.class);
+    target.vTvBedRoomName = Utils.findRequiredViewAsType(source, R.id.tv_bed_room_name, "field 'vTvBedRoomName'", TextView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class PreviewBedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // position indexes the flattened bedList, not the bedroom list.
         BedRoomBedBase.Bed bean=bedList.get(position);
 
-        Glide.b(mContext).a(bean.getIconUrl()).a(R.mipmap.global_img_picture_load).c().a(viewHolder.vIvUrl);
+        Glide.with(mContext).load(bean.getIconUrl()).placeholder(R.mipmap.global_img_picture_load).crossFade().into(viewHolder.vIvUrl);
         viewHolder.vTvBedRoomName.setText(bean.getRoomName());
         viewHolder.vTvBedTypeName.setText(bean.getName());
     }

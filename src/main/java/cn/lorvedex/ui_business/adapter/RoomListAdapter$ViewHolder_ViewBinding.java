@@ -25,9 +25,9 @@ public class RoomListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is found by its id in source and assigned to the matching field.
-    target.tv_bedroom_name = Utils.a(source, R.id.tv_bedroom_name, "field 'tv_bedroom_name'", TextView.class);
-    target.tv_add_bedtype = Utils.a(source, R.id.tv_add_bedtype, "field 'tv_add_bedtype'", TextView.class);
-    target.tv_bed_collocation = Utils.a(source, R.id.tv_bed_collocation, "field 'tv_bed_collocation'", TextView.class);
+    target.tv_bedroom_name = Utils.findRequiredViewAsType(source, R.id.tv_bedroom_name, "field 'tv_bedroom_name'", TextView.class);
+    target.tv_add_bedtype = Utils.findRequiredViewAsType(source, R.id.tv_add_bedtype, "field 'tv_add_bedtype'", TextView.class);
+    target.tv_bed_collocation = Utils.findRequiredViewAsType(source, R.id.tv_bed_collocation, "field 'tv_bed_collocation'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -24,14 +24,14 @@ public class StatisticsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public StatisticsAdapter$ViewHolder_ViewBinding(StatisticsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ll_item = b_2.a(source, R.id.ll_item, "field 'll_item'");
-        target.iv_face = b_2.a(source, R.id.iv_face, "field 'iv_face'", ImageView.class);
-        target.tv_user_name = b_2.a(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-        target.tv_income = b_2.a(source, R.id.tv_income, "field 'tv_income'", TextView.class);
-        target.tv_housing_name = b_2.a(source, R.id.tv_housing_name, "field 'tv_housing_name'", TextView.class);
-        target.tv_state = b_2.a(source, R.id.tv_state, "field 'tv_state'", TextView.class);
-        target.tv_type = b_2.a(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_time = b_2.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.ll_item = Utils.findRequiredView(source, R.id.ll_item, "field 'll_item'");
+        target.iv_face = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'iv_face'", ImageView.class);
+        target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+        target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+        target.tv_housing_name = Utils.findRequiredViewAsType(source, R.id.tv_housing_name, "field 'tv_housing_name'", TextView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     }
 
     @Override

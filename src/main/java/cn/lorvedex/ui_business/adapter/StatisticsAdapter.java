@@ -17,9 +17,9 @@ import cn.lorvedex.bean.housing.StatisticsItemBean;
 import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui_business.activity.StatisticsDetailActivity;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,11 +58,11 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // on every bind.
         viewHolder.index = position;
         // The query string asks the image server for a copy fitted within 400x400.
-        g_2.b(mContext).a(bean.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(new d_2[]{new e(mContext), new GlideRoundTransform(mContext, 90)})
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
-                .a(viewHolder.iv_face);
+        Glide.with(mContext).load(bean.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)})
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
+                .into(viewHolder.iv_face);
         viewHolder.tv_user_name.setText(bean.getUser().getUserName());
         viewHolder.tv_state.setText(bean.getOrderStatistiscStatusDesc());
         // Default colour for every status. Only status 1 overrides it below.
@@ -129,7 +129,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.tv_time) TextView tv_time;
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // click is a field initializer, which runs before this constructor body, so it is
             // already assigned here.
             ll_item.setOnClickListener(click);

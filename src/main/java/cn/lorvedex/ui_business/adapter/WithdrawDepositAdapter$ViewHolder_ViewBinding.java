@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -23,11 +23,11 @@ public class WithdrawDepositAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WithdrawDepositAdapter$ViewHolder_ViewBinding(WithdrawDepositAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ll_item = b_2.a(source, R.id.ll_item, "field 'll_item'");
-        target.tv_name = b_2.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_money = b_2.a(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-        target.tv_time = b_2.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_status = b_2.a(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.ll_item = Utils.findRequiredView(source, R.id.ll_item, "field 'll_item'");
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class WithdrawDepositAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.tv_status) TextView tv_status;
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             ll_item.setOnClickListener(click);
         }
 

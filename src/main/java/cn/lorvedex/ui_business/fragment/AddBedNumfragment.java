@@ -29,7 +29,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.BedNumAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class AddBedNumfragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

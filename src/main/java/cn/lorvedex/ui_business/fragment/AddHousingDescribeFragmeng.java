@@ -33,7 +33,7 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.HotelPreviewActivity;
 import cn.lorvedex.ui_business.activity.HousingPreviewActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Edits a description text. type and state decide the labels, which update endpoint is called,
@@ -250,12 +250,12 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
         // merchant description.
         if (type == 1) {
             if (state != 3) {
-                addCall(ApiClient.getService().updateMerchantDescription(merchantId, str)).a(Callback_Next);
+                addCall(ApiClient.getService().submitMerchantDesc(merchantId, str)).enqueue(Callback_Next);
             } else {
-                addCall(ApiClient.getService().updateRoomTypeDescription(merchantId, roomtTypeId, str)).a(Callback_Next);
+                addCall(ApiClient.getService().submitRoomTypeDescription(merchantId, roomtTypeId, str)).enqueue(Callback_Next);
             }
         } else {
-            addCall(ApiClient.getService().updateMerchantDescription(merchantId, str)).a(Callback_Next);
+            addCall(ApiClient.getService().submitMerchantDesc(merchantId, str)).enqueue(Callback_Next);
         }
     }
 
@@ -304,16 +304,16 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
                         // Types 2, 3, 5 and 6 reload pool-merchant data. Type 4 reloads housing
                         // data, type 1 reloads hotel data, and type 1 with state 3 reloads
                         // room-type data.
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getHousingMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 1:
                         if (state != 3) {
-                            addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                            addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         } else {
-                            addCall(ApiClient.getService().getRoomTypeData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Room);
+                            addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room);
                         }
 
                         break;
@@ -325,7 +325,7 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable e) {
+        public void onFailure(Response<BaseResponse> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -371,7 +371,7 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -417,7 +417,7 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -463,7 +463,7 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable e) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

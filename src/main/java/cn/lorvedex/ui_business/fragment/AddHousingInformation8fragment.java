@@ -29,7 +29,7 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.HousingAddPaidServiceAdapter;
 import cn.lorvedex.ui_business.adapter.HousingPaidServiceAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,10 +120,10 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
         // standard adapter unset.
         switch (type){
             case 1:
-                addCall(ApiClient.getApi().getMerchantInfo(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHotelChargeableServices(merchantId, 1)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getApi().getMerchantDetail(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHomeStayChargeableServices(merchantId, 1)).enqueue(Callback);
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -172,7 +172,7 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
                     e.printStackTrace();
                 }
                 mloadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getApi().saveChargeableServices(merchantId, objArr)).a(Callback_Next);
+                addCall(ApiClient.getService().addStandardChargeableServices(merchantId, objArr)).enqueue(Callback_Next);
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };

@@ -25,7 +25,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Submits two credit settings with isHZ, reloads merchant data according to type, then either goes
@@ -117,7 +117,7 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
         mloadDialogView.ShowLoadDialogView();
         // On code 0, Callback_Next leaves the dialog open; the reload callback that follows
         // dismisses it.
-        addCall(ApiClient.getApi().saveCreditSettings(merchantId, myj_id, sd_id, isHZ)).a(Callback_Next);
+        addCall(ApiClient.getService().submitZhimaCreditSetting(merchantId, myj_id, sd_id, isHZ)).enqueue(Callback_Next);
     }
 
     private ApiCallback<BaseResponse> Callback_Next = new ApiCallback<BaseResponse>(this) {
@@ -129,16 +129,16 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
                 // reload pool data. Any other type sends nothing, and the dialog stays shown.
                 switch (type){
                     case 1:
-                        addCall(ApiClient.getApi().getMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getApi().getPoolMerchantData(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getApi().getMerchantDataExtended(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
                         break;
                 }
 
@@ -150,7 +150,7 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -178,7 +178,7 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -207,7 +207,7 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

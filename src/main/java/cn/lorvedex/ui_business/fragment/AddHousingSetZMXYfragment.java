@@ -26,7 +26,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.widget.MutiProgress;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
         init();
         // The level request is sent after init, so the switch listeners are already set when
         // onSuccess calls setChecked.
-        addCall(ApiClient.getService().getZhimaCreditLevels()).a(ZMXYlEVELBaseCallback);
+        addCall(ApiClient.getService().getZhimaCreditLevels()).enqueue(ZMXYlEVELBaseCallback);
         return view;
     }
 
@@ -258,7 +258,7 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
         // On failure result1 stays null, and the rows and switches are left as the layout set
         // them.
         @Override
-        public void onFailure(l<BaseResponse<List<ZMXYLevelBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ZMXYLevelBean>>> call, Throwable t) {
 
         }
     };

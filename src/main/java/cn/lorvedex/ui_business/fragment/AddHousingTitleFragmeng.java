@@ -35,7 +35,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.HousingPreviewActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -226,9 +226,9 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
     private void submit() {
         mloadDialogView.ShowLoadDialogView();
         if(type!=4){
-            addCall(ApiClient.getService().updateMerchantName(merchantId,et_content.getText().toString())).a(Callback_Next);
+            addCall(ApiClient.getService().submitSettleInMerchantName(merchantId,et_content.getText().toString())).enqueue(Callback_Next);
         }else{
-            addCall(ApiClient.getService().updateRoomName(merchantId,et_content.getText().toString())).a(Callback_Next);
+            addCall(ApiClient.getService().submitMerchantName(merchantId,et_content.getText().toString())).enqueue(Callback_Next);
         }
     }
 
@@ -243,16 +243,16 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
                 // not listed starts no refetch.
                 switch(type) {
                     case 1:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1,1,1,1,1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1,1,1,1,1,1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getRoomMerchantData(merchantId, 1, 1, 1, 1, 1,1,1,1,1,1,1,1,1,1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
                         break;
                     default:
                         break;
@@ -265,7 +265,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -301,7 +301,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -334,7 +334,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

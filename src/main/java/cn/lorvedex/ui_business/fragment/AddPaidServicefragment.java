@@ -24,7 +24,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Form for adding, editing or deleting one chargeable service of the merchant. Results go back
@@ -95,9 +95,9 @@ public  class AddPaidServicefragment extends BaseFragment
         // supplied a non-null bean.
         if(position==-1)
         {
-          addCall(ApiClient.getService().addChargeableService(merchantId,name,introduce,unit,price)).a(Callback_Save);
+          addCall(ApiClient.getService().addCustomizeChargeableService(merchantId,name,introduce,unit,price)).enqueue(Callback_Save);
         }else {
-          addCall(ApiClient.getService().updateChargeableService(merchantId,bean.getId(),name,introduce,unit,price)).a(Callback_Save);
+          addCall(ApiClient.getService().updateChargeableService(merchantId,bean.getId(),name,introduce,unit,price)).enqueue(Callback_Save);
         }
       }
     });
@@ -142,7 +142,7 @@ public  class AddPaidServicefragment extends BaseFragment
     }
 
     @Override
-    public void onFailure(l<BaseResponse<ChargeableServiceBean>> call, Throwable t)
+    public void onFailure(Response<BaseResponse<ChargeableServiceBean>> call, Throwable t)
     {
       Log.i("HotelAuthentication", "失败");
       // On failure only the dialog is closed. The listener is not told.
@@ -167,7 +167,7 @@ public  class AddPaidServicefragment extends BaseFragment
     }
 
     @Override
-    public void onFailure(l<BaseResponse> call, Throwable t)
+    public void onFailure(Response<BaseResponse> call, Throwable t)
     {
       Log.i("HotelAuthentication", "失败");
       mloadDialogView.DismissLoadDialogView();
@@ -181,6 +181,6 @@ public  class AddPaidServicefragment extends BaseFragment
   public void delectPaidService()
   {
     mloadDialogView.ShowLoadDialogView();
-    addCall(ApiClient.getService().deleteChargeableService(merchantId,bean.getId())).a(Callback_Next);
+    addCall(ApiClient.getService().deleteChargeableService(merchantId,bean.getId())).enqueue(Callback_Next);
   }
 }

@@ -39,14 +39,14 @@ import cn.lorvedex.util.ScanUtils;
 import cn.lorvedex.util.UserSession;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so clearing the list first restarts from 0.
  */
 public class BusinessOrderListFragemt extends BaseFragment
-    implements View.OnClickListener,b_2, d_2 {
+    implements View.OnClickListener,OnLoadMoreListener, OnRefreshListener {
   @BindView(R.id.v_rclv) RecyclerView mRecyclerView;
   @BindView(R.id.ll_top_bar)  View ll_top_bar;
   @BindView(R.id.ms_view) MultiStateView vMsView;
@@ -113,19 +113,19 @@ public class BusinessOrderListFragemt extends BaseFragment
     });
     // The creator is set statically on SmartRefreshLayout, so it applies to every layout created
     // afterwards, not just this one.
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
       @Override
       @NonNull
-      public f createRefreshHeader(@NonNull Context context,@NonNull i layout) {
+      public RefreshHeader createRefreshHeader(@NonNull Context context,@NonNull RefreshLayout layout) {
         //全局设置
-        layout.c(android.R.color.white,R.color.B3);//全局设置主题颜色
-        return new MaterialHeader(getActivity()).a(getActivity().getResources().getColor(R.color.B3));//设置 Header
+        layout.setPrimaryColorsId(android.R.color.white,R.color.B3);//全局设置主题颜色
+        return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));//设置 Header
       }
     });
     // The list was just created, so this first request starts at offset 0.
-    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
-    vRefreshLayout.a((d_2) this);
-    vRefreshLayout.a((b_2) this);
+    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
+    vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+    vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     iv_scan.setOnClickListener(this);
     iv_search.setOnClickListener(this);
   }
@@ -152,12 +152,12 @@ public class BusinessOrderListFragemt extends BaseFragment
           vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
           // The branch depends on whether a full page of 10 came back.
           if(response.getResult()!= null && response.getResult().size() >= 10) {
-            vRefreshLayout.a(true);
+            vRefreshLayout.setEnableLoadMore(true);
           } else {
-            vRefreshLayout.f(true);
+            vRefreshLayout.setNoMoreData(true);
           }
-          vRefreshLayout.g();
-          vRefreshLayout.h();
+          vRefreshLayout.finishRefresh();
+          vRefreshLayout.finishLoadMore();
           // An empty list sets the static Refresh flag, so the next onResume calls
           // vRefreshLayout.i() and resets the flag.
           if (mOrderForListBase.size() == 0) {
@@ -166,15 +166,15 @@ public class BusinessOrderListFragemt extends BaseFragment
           }
         }
 
-        @Override public void onFailure(l<BaseResponse<List<OrderForListBase>>> t, Throwable ex) {
+        @Override public void onFailure(Response<BaseResponse<List<OrderForListBase>>> t, Throwable ex) {
           // The error view and its retry click appear only when nothing is loaded yet. A failed
           // later page keeps the orders already shown.
           if (mOrderForListBase.size() == 0) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(BusinessOrderListFragemt.this);
           }
-          vRefreshLayout.g();
-          vRefreshLayout.h();
+          vRefreshLayout.finishRefresh();
+          vRefreshLayout.finishLoadMore();
         }
       };
 
@@ -183,7 +183,7 @@ public class BusinessOrderListFragemt extends BaseFragment
     switch (v.getId()){
       // Tapping the error view retries from the current list size.
       case R.id.ms_view:
-        addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
         break;
       case R.id.rela_login:
         startActivity(new Intent(getActivity(), RegisterActivity.class));
@@ -206,7 +206,7 @@ public class BusinessOrderListFragemt extends BaseFragment
     }
     // Refresh is static, so it is shared by every instance and outlives this fragment.
     if(Refresh){
-      vRefreshLayout.i();
+      vRefreshLayout.autoRefresh();
       Refresh=false;
     }
   }
@@ -227,7 +227,7 @@ public class BusinessOrderListFragemt extends BaseFragment
           try {
             // If ScanUtils.encode or building the call throws, the exception is only printed and
             // no request is sent.
-            addCall(ApiClient.getService().verifyScannedOrder(orderNo,ScanUtils.encode(orderNo))).a(Callback_Scan);
+            addCall(ApiClient.getService().scanOrderQrCode(orderNo,ScanUtils.encode(orderNo))).enqueue(Callback_Scan);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -249,8 +249,8 @@ public class BusinessOrderListFragemt extends BaseFragment
         // Clearing first makes the reload start at offset 0. The detail screen opens while that
         // reload is still running.
         mOrderForListBase.clear();//刷新数据之前先清空
-        vRefreshLayout.f(false);
-        addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+        vRefreshLayout.setNoMoreData(false);
+        addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
         Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
         intent.putExtra("orderId", response.getResult().getOrderId());
         intent.putExtra("isMerchant",1);
@@ -261,11 +261,11 @@ public class BusinessOrderListFragemt extends BaseFragment
     }
 
     @Override
-    public void onFailure(l<BaseResponse<OrderBase>> call, Throwable t)
+    public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t)
     {
       // The toast appears only when call is non-null.
       if (call!=null){
-        Toast toast= Toast.makeText(getActivity(), call.d().getMsg(), Toast.LENGTH_LONG);
+        Toast toast= Toast.makeText(getActivity(), call.body().getMsg(), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER,0,0);
         toast.show();
       }
@@ -273,19 +273,19 @@ public class BusinessOrderListFragemt extends BaseFragment
   };
 
 
-  @Override public void onRefresh(@NonNull i refreshLayout) {
+  @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Clearing first gives this request offset 0. isRefresh blocks scrolling until the results
     // arrive.
     mOrderForListBase.clear();//刷新数据之前先清空
     isRefresh = true;
-    vRefreshLayout.f(false);
-    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+    vRefreshLayout.setNoMoreData(false);
+    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
   }
 
-  @Override public void onLoadMore(@NonNull i refreshLayout) {
+  @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // The offset is the number of orders already loaded, so each page continues after the last
     // one.
-    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
   }
 
   /**
@@ -296,8 +296,8 @@ public class BusinessOrderListFragemt extends BaseFragment
   public void messageEvent(OrderMessageEvent event) {
     mOrderForListBase.clear();//刷新数据之前先清空
     isRefresh = true;
-    vRefreshLayout.f(false);
-    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).a(mOrderForListBaseBaseCallback);
+    vRefreshLayout.setNoMoreData(false);
+    addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
   }
 
 

@@ -46,13 +46,13 @@ import cn.lorvedex.ui_business.widget.PhotoPopupWindow;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.File;
 
@@ -96,19 +96,19 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
     private final static int CHOOSE_PICTURE = 411;
     //审核确定
     private boolean isreview = false;
-    private RequestListener<File, b_2> mRequestListener = new RequestListener<File, b_2>() {
+    private RequestListener<File, GlideDrawable> mRequestListener = new RequestListener<File, GlideDrawable>() {
         @SuppressLint("LongLogTag")
         @Override
-        public boolean onException(Exception e, File model, Target<b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, File model, Target<GlideDrawable> target, boolean isFirstResource) {
             Log.w(TAG, "onException: ", e);
             Log.d(TAG, "onException: " + model);
-            Log.d(TAG, "onException: " + target.c().f());
+            Log.d(TAG, "onException: " + target.getRequest().isRunning());
 
             return false;
         }
 
         @Override
-        public boolean onResourceReady(b_2 resource, File model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, File model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
             return false;
         }
@@ -128,16 +128,16 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
             if (response.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantDataExtended(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                 }
 
@@ -148,7 +148,7 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
             Log.i("HotelAuthentication", "失败");
         }
@@ -174,7 +174,7 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
 
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
@@ -200,7 +200,7 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -403,25 +403,25 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
                 switch (type) {
                     case 1:
                         if (isSet_Business_licence && isSet_Property) {
-                            addCall(ApiClient.getService().updateMerchantAuthWithImages(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile, certificateMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadBusinessLicenceImages(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile, certificateMultipartfile)).enqueue(Callback_Next);
                         } else if (isSet_Business_licence) {
-                            addCall(ApiClient.getService().updateMerchantAuthWithLicence(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadBusinessLicenceFront(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile)).enqueue(Callback_Next);
                         } else if (isSet_Property) {
-                            addCall(ApiClient.getService().updateMerchantAuthWithCertificate(merchantId, BusinessLicenseNum, companyName, certificateMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadBusinessLicenceBack(merchantId, BusinessLicenseNum, companyName, certificateMultipartfile)).enqueue(Callback_Next);
                         } else {
-                            addCall(ApiClient.getService().updateMerchantAuth(merchantId, BusinessLicenseNum, companyName)).a(Callback_Next);
+                            addCall(ApiClient.getService().submitBusinessLicence(merchantId, BusinessLicenseNum, companyName)).enqueue(Callback_Next);
                         }
                         break;
                     case 2:
                     case 3:
                         if (isSet_Business_licence && isSet_Property) {
-                            addCall(ApiClient.getService().updatePoolMerchantAuthWithImages(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile, certificateMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadSettleInBusinessLicenceImages(merchantId, companyName, BusinessLicenseNum, businessLicenceMultipartfile, certificateMultipartfile)).enqueue(Callback_Next);
                         } else if (isSet_Business_licence) {
-                            addCall(ApiClient.getService().updatePoolMerchantAuthWithLicence(merchantId, BusinessLicenseNum, companyName, businessLicenceMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadSettleInBusinessLicenceFront(merchantId, companyName, BusinessLicenseNum, businessLicenceMultipartfile)).enqueue(Callback_Next);
                         } else if (isSet_Property) {
-                            addCall(ApiClient.getService().updatePoolMerchantAuthWithCertificate(merchantId, BusinessLicenseNum, companyName, certificateMultipartfile)).a(Callback_Next);
+                            addCall(ApiClient.getService().uploadSettleInBusinessLicence(merchantId, companyName, BusinessLicenseNum, certificateMultipartfile)).enqueue(Callback_Next);
                         } else {
-                            addCall(ApiClient.getService().updatePoolMerchantAuth(merchantId, BusinessLicenseNum, companyName)).a(Callback_Next);
+                            addCall(ApiClient.getService().submitSettleInBusinessLicence(merchantId, companyName, BusinessLicenseNum)).enqueue(Callback_Next);
                         }
                         break;
                     case 4:
@@ -506,9 +506,9 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
         File file = new File(path);
         if (file.exists()) {
             Glide.with(this).load(file)
-                    .transform(new BitmapTransformation[]{new e(getActivity()), new GlideRoundTransform(getActivity(), 4)})
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c().b(R.mipmap.global_data_icon_add_img3x)
+                    .crossFade().error(R.mipmap.global_data_icon_add_img3x)
                     .into(iv);
             switch (currentViewId) {
                 case R.id.iv_business_licence:
@@ -522,9 +522,9 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
             }
         } else {
             Glide.with(this).load(path)
-                    .transform(new BitmapTransformation[]{new e(getActivity()), new GlideRoundTransform(getActivity(), 4)})
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c().b(R.mipmap.global_data_icon_add_img3x)
+                    .crossFade().error(R.mipmap.global_data_icon_add_img3x)
                     .into(iv);
             // The flag is left as it is. A flag that is already true now sits next to an empty
             // path, so initNextButton disables Next until a local image is picked again.

@@ -36,11 +36,11 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.widget.PhotoPopupWindow;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_authentication, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         return view;
     }
@@ -236,7 +236,7 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -300,23 +300,23 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
     private void updatePhoto(String path) {
         File file = new File(path);
         if (file.exists()) {
-            Glide.a(this)
-                    .a(file)
-                    .a(new BitmapTransformation[]{new e(getActivity()), new GlideRoundTransform(getActivity(), 4)})
-                    .a(DiskCacheStrategy.ALL)
-                    .c()
-                    .b(R.mipmap.global_data_icon_add_img3x)
-                    .a(iv_business_licence);
+            Glide.with(this)
+                    .load(file)
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .error(R.mipmap.global_data_icon_add_img3x)
+                    .into(iv_business_licence);
             this.path_business_licence = file.getPath();
 
         } else {
-            Glide.a(this)
-                    .a(path)
-                    .a(new BitmapTransformation[]{new e(getActivity()), new GlideRoundTransform(getActivity(), 4)})
-                    .a(DiskCacheStrategy.ALL)
-                    .c()
-                    .b(R.mipmap.global_data_icon_add_img3x)
-                    .a(iv_business_licence);
+            Glide.with(this)
+                    .load(path)
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .error(R.mipmap.global_data_icon_add_img3x)
+                    .into(iv_business_licence);
             this.path_business_licence = path;
         }
         initNextButton();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -24,14 +24,14 @@ public class HousesCompanyCertifyfragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btn_next_step = Utils.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
-    target.ll_all = Utils.a(source, R.id.ll_all, "field 'll_all'");
-    target.ll_contract = Utils.a(source, R.id.ll_contract, "field 'll_contract'");
-    target.et_name = Utils.a(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_IDCard = Utils.a(source, R.id.et_IDCard, "field 'et_IDCard'", EditText.class);
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_explain = Utils.a(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-    target.iv_business_licence = Utils.a(source, R.id.iv_business_licence, "field 'iv_business_licence'", ImageView.class);
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.ll_contract = Utils.findRequiredView(source, R.id.ll_contract, "field 'll_contract'");
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_IDCard = Utils.findRequiredViewAsType(source, R.id.et_IDCard, "field 'et_IDCard'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+    target.iv_business_licence = Utils.findRequiredViewAsType(source, R.id.iv_business_licence, "field 'iv_business_licence'", ImageView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import cn.lorvedex.ui_business.Interface.FacilitiesSwitchListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.DefectAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class HousingAddDetailsfragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_details, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         return view;
     }
@@ -133,10 +133,10 @@ public class HousingAddDetailsfragment extends BaseFragment {
 
         switch (type) {
             case 1:
-                addCall(ApiClient.getService().getMerchantInfo(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHotelDefects(merchantId, 1)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getService().getMerchantData(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHomeStayDefects(merchantId, 1)).enqueue(Callback);
                 break;
             default:
                 break;
@@ -164,7 +164,7 @@ public class HousingAddDetailsfragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

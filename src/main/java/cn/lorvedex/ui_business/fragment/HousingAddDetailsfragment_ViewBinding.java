@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -21,9 +21,9 @@ public class HousingAddDetailsfragment_ViewBinding implements Unbinder {
   public HousingAddDetailsfragment_ViewBinding(HousingAddDetailsfragment target, View source) {
     this.target = target;
 
-    target.ll_all = Utils.a(source, R.id.ll_all, "field 'll_all'");
-    target.btn_next_step = Utils.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
-    target.v_rclv = Utils.a(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.v_rclv = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
   }
 
   @Override

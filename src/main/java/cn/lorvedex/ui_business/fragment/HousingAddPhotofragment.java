@@ -50,7 +50,7 @@ public class HousingAddPhotofragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_photo, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         return view;
     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -21,9 +21,9 @@ public class HousingAddPhotofragment_ViewBinding implements Unbinder {
   public HousingAddPhotofragment_ViewBinding(HousingAddPhotofragment target, View source) {
     this.target = target;
 
-    target.btn_add_photo = Utils.a(source, R.id.btn_add_photo, "field 'btn_add_photo'", Button.class);
-    target.ll_all = Utils.a(source, R.id.ll_all, "field 'll_all'");
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.btn_add_photo = Utils.findRequiredViewAsType(source, R.id.btn_add_photo, "field 'btn_add_photo'", Button.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class HousingAddRegulationsfragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_regulations, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         return view;
     }

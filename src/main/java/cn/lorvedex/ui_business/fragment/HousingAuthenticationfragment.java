@@ -45,9 +45,9 @@ import cn.lorvedex.ui_business.widget.PhotoPopupWindow;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -290,7 +290,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                 switch (uplincense) {
                     case 0:
                         if (isSetCertifye) {
-                            addCall(ApiClient.getService().uploadCertificate(merchantId, partCertifye)).enqueue(Callback_Next);
+                            addCall(ApiClient.getService().uploadCertificateImage(merchantId, partCertifye)).enqueue(Callback_Next);
                         } else {
                             mloadDialogView.DismissLoadDialogView();
                             if (isExit) {
@@ -303,17 +303,17 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                     case 1:
                         if (isSetCertifye) {
                             if (isSetLicense) {
-                                addCall(ApiClient.getService().uploadCertificateAndLicence(merchantId, licenseCode, licenseName, partCertifye, partLicense)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadBusinessLicenceImages(merchantId, licenseCode, licenseName, partCertifye, partLicense)).enqueue(Callback_Next);
                             } else {
-                                addCall(ApiClient.getService().uploadCertificateWithLicenceInfo(merchantId, licenseCode, licenseName, partCertifye)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadBusinessLicenceBack(merchantId, licenseCode, licenseName, partCertifye)).enqueue(Callback_Next);
                             }
                         } else {
                             if (isSetLicense) {
-                                addCall(ApiClient.getService().uploadLicence(merchantId, licenseCode, licenseName, partLicense)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadBusinessLicenceFront(merchantId, licenseCode, licenseName, partLicense)).enqueue(Callback_Next);
                             } else {
                                 // Only the licence text changed, so the update is sent without any
                                 // image part.
-                                addCall(ApiClient.getService().updateLicenceInfo(merchantId, licenseCode, licenseName)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().updateBusinessLicence(merchantId, licenseCode, licenseName)).enqueue(Callback_Next);
                             }
                         }
                         break;
@@ -324,7 +324,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                 switch (uplincense) {
                     case 0:
                         if (isSetCertifye) {
-                            addCall(ApiClient.getService().uploadPoolCertificate(merchantId, partCertifye)).enqueue(Callback_Next);
+                            addCall(ApiClient.getService().uploadSettleInCertificate(merchantId, partCertifye)).enqueue(Callback_Next);
                         } else {
                             mloadDialogView.DismissLoadDialogView();
                             if (isExit) {
@@ -337,15 +337,15 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                     case 1:
                         if (isSetCertifye) {
                             if (isSetLicense) {
-                                addCall(ApiClient.getService().uploadPoolCertificateAndLicence(merchantId, licenseCode, licenseName, partCertifye, partLicense)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadSettleInBusinessLicenceImages(merchantId, licenseName, licenseCode, partCertifye, partLicense)).enqueue(Callback_Next);
                             } else {
-                                addCall(ApiClient.getService().uploadPoolCertificateWithLicenceInfo(merchantId, licenseCode, licenseName, partCertifye)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadSettleInBusinessLicence(merchantId, licenseName, licenseCode, partCertifye)).enqueue(Callback_Next);
                             }
                         } else {
                             if (isSetLicense) {
-                                addCall(ApiClient.getService().uploadPoolLicence(merchantId, licenseCode, licenseName, partLicense)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().uploadSettleInBusinessLicenceFront(merchantId, licenseName, licenseCode, partLicense)).enqueue(Callback_Next);
                             } else {
-                                addCall(ApiClient.getService().updatePoolLicenceInfo(merchantId, licenseCode, licenseName)).enqueue(Callback_Next);
+                                addCall(ApiClient.getService().submitSettleInBusinessLicence(merchantId, licenseName, licenseCode)).enqueue(Callback_Next);
                             }
                         }
                         break;
@@ -371,10 +371,10 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).enqueue(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
                                 .enqueue(Callback_Base);
                         break;
                 }
@@ -385,7 +385,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -412,7 +412,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -435,7 +435,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -470,19 +470,19 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
         File file = new File(path);
         if (file.exists()) {
             Glide.with(this).load(file)
-                    .transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4))
+                    .transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c()
-                    .b(R.mipmap.global_data_icon_add_img3x)
+                    .crossFade()
+                    .error(R.mipmap.global_data_icon_add_img3x)
                     .into(iv_housing_certify);
             path_housing_certifye = file.getPath();
             isSetCertifye = true;
         } else {
             Glide.with(this).load(path)
-                    .transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4))
+                    .transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .c()
-                    .b(R.mipmap.global_data_icon_add_img3x)
+                    .crossFade()
+                    .error(R.mipmap.global_data_icon_add_img3x)
                     .into(iv_housing_certify);
             path_housing_certifye = "";
             isSetCertifye = false;

@@ -30,7 +30,7 @@ import cn.lorvedex.ui_business.Interface.FacilitiesSwitchListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.FacilitateFacilitiesAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
         // request.
         switch (type) {
             case 4: {
-                addCall(ApiClient.getService().getMerchantFacilities(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHomeStayAdditionalFacilities(merchantId, 1)).enqueue(Callback);
             }
             break;
             case 1: {
-                addCall(ApiClient.getService().getListingFacilities(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHotelAdditionalFacilities(merchantId, 1)).enqueue(Callback);
             }
             break;
         }
@@ -151,7 +151,7 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
                     }
                 }
             }
-            addCall(ApiClient.getService().updateMerchantFacilities(merchantId, service)).a(Callback_Next);
+            addCall(ApiClient.getService().submitAdditionalFacilities(merchantId, service)).enqueue(Callback_Next);
     }
 
     private ApiCallback<BaseResponse<MerchantDataBean>> Callback = new ApiCallback<BaseResponse<MerchantDataBean>>(this) {
@@ -178,7 +178,7 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable arg1) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable arg1) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -203,7 +203,7 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable arg1) {
+        public void onFailure(Response<BaseResponse> call, Throwable arg1) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -31,7 +31,7 @@ import cn.lorvedex.ui_business.Interface.RoomListAdapterListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.RoomListAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +132,9 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 					// by Callback_bedList or on failure.
 					mloadDialogView.ShowLoadDialogView();
 					addCall(ApiClient.getService()
-							.getMerchantRoomTypeData(merchantId, roomtTypeId,
+							.getRoomTypeMerchantData(merchantId, roomtTypeId,
 									1, 1, 1, 1, 1, 1, 1, 1, 1))
-							.a(Callback_Hotel);
+							.enqueue(Callback_Hotel);
 				}
 				break;
 			case 4:
@@ -146,9 +146,9 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 				} else {
 					mloadDialogView.ShowLoadDialogView();
 					addCall(ApiClient.getService()
-							.getMerchantData(merchantId,
+							.getHomeStayMerchantData(merchantId,
 									1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-							.a(Callback_Houses);
+							.enqueue(Callback_Houses);
 				}
 				break;
 		}
@@ -187,7 +187,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		public void onSuccess(BaseResponse<MerchantDataBean> response) {
 			// The template request is sent before the code is checked, so it runs even when this
 			// response reports an error.
-			addCall(ApiClient.getService().getRoomTypeBedTemplates(merchantId, roomtTypeId, 1)).a(Callback_bedList);
+			addCall(ApiClient.getService().getRoomTypeBedTypeTemplates(merchantId, roomtTypeId, 1)).enqueue(Callback_bedList);
 			switch (response.getCode()) {
 			case 0:
 				if (response.getResult() != null && response.getResult().getMerchantRoomType() != null) {
@@ -221,7 +221,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		}
 
 		@Override
-		public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+		public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
 			mloadDialogView.DismissLoadDialogView();
 		}
 
@@ -234,7 +234,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 			// started next.
 			mloadDialogView.DismissLoadDialogView();
 			mloadDialogView.ShowLoadDialogView();
-			addCall(ApiClient.getService().getMerchantBedTemplates(merchantId, 1)).a(Callback_bedList);
+			addCall(ApiClient.getService().getHomeStayBedTypeTemplates(merchantId, 1)).enqueue(Callback_bedList);
 			switch (response.getCode()) {
 			case 0:
 				if (response.getResult() != null && response.getResult().getBaseInfo() != null) {
@@ -267,7 +267,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		}
 
 		@Override
-		public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+		public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
 			mloadDialogView.DismissLoadDialogView();
 		}
 
@@ -308,7 +308,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		}
 
 		@Override
-		public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+		public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
 			mloadDialogView.DismissLoadDialogView();
 		}
 	};
@@ -372,12 +372,12 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		case 1:
 		case 2:
 		case 3:
-			addCall(ApiClient.getService().saveRoomTypeBedRooms(merchantId,roomtTypeId, data)).a(Callback_Next);
+			addCall(ApiClient.getService().submitBedRoomInfo(merchantId,roomtTypeId, data)).enqueue(Callback_Next);
 			break;
 		case 4:
 		case 5:
 		case 6:
-			addCall(ApiClient.getService().saveMerchantBedRooms(merchantId,data)).a(Callback_Next);
+			addCall(ApiClient.getService().submitBedRoomInfoOnly(merchantId,data)).enqueue(Callback_Next);
 			break;
 		}
 	}
@@ -393,16 +393,16 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 				// mlistener.
 				switch (type) {
 				case 1:
-					addCall(ApiClient.getService().getMerchantRoomTypeData(merchantId,roomtTypeId,1,1,1,1,1,1,1,1,1)).a(Callback_Room);
+					addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId,roomtTypeId,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Room);
 					break;
 				case 2:
 				case 3:
 				case 5:
 				case 6:
-					addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+					addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
 					break;
 				case 4:
-					addCall(ApiClient.getService().getMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).a(Callback_Base);
+					addCall(ApiClient.getService().getHomeStayMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
 					break;
                 default:
                     break;
@@ -416,7 +416,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
 
@@ -457,7 +457,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
 
@@ -495,7 +495,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
 
@@ -532,7 +532,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
 

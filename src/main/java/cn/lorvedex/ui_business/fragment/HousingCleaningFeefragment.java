@@ -33,7 +33,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.BecomeLandlordActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -256,7 +256,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
                 // accepted. "11%" shows a toast instead.
                 if (regularPrice<= (float) 0.1) {
                     // The response is handled by Callback, which dismisses the loading dialog.
-                    addCall(ApiClient.getService().setCleaningFee(merchantId, model, regularPrice)).a(Callback);
+                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
                 } else {
                     mloadDialogView.DismissLoadDialogView();
                     Toast.makeText(getActivity(),R.string.housing_txt159,Toast.LENGTH_SHORT).show();
@@ -265,12 +265,12 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             break;
             case 2:
             case 3:{
-                addCall(ApiClient.getService().setCleaningFee(merchantId, model, regularPrice)).a(Callback);
+                addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
             }
             break;
             case 4: {
                 if (regularPrice <= (float) 0.1) {
-                    addCall(ApiClient.getService().setCleaningFee(merchantId, model, regularPrice)).a(Callback);
+                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
                 } else {
                     mloadDialogView.DismissLoadDialogView();
                     Toast.makeText(getActivity(),R.string.housing_txt159,Toast.LENGTH_SHORT).show();
@@ -279,7 +279,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             break;
             case 5:
             case 6:{
-                addCall(ApiClient.getService().setCleaningFee(merchantId, model, regularPrice)).a(Callback);
+                addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
             }
             break;
         }
@@ -344,7 +344,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             // On failure the dialog is closed and the user stays on this step.
             mloadDialogView.DismissLoadDialogView();

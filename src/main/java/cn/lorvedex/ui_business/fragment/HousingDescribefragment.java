@@ -29,7 +29,7 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
 import com.timqi.collapsibletextview.CollapsibleTextView;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,8 +102,8 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_housing_describe, null);
-        ButterKnife.a(this, mView);
-        EventBus.a().a(this);
+        ButterKnife.bind(this, mView);
+        EventBus.getDefault().register(this);
         init();
         return mView;
     }
@@ -165,7 +165,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                 mloadDialogView.ShowLoadDialogView();
                 // This saves the four stored strings, not the view text. The loading dialog stays
                 // up until a callback dismisses it.
-                addCall(ApiClient.getService().saveMerchantDescribe(merchantId, housing, decoration, periphery, housing_advantage)).a(Callback_Next);
+                addCall(ApiClient.getService().submitSettleInDesc(merchantId, housing, decoration, periphery, housing_advantage)).enqueue(Callback_Next);
                 break;
             case R.id.tv_housing_condition_add://房源概况
                 // Section numbers 1 to 4 here match the cases in initText and
@@ -199,7 +199,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                 this.housing = bean;
                 // The event carries the same section number so serCollapsibleTextView1 can pick
                 // the matching view.
-                EventBus.a().c(new CollapsibleTextEvent(bean, 1));
+                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 1));
                 break;
             case 2:
                 if (TextUtils.isEmpty(bean)) {
@@ -208,7 +208,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                     tv_decoration_condition_add.setText(R.string.edit);
                 }
                 this.decoration = bean;
-                EventBus.a().c(new CollapsibleTextEvent(bean, 2));
+                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 2));
                 break;
             case 3:
                 if (TextUtils.isEmpty(bean)) {
@@ -217,7 +217,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                     tv_periphery_condition_add.setText(R.string.edit);
                 }
                 this.periphery = bean;
-                EventBus.a().c(new CollapsibleTextEvent(bean, 3));
+                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 3));
                 break;
             case 4:
                 if (TextUtils.isEmpty(bean)) {
@@ -226,7 +226,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                     tv_housing_advantage_add.setText(R.string.edit);
                 }
                 this.housing_advantage = bean;
-                EventBus.a().c(new CollapsibleTextEvent(bean, 4));
+                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 4));
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -274,8 +274,8 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
         public void onSuccess(BaseResponse result) {
             Log.i("HotelAuthentication", "成功");
             if (result.getCode() == 0) {
-                l<BaseResponse<PoolMerchantBean>> call = addCall(ApiClient.getService().getPoolMerchant(merchantId));
-                call.a(Callback_PoolBase);
+                retrofit2.Call<BaseResponse<PoolMerchantBean>> call = addCall(ApiClient.getService().getSettleInApplication(merchantId));
+                call.enqueue(Callback_PoolBase);
             } else {
                 Toast.makeText(getActivity(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 mloadDialogView.DismissLoadDialogView();
@@ -283,7 +283,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -303,7 +303,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                     switch (type) {
                         case 2:
                         case 3:
-                            EventBus.a().c(new HousingEvent(6, type, merchantId));
+                            EventBus.getDefault().post(new HousingEvent(6, type, merchantId));
                             Toast.makeText(getActivity(), "房源已提交审核", Toast.LENGTH_LONG).show();
                             mlistener.Exit();
                             break;
@@ -319,7 +319,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -20,20 +20,20 @@ public class HousingDescribefragment_ViewBinding implements Unbinder {
   public HousingDescribefragment_ViewBinding(HousingDescribefragment target, View source) {
     this.target = target;
 
-    target.ll_all = b_2.a(source, R.id.ll_all, "field 'll_all'");
-    target.btn_next_step = b_2.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
-    target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_explain = b_2.a(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-    target.tv_housing = b_2.a(source, R.id.tv_housing, "field 'tv_housing'", TextView.class);
-    target.tv_housing_advantage_name = b_2.a(source, R.id.tv_housing_advantage_name, "field 'tv_housing_advantage_name'", TextView.class);
-    target.tv_housing_condition_add = b_2.a(source, R.id.tv_housing_condition_add, "field 'tv_housing_condition_add'", TextView.class);
-    target.tv_housing_condition = b_2.a(source, R.id.tv_housing_condition, "field 'tv_housing_condition'", CollapsibleTextView.class);
-    target.tv_decoration_condition_add = b_2.a(source, R.id.tv_decoration_condition_add, "field 'tv_decoration_condition_add'", TextView.class);
-    target.tv_decoration_condition = b_2.a(source, R.id.tv_decoration_condition, "field 'tv_decoration_condition'", CollapsibleTextView.class);
-    target.tv_periphery_condition_add = b_2.a(source, R.id.tv_periphery_condition_add, "field 'tv_periphery_condition_add'", TextView.class);
-    target.tv_periphery_condition = b_2.a(source, R.id.tv_periphery_condition, "field 'tv_periphery_condition'", CollapsibleTextView.class);
-    target.tv_housing_advantage_add = b_2.a(source, R.id.tv_housing_advantage_add, "field 'tv_housing_advantage_add'", TextView.class);
-    target.tv_housing_advantage = b_2.a(source, R.id.tv_housing_advantage, "field 'tv_housing_advantage'", CollapsibleTextView.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+    target.tv_housing = Utils.findRequiredViewAsType(source, R.id.tv_housing, "field 'tv_housing'", TextView.class);
+    target.tv_housing_advantage_name = Utils.findRequiredViewAsType(source, R.id.tv_housing_advantage_name, "field 'tv_housing_advantage_name'", TextView.class);
+    target.tv_housing_condition_add = Utils.findRequiredViewAsType(source, R.id.tv_housing_condition_add, "field 'tv_housing_condition_add'", TextView.class);
+    target.tv_housing_condition = Utils.findRequiredViewAsType(source, R.id.tv_housing_condition, "field 'tv_housing_condition'", CollapsibleTextView.class);
+    target.tv_decoration_condition_add = Utils.findRequiredViewAsType(source, R.id.tv_decoration_condition_add, "field 'tv_decoration_condition_add'", TextView.class);
+    target.tv_decoration_condition = Utils.findRequiredViewAsType(source, R.id.tv_decoration_condition, "field 'tv_decoration_condition'", CollapsibleTextView.class);
+    target.tv_periphery_condition_add = Utils.findRequiredViewAsType(source, R.id.tv_periphery_condition_add, "field 'tv_periphery_condition_add'", TextView.class);
+    target.tv_periphery_condition = Utils.findRequiredViewAsType(source, R.id.tv_periphery_condition, "field 'tv_periphery_condition'", CollapsibleTextView.class);
+    target.tv_housing_advantage_add = Utils.findRequiredViewAsType(source, R.id.tv_housing_advantage_add, "field 'tv_housing_advantage_add'", TextView.class);
+    target.tv_housing_advantage = Utils.findRequiredViewAsType(source, R.id.tv_housing_advantage, "field 'tv_housing_advantage'", CollapsibleTextView.class);
   }
 
   @Override

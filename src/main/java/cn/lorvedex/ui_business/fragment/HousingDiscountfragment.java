@@ -34,7 +34,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.BecomeLandlordActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -249,14 +249,14 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
             case 1:
             case 2:
             case 3:
-                addCall(ApiClient.getService().getRoomTypeDetail(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                        .a(Callback);
+                addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                        .enqueue(Callback);
                 break;
             case 4:
             case 5:
             case 6:
-                addCall(ApiClient.getService().getMerchantDetail(merchantId, 1))
-                        .a(Callback);
+                addCall(ApiClient.getService().getHomeStayFeeSetting(merchantId, 1))
+                        .enqueue(Callback);
                 break;
         }
     }
@@ -312,12 +312,12 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                     // Only types 1 and 4 submit discounts.
                     switch (type) {
                         case 1:
-                            addCall(ApiClient.getService().updateRoomTypeDiscount(merchantId, roomtTypeId, discountWeek, discountMonth))
-                                    .a(Callback_Next);
+                            addCall(ApiClient.getService().submitRoomTypeFeeDiscount(merchantId, roomtTypeId, discountWeek, discountMonth))
+                                    .enqueue(Callback_Next);
                             break;
                         case 4:
-                            addCall(ApiClient.getService().updateMerchantDiscount(merchantId, discountWeek, discountMonth))
-                                    .a(Callback_Next);
+                            addCall(ApiClient.getService().submitFeeDiscount(merchantId, discountWeek, discountMonth))
+                                    .enqueue(Callback_Next);
                             break;
 
                     }
@@ -356,10 +356,10 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                     case 1:
                         mloadDialogView.ShowLoadDialogView();
                         addCall(ApiClient.getService().publishRoomType(merchantId, roomtTypeId))
-                                .a(Callback_publishRoomType);
+                                .enqueue(Callback_publishRoomType);
                         break;
                     case 4:
-                        EventBus.a().c(new HousingEvent(4, type, merchantId));
+                        EventBus.getDefault().post(new HousingEvent(4, type, merchantId));
                         Intent intent = new Intent(getActivity(), BecomeLandlordActivity.class);
                         startActivity(intent);
                         break;
@@ -370,7 +370,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -408,7 +408,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -428,7 +428,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };

@@ -30,7 +30,7 @@ import cn.lorvedex.ui_business.Interface.FacilitiesSwitchListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.FacilitateFacilitiesAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,18 +173,18 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
                     case 2:
                         // Callback reads the response by state, not type. It takes the basic and
                         // security lists for state 1 or 2, and the room list for state 3.
-                        addCall(ApiClient.getService().getHousingFacilities(merchantId,1,1))
-                                .a(Callback);
+                        addCall(ApiClient.getService().getHotelBasicAndSecurityFacilities(merchantId,1,1))
+                                .enqueue(Callback);
                         break;
                     case 3:
                         addCall(ApiClient.getService().getRoomTypeFacilities(merchantId,roomtTypeId,1))
-                                .a(Callback);
+                                .enqueue(Callback);
                         break;
                 }
                 break;
             case 4:
-                addCall(ApiClient.getService().getMerchantFacilities(merchantId,1,1))
-                        .a(Callback);
+                addCall(ApiClient.getService().getHomeStayBasicAndSecurityFacilities(merchantId,1,1))
+                        .enqueue(Callback);
                 break;
         }
 
@@ -243,12 +243,12 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
         switch (state){
             case 1:
             case 2:
-                addCall(ApiClient.getService().saveHousingFacilities(merchantId,basic_ids,security_ids))
-                        .a(Callback_Next);
+                addCall(ApiClient.getService().submitBasicAndSecurityFacilities(merchantId,basic_ids,security_ids))
+                        .enqueue(Callback_Next);
                 break;
             case 3:
-                addCall(ApiClient.getService().saveRoomTypeFacilities(merchantId,roomtTypeId,basic_ids))
-                        .a(Callback_Next);
+                addCall(ApiClient.getService().submitRoomTypeFacilities(merchantId,roomtTypeId,basic_ids))
+                        .enqueue(Callback_Next);
                 break;
         }
 
@@ -285,7 +285,7 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
                 // On failure only the dialog is closed; no message is shown and the page stays as
                 // it was.
                 @Override
-                public void onFailure(l<BaseResponse<MerchantDataBean>> call,Throwable t) {
+                public void onFailure(Response<BaseResponse<MerchantDataBean>> call,Throwable t) {
                     Log.i("HotelAuthentication","失败");
                     mloadDialogView.DismissLoadDialogView();
                 }
@@ -339,7 +339,7 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
                 // On failure only the dialog is closed, so the user stays on this step and can
                 // retry.
                 @Override
-                public void onFailure(l<BaseResponse> call,Throwable t) {
+                public void onFailure(Response<BaseResponse> call,Throwable t) {
                     Log.i("HotelAuthentication","失败");
                     mloadDialogView.DismissLoadDialogView();
                 }

@@ -42,11 +42,11 @@ import cn.lorvedex.ui_business.adapter.HousingHotelRoomAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -258,7 +258,7 @@ public class HousingFragment extends BaseFragment implements View.OnClickListene
 
         // Failure is only logged; the view state and lists stay as they were.
         @Override
-        public void onFailure(l<BaseResponse<MerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
         }
     };
@@ -285,12 +285,12 @@ public class HousingFragment extends BaseFragment implements View.OnClickListene
                         // The query appended to the thumbnail URL asks the image host for a copy
                         // scaled to fit within 800 by 800 px. All cache variants are kept on disk.
                         rm.load(merchantBase.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                                .a(new BitmapTransformation[]{
-                                        new e(getActivity()), new GlideRoundTransform(getActivity(), 4)
+                                .transform(new BitmapTransformation[]{
+                                        new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
                                 })
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .c()
-                                .b(R.mipmap.global_data_icon_add_img3x)
+                                .crossFade()
+                                .error(R.mipmap.global_data_icon_add_img3x)
                                 .into(iv_icon);
 
                         rl_hotel_cover.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +445,7 @@ public class HousingFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelHouseTypeBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
         }
     };
@@ -459,10 +459,10 @@ public class HousingFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         switch (type) {
             case 1:
-                addCall(ApiClient.getService().getHotelHouseType()).a(Callback_Hotel);
+                addCall(ApiClient.getService().getHotelBaseAndRoomTypes()).enqueue(Callback_Hotel);
                 break;
             case 2:
-                addCall(ApiClient.getService().getMerchantHouses()).a(Callback_Houese);
+                addCall(ApiClient.getService().getMyMerchants()).enqueue(Callback_Houese);
                 break;
             default:
                 break;

@@ -30,22 +30,22 @@ public class HousingFragment_ViewBinding implements Unbinder {
   public HousingFragment_ViewBinding(HousingFragment target, View source) {
     this.target = target;
 
-    target.vIbAdd = Utils.a(source, R.id.ib_add, "field 'vIbAdd'", ImageButton.class);
-    target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.tv_book_homestay_detail = Utils.a(source, R.id.tv_book_homestay_detail, "field 'tv_book_homestay_detail'", TextView.class);
-    target.tv_published = Utils.a(source, R.id.tv_published, "field 'tv_published'", TextView.class);
-    target.vPublishedList = Utils.a(source, R.id.published_list, "field 'vPublishedList'", RecyclerView.class);
-    target.tv_in_hand_list = Utils.a(source, R.id.tv_in_hand_list, "field 'tv_in_hand_list'", TextView.class);
-    target.vHaveInHandList = Utils.a(source, R.id.have_in_hand_list, "field 'vHaveInHandList'", RecyclerView.class);
-    target.tv_offline = Utils.a(source, R.id.tv_offline, "field 'tv_offline'", TextView.class);
-    target.rv_offline = Utils.a(source, R.id.rv_offline, "field 'rv_offline'", RecyclerView.class);
-    target.tv_in_hand_apply_list = Utils.a(source, R.id.tv_in_hand_apply_list, "field 'tv_in_hand_apply_list'", TextView.class);
-    target.have_in_hand_apply_list = Utils.a(source, R.id.have_in_hand_apply_list, "field 'have_in_hand_apply_list'", RecyclerView.class);
-    target.tv_add_housing = Utils.a(source, R.id.tv_add_housing, "field 'tv_add_housing'", TextView.class);
-    target.tv_see = Utils.a(source, R.id.tv_see, "field 'tv_see'", TextView.class);
-    target.tv_book = Utils.a(source, R.id.tv_book, "field 'tv_book'", TextView.class);
-    target.rl_hotel_cover = Utils.a(source, R.id.rl_hotel_cover, "field 'rl_hotel_cover'", RelativeLayout.class);
+    target.vIbAdd = Utils.findRequiredViewAsType(source, R.id.ib_add, "field 'vIbAdd'", ImageButton.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_book_homestay_detail = Utils.findRequiredViewAsType(source, R.id.tv_book_homestay_detail, "field 'tv_book_homestay_detail'", TextView.class);
+    target.tv_published = Utils.findRequiredViewAsType(source, R.id.tv_published, "field 'tv_published'", TextView.class);
+    target.vPublishedList = Utils.findRequiredViewAsType(source, R.id.published_list, "field 'vPublishedList'", RecyclerView.class);
+    target.tv_in_hand_list = Utils.findRequiredViewAsType(source, R.id.tv_in_hand_list, "field 'tv_in_hand_list'", TextView.class);
+    target.vHaveInHandList = Utils.findRequiredViewAsType(source, R.id.have_in_hand_list, "field 'vHaveInHandList'", RecyclerView.class);
+    target.tv_offline = Utils.findRequiredViewAsType(source, R.id.tv_offline, "field 'tv_offline'", TextView.class);
+    target.rv_offline = Utils.findRequiredViewAsType(source, R.id.rv_offline, "field 'rv_offline'", RecyclerView.class);
+    target.tv_in_hand_apply_list = Utils.findRequiredViewAsType(source, R.id.tv_in_hand_apply_list, "field 'tv_in_hand_apply_list'", TextView.class);
+    target.have_in_hand_apply_list = Utils.findRequiredViewAsType(source, R.id.have_in_hand_apply_list, "field 'have_in_hand_apply_list'", RecyclerView.class);
+    target.tv_add_housing = Utils.findRequiredViewAsType(source, R.id.tv_add_housing, "field 'tv_add_housing'", TextView.class);
+    target.tv_see = Utils.findRequiredViewAsType(source, R.id.tv_see, "field 'tv_see'", TextView.class);
+    target.tv_book = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tv_book'", TextView.class);
+    target.rl_hotel_cover = Utils.findRequiredViewAsType(source, R.id.rl_hotel_cover, "field 'rl_hotel_cover'", RelativeLayout.class);
   }
 
   /**

@@ -32,7 +32,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.HolidayPriceAdapter;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -148,10 +148,10 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
                 // Type 4 reloads the merchant data and type 1 reloads the room-type data. Other
                 // types fetch nothing.
                 if (type == 4) {   // 无房源类型id
-                    addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)
+                    addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)
                     ).enqueue(Callback_Base);
                 } else if (type == 1) {
-                    addCall(ApiClient.getService().getRoomTypeData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)
+                    addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)
                     ).enqueue(Callback_Room);
                 }
             } else
@@ -159,7 +159,7 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -181,7 +181,7 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -204,7 +204,7 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -278,10 +278,10 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
         // The dialog is shown before the request and closed in the callbacks.
         mloadDialogView.ShowLoadDialogView();
         if (type == 4) {  // 无房源类型id
-            addCall(ApiClient.getService().getMerchantHolidayPrice(merchantId, 1)
+            addCall(ApiClient.getService().getHomeStayHolidayCalendar(merchantId, 1)
             ).enqueue(Callback);
         } else if (type == 1) {
-            addCall(ApiClient.getService().getRoomTypeHolidayPrice(merchantId, roomtTypeId, 1)
+            addCall(ApiClient.getService().getRoomTypeHolidayCalendar(merchantId, roomtTypeId, 1)
             ).enqueue(Callback);
         }
     }
@@ -319,10 +319,10 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
                 // The request uses the same type split as the initial load, and both types share
                 // Callback_Next.
                 if (type == 4) {  // 无房源类型id
-                    addCall(ApiClient.getService().saveMerchantHolidayPrice(merchantId, jArr)
+                    addCall(ApiClient.getService().submitHolidayCalendarDataByMerchant(merchantId, jArr)
                     ).enqueue(Callback_Next);
                 } else if (type == 1) {
-                    addCall(ApiClient.getService().saveRoomTypeHolidayPrice(merchantId, roomtTypeId, jArr)
+                    addCall(ApiClient.getService().submitHolidayCalendarData(merchantId, roomtTypeId, jArr)
                     ).enqueue(Callback_Next);
                 }
                 break;

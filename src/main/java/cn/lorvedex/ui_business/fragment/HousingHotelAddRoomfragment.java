@@ -34,7 +34,7 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,8 +170,8 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         initNextButton();
 
         mloadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getRoomTypeList())
-                .a(Callback);
+        addCall(ApiClient.getService().getRoomTypeTemplates())
+                .enqueue(Callback);
     }
 
     private void initdata() {
@@ -258,16 +258,16 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                                 + toilets_namelist.get(options3));
                     }
                 })
-                        .a(R.color.T4)
-                        .b(R.color.T3)
-                        .d(R.color.dividercolor)
-                        .e(Color.BLACK)
-                        .c(20)
-                        .a();
+                        .setSubmitColor(R.color.T4)
+                        .setCancelColor(R.color.T3)
+                        .setDividerColor(R.color.dividercolor)
+                        .setTextColorCenter(Color.BLACK)
+                        .setContentTextSize(20)
+                        .build();
 
-                pvOptions.a(TotalRooms_namelist, parlours_namelist, toilets_namelist);
-                pvOptions.a(indexl, index2, index3);
-                pvOptions.e();
+                pvOptions.setNPicker(TotalRooms_namelist, parlours_namelist, toilets_namelist);
+                pvOptions.setSelectOptions(indexl, index2, index3);
+                pvOptions.show();
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         // Add goes through Callback_Next. Update goes through Callback_Update, which then chains a
         // room-attribute call.
         if (roomId == -1) {
-            addCall(ApiClient.getService().addRoomType(
+            addCall(ApiClient.getService().createHotelRoomType(
                     merchantId,
                     bean.getId(),
                     Integer.parseInt(et_room_area.getText().toString()),
@@ -329,9 +329,9 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                     totalRoomsBean.getNum(),
                     parloursBean.getNum(),
                     toiletsBean.getNum()))
-                    .a(Callback_Next);//新增
+                    .enqueue(Callback_Next);//新增
         } else {
-            addCall(ApiClient.getService().updateRoomType(
+            addCall(ApiClient.getService().updateHotelRoomTypeBaseInfo(
                     merchantId,
                     roomId,
                     bean.getId(),
@@ -342,7 +342,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                     totalRoomsBean.getNum(),
                     parloursBean.getNum(),
                     toiletsBean.getNum()))
-                    .a(Callback_Update);//更新
+                    .enqueue(Callback_Update);//更新
         }
 
 
@@ -402,7 +402,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HotelRoomBedTypeBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HotelRoomBedTypeBean>>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -434,7 +434,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelRoomtTypeBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelRoomtTypeBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -448,7 +448,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                 listener.saveRoomtTypeId(roomId);
                 // The dialog stays up through this chained call; Callback_Room dismisses it. The
                 // fixed 1 values are sent as they are.
-                addCall(ApiClient.getService().updateRoomAttributes(//更新房间属性
+                addCall(ApiClient.getService().getRoomTypeMerchantData(//更新房间属性
                         merchantId,
                         roomId,
                         1,
@@ -462,7 +462,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
 
                         1,
                         1))
-                        .a(Callback_Room);
+                        .enqueue(Callback_Room);
             } else {
                 Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                 // On an error code there is no chained call, so the dialog is dismissed here.
@@ -472,7 +472,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelRoomtTypeBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelRoomtTypeBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -502,7 +502,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

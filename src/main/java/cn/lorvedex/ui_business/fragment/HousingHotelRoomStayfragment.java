@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,9 +246,9 @@ public class HousingHotelRoomStayfragment extends BaseFragment implements View.O
                     maxnights = Integer.parseInt(maxn);
                 }
                 // Saves the rule first; Callback_Next then reloads the room detail.
-                addCall(ApiClient.getService().saveBookingRule(
+                addCall(ApiClient.getService().submitNights(
                         merchantId, roomtTypeId, minnights, maxnights,
-                        daystoweek)).a(Callback_Next);
+                        daystoweek)).enqueue(Callback_Next);
                 break;
         }
     }
@@ -260,9 +260,9 @@ public class HousingHotelRoomStayfragment extends BaseFragment implements View.O
             // Code 0 means the rule was saved. The dialog is left open for the follow-up request,
             // which dismisses it.
             if (response.getCode() == 0) {
-                addCall(ApiClient.getService().getRoomDetail(merchantId, roomtTypeId,
+                addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId,
                         1, 1, 1
-                        , 1, 1, 1, 1, 1, 1)).a(Callback_Room);
+                        , 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room);
             } else {
                 Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                 mloadDialogView.DismissLoadDialogView();
@@ -270,7 +270,7 @@ public class HousingHotelRoomStayfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -295,7 +295,7 @@ public class HousingHotelRoomStayfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

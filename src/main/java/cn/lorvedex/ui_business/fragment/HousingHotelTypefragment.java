@@ -35,7 +35,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +193,8 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         // Callback closes this dialog on both success and failure.
         mloadDialogView.ShowLoadDialogView();
         addCall(ApiClient.getService()
-                .getHotelTypeList("1"))
-                .a(Callback);
+                .getMerchantSubTypes("1"))
+                .enqueue(Callback);
     }
 
     @Override
@@ -245,14 +245,14 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         switch (type) {
             case 1:
                 addCall(ApiClient.getService()
-                        .saveMerchantBaseInfo(merchantId, hotelTypeBean.getId(), et_name.getText().toString(), et_slogan.getText().toString()))
-                        .a(Callback_Next);
+                        .submitHotelSubTypeAndName(merchantId, hotelTypeBean.getId(), et_name.getText().toString(), et_slogan.getText().toString()))
+                        .enqueue(Callback_Next);
                 break;
             case 2:
             case 3:
                 addCall(ApiClient.getService()
-                        .savePoolMerchantBaseInfo(merchantId, hotelTypeBean.getId(), et_name.getText().toString(), et_slogan.getText().toString()))
-                        .a(Callback_Next);
+                        .submitSettleInHotelSubTypeAndName(merchantId, hotelTypeBean.getId(), et_name.getText().toString(), et_slogan.getText().toString()))
+                        .enqueue(Callback_Next);
                 break;
 
             default:
@@ -332,7 +332,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HotelTypeBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HotelTypeBean>>> call, Throwable t) {
             Log.i("HotelType", "失败");
             //消除对话框
             mloadDialogView.DismissLoadDialogView();
@@ -353,16 +353,16 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
             if (response.getCode() == 0) {
                 if (type == 1) {
                     addCall(ApiClient.getService()
-                            .getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                            .a(Callback_Base);
+                            .getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                            .enqueue(Callback_Base);
                 } else if (type == 2 || type == 3 || type == 5 || type == 6) {
                     addCall(ApiClient.getService()
-                            .getPoolMerchant(merchantId))
-                            .a(Callback_PoolBase);
+                            .getSettleInApplication(merchantId))
+                            .enqueue(Callback_PoolBase);
                 } else if (type == 4) {
                     addCall(ApiClient.getService()
-                            .getMerchantDataExtended(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                            .a(Callback_Base);
+                            .getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                            .enqueue(Callback_Base);
                 }
 
             } else {
@@ -372,7 +372,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelType", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -401,7 +401,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -428,7 +428,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -33,7 +33,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         mloadDialogView.ShowLoadDialogView();
         // The source-type list fills items and houesetypeList. The room-type dialog reads both,
         // and saved values are restored from it.
-        addCall(ApiClient.getService().getHotelTypeList("2")).a(Callback);
+        addCall(ApiClient.getService().getMerchantSubTypes("2")).enqueue(Callback);
     }
 
     private boolean isReview;
@@ -202,10 +202,10 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                         tv_housing_situation.setText(TotalRooms_namelist.get(options1) + "　·　" + parlours_namelist.get(option2) + "　·　" + toilets_namelist.get(options3));
                         initNextButton();
                     }
-                }).a(R.color.T4).b(R.color.T3).d(R.color.dividercolor).e(0XFF000000).c(20).a();
-                pvOptions.a(TotalRooms_namelist, parlours_namelist, toilets_namelist);
-                pvOptions.a(indexl, index2, index3);
-                pvOptions.e();
+                }).setSubmitColor(R.color.T4).setCancelColor(R.color.T3).setDividerColor(R.color.dividercolor).setTextColorCenter(0XFF000000).setContentTextSize(20).build();
+                pvOptions.setNPicker(TotalRooms_namelist, parlours_namelist, toilets_namelist);
+                pvOptions.setSelectOptions(indexl, index2, index3);
+                pvOptions.show();
                 break;
             case R.id.ll_number:
                 showDialog(getActivity().getResources().getString(R.string.number_of_people), number, tv_number);
@@ -264,7 +264,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -299,7 +299,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -314,11 +314,11 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         mloadDialogView.ShowLoadDialogView();
         switch (type) {
             case 4:
-                addCall(ApiClient.getService().saveMerchantRoomType(merchantId, type_id, Integer.parseInt(tv_number.getText().toString()), Integer.parseInt(tv_bed.getText().toString()), totalRoomsBean.getNum(), parloursBean.getNum(), toiletsBean.getNum())).a(Callback_Next);
+                addCall(ApiClient.getService().submitHomeStaySubTypeInfo(merchantId, type_id, Integer.parseInt(tv_number.getText().toString()), Integer.parseInt(tv_bed.getText().toString()), totalRoomsBean.getNum(), parloursBean.getNum(), toiletsBean.getNum())).enqueue(Callback_Next);
                 break;
             case 5:
             case 6:
-                addCall(ApiClient.getService().savePoolMerchantRoomType(merchantId, type_id, Integer.parseInt(tv_number.getText().toString()), Integer.parseInt(tv_bed.getText().toString()), totalRoomsBean.getNum(), parloursBean.getNum(), toiletsBean.getNum())).a(Callback_Next);
+                addCall(ApiClient.getService().submitSettleInHomeStaySubType(merchantId, type_id, Integer.parseInt(tv_number.getText().toString()), Integer.parseInt(tv_bed.getText().toString()), totalRoomsBean.getNum(), parloursBean.getNum(), toiletsBean.getNum())).enqueue(Callback_Next);
                 break;
             default:
                 break;
@@ -406,7 +406,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HotelTypeBean>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HotelTypeBean>>> call, Throwable t) {
             Log.i("HotelType", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -439,16 +439,16 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                         // Type 1 reloads with getMerchantData and type 4 with
                         // getMerchantDetailData, both into Callback_Base. Types 2, 3, 5 and 6 read
                         // the pool merchant.
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantDetailData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     default:
                         break;
@@ -461,7 +461,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -53,7 +53,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.nanchen.compresshelper.CompressHelper;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,16 +115,16 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             if (result.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).enqueue(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantDataExtended(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                 }
 
@@ -137,7 +137,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -178,7 +178,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -215,7 +215,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -441,15 +441,15 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             case 4:
                 if (isSetCardFrint) {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadMerchantAuth(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().uploadMerchantAuthFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
                     }
                 } else {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadMerchantAuthBg(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationBack(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().updateMerchantAuth(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitIdAuthentication(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
                     }
                 }
                 break;
@@ -459,15 +459,15 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             case 6:
                 if (isSetCardFrint) {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadPoolMerchantAuth(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().uploadPoolMerchantAuthFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
                     }
                 } else {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadPoolMerchantAuthBg(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthImage(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().updatePoolMerchantAuth(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitSettleInIdAuthentication(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
                     }
                 }
                 break;
@@ -538,7 +538,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             RequestManager manager = Glide.with(this);
             manager.load(exist).transform(new BitmapTransformation[]{
                     new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
-            }).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(imageView);
+            }).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(imageView);
             switch (viewId) {
                 case R.id.iv_reverse:
                     path_reverse = exist.getPath();
@@ -553,7 +553,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             RequestManager manager = Glide.with(this);
             manager.load(path).transform(new BitmapTransformation[]{
                     new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
-            }).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(imageView);
+            }).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(imageView);
             switch (viewId) {
                 case R.id.iv_reverse:
                     path_reverse = path;

@@ -24,19 +24,19 @@ public class HousingLandlordAuthenticationfragment_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.btn_next_step = Utils.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
     // findRequiredView throws if the layout has no view with this id, so every id listed here must
     // exist in the inflated layout.
     target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
     target.ll_ID_type = Utils.findRequiredView(source, R.id.ll_ID_type, "field 'll_ID_type'");
     target.ll_photo2 = Utils.findRequiredView(source, R.id.ll_photo2, "field 'll_photo2'");
-    target.tv_ID_type = Utils.a(source, R.id.tv_ID_type, "field 'tv_ID_type'", TextView.class);
-    target.tv_ID_code_name = Utils.a(source, R.id.tv_ID_code_name, "field 'tv_ID_code_name'", TextView.class);
-    target.tv_photo1_name = Utils.a(source, R.id.tv_photo1_name, "field 'tv_photo1_name'", TextView.class);
-    target.et_name = Utils.a(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_IDCard = Utils.a(source, R.id.et_IDCard, "field 'et_IDCard'", EditText.class);
-    target.iv_obverse = Utils.a(source, R.id.iv_obverse, "field 'iv_obverse'", ImageView.class);
-    target.iv_reverse = Utils.a(source, R.id.iv_reverse, "field 'iv_reverse'", ImageView.class);
+    target.tv_ID_type = Utils.findRequiredViewAsType(source, R.id.tv_ID_type, "field 'tv_ID_type'", TextView.class);
+    target.tv_ID_code_name = Utils.findRequiredViewAsType(source, R.id.tv_ID_code_name, "field 'tv_ID_code_name'", TextView.class);
+    target.tv_photo1_name = Utils.findRequiredViewAsType(source, R.id.tv_photo1_name, "field 'tv_photo1_name'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_IDCard = Utils.findRequiredViewAsType(source, R.id.et_IDCard, "field 'et_IDCard'", EditText.class);
+    target.iv_obverse = Utils.findRequiredViewAsType(source, R.id.iv_obverse, "field 'iv_obverse'", ImageView.class);
+    target.iv_reverse = Utils.findRequiredViewAsType(source, R.id.iv_reverse, "field 'iv_reverse'", ImageView.class);
   }
 
   @Override

@@ -25,14 +25,14 @@ public class HousingLeastCheckToWeekfragment_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the layout has no view with this id.
     target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
-    target.btn_save = Utils.a(source, R.id.btn_save, "field 'btn_save'", Button.class);
-    target.et_Sunday = Utils.a(source, R.id.et_Sunday, "field 'et_Sunday'", EditText.class);
-    target.et_Monday = Utils.a(source, R.id.et_Monday, "field 'et_Monday'", EditText.class);
-    target.et_Tuesday = Utils.a(source, R.id.et_Tuesday, "field 'et_Tuesday'", EditText.class);
-    target.et_Wednesday = Utils.a(source, R.id.et_Wednesday, "field 'et_Wednesday'", EditText.class);
-    target.et_Thursday = Utils.a(source, R.id.et_Thursday, "field 'et_Thursday'", EditText.class);
-    target.et_Friday = Utils.a(source, R.id.et_Friday, "field 'et_Friday'", EditText.class);
-    target.et_Saturday = Utils.a(source, R.id.et_Saturday, "field 'et_Saturday'", EditText.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.et_Sunday = Utils.findRequiredViewAsType(source, R.id.et_Sunday, "field 'et_Sunday'", EditText.class);
+    target.et_Monday = Utils.findRequiredViewAsType(source, R.id.et_Monday, "field 'et_Monday'", EditText.class);
+    target.et_Tuesday = Utils.findRequiredViewAsType(source, R.id.et_Tuesday, "field 'et_Tuesday'", EditText.class);
+    target.et_Wednesday = Utils.findRequiredViewAsType(source, R.id.et_Wednesday, "field 'et_Wednesday'", EditText.class);
+    target.et_Thursday = Utils.findRequiredViewAsType(source, R.id.et_Thursday, "field 'et_Thursday'", EditText.class);
+    target.et_Friday = Utils.findRequiredViewAsType(source, R.id.et_Friday, "field 'et_Friday'", EditText.class);
+    target.et_Saturday = Utils.findRequiredViewAsType(source, R.id.et_Saturday, "field 'et_Saturday'", EditText.class);
   }
 
   @Override

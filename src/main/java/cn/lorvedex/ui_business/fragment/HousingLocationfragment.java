@@ -46,7 +46,7 @@ import cn.lorvedex.ui.widget.choosareadialog.ChooseAreaPopWindow;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
         init();
         // This dialog is dismissed by Callback_Country on both success and failure.
         mloadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getCountryList()).enqueue(Callback_Country);
+        addCall(ApiClient.getService().getAvailableCountries()).enqueue(Callback_Country);
         return view;
     }
     private void init(){
@@ -322,8 +322,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoProvince = new DaoMaster(db).newSession()
                         .getGeoProvinceDao().queryBuilder()
-                        .a(GeoProvinceDao.Properties.ProvinceCode.a(merchantDataBean.getBaseInfo().getProvinceCode()))
-                        .d();
+                        .where(GeoProvinceDao.Properties.ProvinceCode.eq(merchantDataBean.getBaseInfo().getProvinceCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoProvince = null;
                 e.printStackTrace();
@@ -332,8 +332,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoCity = new DaoMaster(db).newSession()
                         .getGeoCityDao().queryBuilder()
-                        .a(GeoCityDao.Properties.CityCode.a(merchantDataBean.getBaseInfo().getCityCode()))
-                        .d();
+                        .where(GeoCityDao.Properties.CityCode.eq(merchantDataBean.getBaseInfo().getCityCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoCity = null;
                 e.printStackTrace();
@@ -342,8 +342,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoArea = new DaoMaster(db).newSession()
                         .getGeoAreaDao().queryBuilder()
-                        .a(GeoAreaDao.Properties.AreaCode.a(merchantDataBean.getBaseInfo().getAreaCode()))
-                        .d();
+                        .where(GeoAreaDao.Properties.AreaCode.eq(merchantDataBean.getBaseInfo().getAreaCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoArea = null;
                 e.printStackTrace();
@@ -415,8 +415,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoProvince = new DaoMaster(db).newSession()
                         .getGeoProvinceDao().queryBuilder()
-                        .a(GeoProvinceDao.Properties.ProvinceCode.a(poolMerchantBean.getProvinceCode()))
-                        .d();
+                        .where(GeoProvinceDao.Properties.ProvinceCode.eq(poolMerchantBean.getProvinceCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoProvince = null;
                 e.printStackTrace();
@@ -425,8 +425,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoCity = new DaoMaster(db).newSession()
                         .getGeoCityDao().queryBuilder()
-                        .a(GeoCityDao.Properties.CityCode.a(poolMerchantBean.getCityCode()))
-                        .d();
+                        .where(GeoCityDao.Properties.CityCode.eq(poolMerchantBean.getCityCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoCity = null;
                 e.printStackTrace();
@@ -435,8 +435,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             try {
                 geoArea = new DaoMaster(db).newSession()
                         .getGeoAreaDao().queryBuilder()
-                        .a(GeoAreaDao.Properties.AreaCode.a(poolMerchantBean.getAreaCode()))
-                        .d();
+                        .where(GeoAreaDao.Properties.AreaCode.eq(poolMerchantBean.getAreaCode()))
+                        .unique();
             } catch (IllegalArgumentException e) {
                 geoArea = null;
                 e.printStackTrace();
@@ -575,7 +575,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
         // row.
         switch (type){
             case 1:
-                addCall(ApiClient.getService().saveLocation(
+                addCall(ApiClient.getService().submitManageLocation(
                         merchantId,
                         country.getCountryCode(),
                         provinceCode,
@@ -588,7 +588,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             case 2:
             case 3:
 
-                addCall(ApiClient.getService().updateLocation(
+                addCall(ApiClient.getService().submitSettleInLocation(
                         merchantId,
                         country.getCountryCode(),
                         provinceCode,
@@ -600,7 +600,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
 
                 break;
             case 4:
-                addCall(ApiClient.getService().saveLocationWithNumber(
+                addCall(ApiClient.getService().submitManageLocationWithHouseNumber(
                         merchantId,
                         country.getCountryCode(),
                         provinceCode,
@@ -613,7 +613,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
                 break;
             case 5:
             case 6:
-                addCall(ApiClient.getService().updateLocationWithNumber(
+                addCall(ApiClient.getService().submitSettleInLocationWithHouseNumber(
                         merchantId,
                         country.getCountryCode(),
                         provinceCode,
@@ -677,11 +677,11 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             mloadDialogView.DismissLoadDialogView();
         }
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelType", "失败");
             mloadDialogView.DismissLoadDialogView();
-            if(call!=null && call.d()!=null){
-                Toast.makeText(getActivity(), call.d().getMsg(), Toast.LENGTH_SHORT).show();
+            if(call!=null && call.body()!=null){
+                Toast.makeText(getActivity(), call.body().getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -706,11 +706,11 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
          mloadDialogView.DismissLoadDialogView();
      }
      @Override
-     public void onFailure(l<BaseResponse<List<GeoCountry>>> call, Throwable t) {
+     public void onFailure(Response<BaseResponse<List<GeoCountry>>> call, Throwable t) {
          Log.i("HotelType", "失败");
          mloadDialogView.DismissLoadDialogView();
-         if(call!=null && call.d()!=null){
-             Toast.makeText(getActivity(), call.d().getMsg(), Toast.LENGTH_SHORT).show();
+         if(call!=null && call.body()!=null){
+             Toast.makeText(getActivity(), call.body().getMsg(), Toast.LENGTH_SHORT).show();
          }
      }
  };
@@ -736,8 +736,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             DaoMaster daoMaster=new DaoMaster(db);
             DaoSession session=daoMaster.newSession();
             GeoProvinceDao dao=session.getGeoProvinceDao();
-            List<GeoProvince> list = dao.queryBuilder().a(
-                    GeoProvinceDao.Properties.CountryCode.a(country.getCountryCode())).c();
+            List<GeoProvince> list = dao.queryBuilder().where(
+                    GeoProvinceDao.Properties.CountryCode.eq(country.getCountryCode())).list();
 
 
             tv_province.setText("");
@@ -831,8 +831,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
                     DaoMaster daoMaster=new DaoMaster(db);
                     DaoSession session=daoMaster.newSession();
                     GeoProvinceDao dao=session.getGeoProvinceDao();
-                    List<GeoProvince> list = dao.queryBuilder().a(
-                            GeoProvinceDao.Properties.CountryCode.a(country.getCountryCode())).c();
+                    List<GeoProvince> list = dao.queryBuilder().where(
+                            GeoProvinceDao.Properties.CountryCode.eq(country.getCountryCode())).list();
 
 
                     tv_province.setText("");

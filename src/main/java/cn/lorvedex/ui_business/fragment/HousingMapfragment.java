@@ -49,7 +49,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.Iterator;
 
@@ -195,7 +195,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoProvince geoProvince = null;
             try {
                 geoProvince = daoSession1.getGeoProvinceDao().queryBuilder()
-                        .where(GeoProvinceDao.Properties.ProvinceCode.a(merchantDataBean.getBaseInfo().getProvinceCode())).d();
+                        .where(GeoProvinceDao.Properties.ProvinceCode.eq(merchantDataBean.getBaseInfo().getProvinceCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoCity geoCity = null;
             try {
                 geoCity = daoSession2.getGeoCityDao().queryBuilder()
-                        .where(GeoCityDao.Properties.CityCode.a(merchantDataBean.getBaseInfo().getCityCode())).d();
+                        .where(GeoCityDao.Properties.CityCode.eq(merchantDataBean.getBaseInfo().getCityCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -211,7 +211,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoArea geoArea = null;
             try {
                 geoArea = daoSession3.getGeoAreaDao().queryBuilder()
-                        .where(GeoAreaDao.Properties.AreaCode.a(merchantDataBean.getBaseInfo().getAreaCode())).d();
+                        .where(GeoAreaDao.Properties.AreaCode.eq(merchantDataBean.getBaseInfo().getAreaCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoProvince geoProvince = null;
             try {
                 geoProvince = daoSession1.getGeoProvinceDao().queryBuilder()
-                        .where(GeoProvinceDao.Properties.ProvinceCode.a(merchantForEditBean.getProvinceCode())).d();
+                        .where(GeoProvinceDao.Properties.ProvinceCode.eq(merchantForEditBean.getProvinceCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -253,7 +253,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoCity geoCity = null;
             try {
                 geoCity = daoSession2.getGeoCityDao().queryBuilder()
-                        .where(GeoCityDao.Properties.CityCode.a(merchantForEditBean.getCityCode())).d();
+                        .where(GeoCityDao.Properties.CityCode.eq(merchantForEditBean.getCityCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -261,7 +261,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             GeoArea geoArea = null;
             try {
                 geoArea = daoSession3.getGeoAreaDao().queryBuilder()
-                        .where(GeoAreaDao.Properties.AreaCode.a(merchantForEditBean.getAreaCode())).d();
+                        .where(GeoAreaDao.Properties.AreaCode.eq(merchantForEditBean.getAreaCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -374,13 +374,13 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         switch (type) {
             case 1:
             case 4:
-                addCall(ApiClient.getService().saveLocation(merchantId, latitude, longitude)).a(Callback_Next);
+                addCall(ApiClient.getService().submitManageLngLat(merchantId, latitude, longitude)).enqueue(Callback_Next);
                 break;
             case 2:
             case 3:
             case 5:
             case 6:
-                addCall(ApiClient.getService().savePoolLocation(merchantId, latitude, longitude)).a(Callback_Next);
+                addCall(ApiClient.getService().submitSettleInLngLat(merchantId, latitude, longitude)).enqueue(Callback_Next);
                 break;
             default:
                 break;
@@ -395,22 +395,22 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             if (response.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().saveMerchantBase(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_SaveBase);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_SaveBase);
                         break;
                     case 2:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_SavePoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_SavePoolBase);
                         break;
                     case 3:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_SavePoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_SavePoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().saveMerchantDetail(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_SaveBase);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_SaveBase);
                         break;
                     case 5:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_SavePoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_SavePoolBase);
                         break;
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_SavePoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_SavePoolBase);
                         break;
                     default:
                         break;
@@ -423,11 +423,11 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelType", "失败");
             mloadDialogView.DismissLoadDialogView();
             if (call != null) {
-                Toast.makeText(getActivity(), call.d().getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), call.body().getMsg(), Toast.LENGTH_SHORT).show();
 
             }
 
@@ -461,7 +461,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HousingBedConfigure", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -489,7 +489,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -32,7 +32,7 @@ import cn.lorvedex.ui_business.Interface.FacilitiesSwitchListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.adapter.CheckinProtocolAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,10 +173,10 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
         switch (type) {
             // Only types 1 and 4 fetch protocols. For any other type, list stays empty.
             case 1:
-                addCall(ApiClient.getService().getCheckinProtocols(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHotelCheckinProtocols(merchantId, 1)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getService().getCheckinProtocolsV2(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHomeStayCheckinProtocols(merchantId, 1)).enqueue(Callback);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
 
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -242,16 +242,16 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
             if (baseResponse.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1,1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchantData(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantDataV2(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,1,1,1,1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,1,1,1,1)).enqueue(Callback_Base);
                         break;
                 }
 
@@ -264,7 +264,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
 
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -293,7 +293,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
 
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -321,7 +321,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
 
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -381,6 +381,6 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
             ids = ids.substring(1, ids.length());
         }
 
-        addCall(ApiClient.getService().saveCheckinProtocol(merchantId, requireStatus?1:0, ids, tv_regulations.getText().toString(), this.ids)).a(Callback_Next);
+        addCall(ApiClient.getService().submitCheckinProtocol(merchantId, requireStatus?1:0, ids, tv_regulations.getText().toString(), this.ids)).enqueue(Callback_Next);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -22,14 +22,14 @@ public class HousingOccupancyAgreementfragment_ViewBinding implements Unbinder {
 
     // Each @BindView field of the fragment gets its value here, with the same id and type as its
     // declaration.
-    target.btn_next_step = b_2.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
     // ll_all is passed no class because its field is declared as View.
-    target.ll_all = b_2.a(source, R.id.ll_all, "field 'll_all'");
-    target.tv_add_regulations = b_2.a(source, R.id.tv_add_regulations, "field 'tv_add_regulations'", TextView.class);
-    target.tv_regulations = b_2.a(source, R.id.tv_regulations, "field 'tv_regulations'", TextView.class);
-    target.tv_add_details = b_2.a(source, R.id.tv_add_details, "field 'tv_add_details'", TextView.class);
-    target.tv_details = b_2.a(source, R.id.tv_details, "field 'tv_details'", TextView.class);
-    target.v_rclv = b_2.a(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.tv_add_regulations = Utils.findRequiredViewAsType(source, R.id.tv_add_regulations, "field 'tv_add_regulations'", TextView.class);
+    target.tv_regulations = Utils.findRequiredViewAsType(source, R.id.tv_regulations, "field 'tv_regulations'", TextView.class);
+    target.tv_add_details = Utils.findRequiredViewAsType(source, R.id.tv_add_details, "field 'tv_add_details'", TextView.class);
+    target.tv_details = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'tv_details'", TextView.class);
+    target.v_rclv = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
   }
 
   @Override

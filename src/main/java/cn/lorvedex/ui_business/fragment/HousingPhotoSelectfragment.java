@@ -55,9 +55,9 @@ import cn.lorvedex.ui_business.widget.SpacesItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                             if (i == 0) {//第一个显示的为封面
                                 // The query string asks the image server for a copy scaled to fit
                                 // within 400 by 400.
-                                Glide.with(this).load(bean.getImageUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                                Glide.with(this).load(bean.getImageUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
                             } else {
                                 list_rv.add(bean.getImageUrl());
                             }
@@ -228,7 +228,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                         for (int i = 0; i < merchantDataBean.getMerchantImageList().size(); i++) {
                             MerchantImageBean bean = merchantDataBean.getMerchantImageList().get(i);
                             if (i == 0) {//第一个显示的为封面
-                                Glide.with(this).load(bean.getImageUrl()).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                                Glide.with(this).load(bean.getImageUrl()).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
                             } else {
                                 list_rv.add(bean.getImageUrl());
                             }
@@ -249,7 +249,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                     for (int i = 0; i < merchantDataBean.getMerchantImageList().size(); i++) {
                         MerchantImageBean bean = merchantDataBean.getMerchantImageList().get(i);
                         if (i == 0) {//第一个显示的为封面
-                            Glide.with(this).load(bean.getImageUrl()).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                            Glide.with(this).load(bean.getImageUrl()).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
                         } else {
                             list_rv.add(bean.getImageUrl());
                         }
@@ -273,7 +273,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                     for (int i = 0; i < merchantForEditBean.getMerchantApplyImageList().size(); i++) {
                         MerchantImageBean bean = merchantForEditBean.getMerchantApplyImageList().get(i);
                         if (i == 0) {//第一个显示的为封面
-                            Glide.with(this).load(bean.getImageUrl()).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                            Glide.with(this).load(bean.getImageUrl()).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
                         } else {
                             list_rv.add(bean.getImageUrl());
                         }
@@ -346,7 +346,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 // cover slot. When only the "" add slot remains, that slot is what gets removed,
                 // leaving list_rv empty and next disabled.
                 if (list_rv.size() > 0) {
-                    Glide.with(this).load(list_rv.get(0)).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                    Glide.with(this).load(list_rv.get(0)).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
                     list_rv.remove(0);
                     adapter.removeUp(0);
                     list_all.remove(0);
@@ -395,9 +395,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         // endpoints whatever the type.
         if (state == 3) {
             if (isModify) {
-                addCall(ApiClient.getService().saveRoomTypeImages(merchantId, roomtTypeId, imgUrl)).a(Callback_Next);
+                addCall(ApiClient.getService().submitRoomTypeImages(merchantId, roomtTypeId, imgUrl)).enqueue(Callback_Next);
             } else {
-                addCall(ApiClient.getService().submitRoomTypeImages(merchantId, roomtTypeId)).a(Callback_Next);
+                addCall(ApiClient.getService().submitEmptyRoomTypeImages(merchantId, roomtTypeId)).enqueue(Callback_Next);
             }
         } else {
             //写死
@@ -405,9 +405,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 case 1:
                 case 4:
                     if (isModify) {
-                        addCall(ApiClient.getService().saveMerchantImages(merchantId, imgUrl)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitMerchantImages(merchantId, imgUrl)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().submitMerchantImages(merchantId)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitEmptyMerchantImages(merchantId)).enqueue(Callback_Next);
                     }
                     break;
                 case 2:
@@ -415,9 +415,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 case 3:
                 case 6:
                     if (isModify) {
-                        addCall(ApiClient.getService().savePoolMerchantImages(merchantId, imgUrl)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitSettleInImages(merchantId, imgUrl)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().submitPoolMerchantImages(merchantId)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitEmptySettleInImages(merchantId)).enqueue(Callback_Next);
                     }
                     break;
             }
@@ -477,9 +477,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
             }
             File file = new File(path);
             if (file.exists()) {
-                Glide.with(this).load(new File(path)).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                Glide.with(this).load(new File(path)).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
             } else {
-                Glide.with(this).load(path).transform(new e(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).c().b(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
+                Glide.with(this).load(path).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(iv_cover);
             }
         } else {
             // Tapping the add slot inserts before it. For example, list_rv [a, b, ""] with current
@@ -539,7 +539,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         RequestBody imgfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part imgBodyPart = MultipartBody.Part.createFormData("imgFile", file.getName(), imgfile);
         if (state == 3) {
-            addCall(ApiClient.getService().uploadRoomTypeImage(merchantId, roomtTypeId, imgBodyPart)).a(new ApiCallback<BaseResponse<String>>(this) {
+            addCall(ApiClient.getService().uploadRoomTypeImage(merchantId, roomtTypeId, imgBodyPart)).enqueue(new ApiCallback<BaseResponse<String>>(this) {
                 @Override
                 public void onSuccess(BaseResponse<String> response) {
                     Log.i("HotelAuthentication", "成功");
@@ -580,7 +580,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 }
 
                 @Override
-                public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+                public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                     Log.i("HotelAuthentication", "失败");
                     if (upindex == 0) {
                         tv_pro.setText(R.string.upload_failed);
@@ -620,7 +620,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 }
 
                 @Override
-                public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+                public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                     Log.i("HotelAuthentication", "失败");
                     if (upindex == 0) {
                         tv_pro.setText(R.string.upload_failed);
@@ -633,13 +633,13 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
             switch (type) {
                 case 1:
                 case 4:
-                    addCall(ApiClient.getService().uploadMerchantImage(merchantId, imgBodyPart)).a(back);
+                    addCall(ApiClient.getService().uploadMerchantImage(merchantId, imgBodyPart)).enqueue(back);
                     break;
                 case 2:
                 case 5:
                 case 3:
                 case 6:
-                    addCall(ApiClient.getService().uploadPoolMerchantImage(merchantId, imgBodyPart)).a(back);
+                    addCall(ApiClient.getService().uploadSettleInApplyImage(merchantId, imgBodyPart)).enqueue(back);
                     break;
             }
         }
@@ -766,14 +766,14 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
             Log.i("HotelAuthentication", "成功");
             mloadDialogView.DismissLoadDialogView();
             if (response.getCode() == 0) {
-                EventBus.getDefault().c(response.getResult().getBaseInfo());
+                EventBus.getDefault().post(response.getResult().getBaseInfo());
             } else {
                 Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -791,7 +791,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -812,19 +812,19 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 switch (type) {
                     case 1:
                         if (state == 3) {
-                            addCall(ApiClient.getService().saveRoomTypeSteps(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Room2);
+                            addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room2);
                         } else {
-                            addCall(ApiClient.getService().saveMerchantSteps(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_SaveBase);
+                            addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_SaveBase);
                         }
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_SavePoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_SavePoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().saveMerchantExtendedSteps(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_SaveBase);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_SaveBase);
                         break;
                 }
             } else {
@@ -833,7 +833,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -869,7 +869,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
             Log.i("AddHousingdetails", "失败");
         }
@@ -901,7 +901,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -938,7 +938,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HousingBedConfigure", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

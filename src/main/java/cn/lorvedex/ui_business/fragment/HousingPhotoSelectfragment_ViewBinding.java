@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -22,12 +22,12 @@ public class HousingPhotoSelectfragment_ViewBinding implements Unbinder {
 
     // Each view field of HousingPhotoSelectfragment gets its value here, looked up by its resource
     // id.
-    target.ll_all = b_2.a(source, R.id.ll_all, "field 'll_all'");
-    target.btn_next_step = b_2.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
-    target.iv_cover = b_2.a(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.iv_delete = b_2.a(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-    target.tv_pro = b_2.a(source, R.id.tv_pro, "field 'tv_pro'", TextView.class);
-    target.v_rclv = b_2.a(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.tv_pro = Utils.findRequiredViewAsType(source, R.id.tv_pro, "field 'tv_pro'", TextView.class);
+    target.v_rclv = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'v_rclv'", RecyclerView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*预付订
  *
@@ -94,7 +94,7 @@ public class HousingPredeterminedSelectinfragment extends BaseFragment implement
             public void onClick(View view) {
                 mloadDialogView.ShowLoadDialogView();
                 // Always sends 0 for quick booking.
-                addCall(ApiClient.getService().updateQuickBooking(merchantId, 0)).a(Callback);
+                addCall(ApiClient.getService().submitAcceptQuickBooking(merchantId, 0)).enqueue(Callback);
             }
         });
 
@@ -115,7 +115,7 @@ public class HousingPredeterminedSelectinfragment extends BaseFragment implement
                 // false to match the value just sent.
                 MerchantDataBean merchantDataBean = ((AddHousingdetailsActivity) getActivity()).getMerchantDataBean();
                 merchantDataBean.getBaseInfo().setAcceptQuickBooking(false);
-                c_2.a().c(merchantDataBean);
+                EventBus.getDefault().post(merchantDataBean);
                 mlistener.Finish();
             } else {
                 //请求失败
@@ -124,7 +124,7 @@ public class HousingPredeterminedSelectinfragment extends BaseFragment implement
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
 

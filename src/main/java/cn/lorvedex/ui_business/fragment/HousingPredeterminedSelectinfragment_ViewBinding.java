@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -21,10 +21,10 @@ public class HousingPredeterminedSelectinfragment_ViewBinding implements Unbinde
 
     // Each @BindView field gets its value here; ll_all is given no class because it is declared as
     // View.
-    target.ll_all = b_2.a(source, R.id.ll_all, "field 'll_all'");
-    target.rb_1 = b_2.a(source, R.id.rb_1, "field 'rb_1'", CheckBox.class);
-    target.rb_2 = b_2.a(source, R.id.rb_2, "field 'rb_2'", CheckBox.class);
-    target.btn_next_step = b_2.a(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.ll_all = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all'");
+    target.rb_1 = Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'rb_1'", CheckBox.class);
+    target.rb_2 = Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'rb_2'", CheckBox.class);
+    target.btn_next_step = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
   }
 
   @Override

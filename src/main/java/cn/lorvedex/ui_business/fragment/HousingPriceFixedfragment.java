@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Price step of the add-housing flow. It only works inside AddHousingdetailsActivity, because init
@@ -169,10 +169,10 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
         }
         switch (type) {
             case 1:
-                addCall(ApiClient.getService().updateRoomTypePrice(merchantId, roomtTypeId, price)).enqueue(Callback);
+                addCall(ApiClient.getService().submitRoomTypeRegularPrice(merchantId, roomtTypeId, price)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getService().updateMerchantPrice(merchantId, price)).enqueue(Callback);
+                addCall(ApiClient.getService().submitRegularPrice(merchantId, price)).enqueue(Callback);
                 break;
         }
 
@@ -191,17 +191,17 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
             if (bean.getCode() == 0) {
                 switch (type) {
                     case 1://更新房型获取的
-                        addCall(ApiClient.getService().getRoomTypeData(merchantId, roomtTypeId, 1, 1, 1, 1,
+                        addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1,
                                 1, 1, 1, 1, 1)).enqueue(Callback_Room);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).enqueue(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1,
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1,
                                 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                 }
@@ -215,7 +215,7 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 
@@ -248,7 +248,7 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 
@@ -279,7 +279,7 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
 
@@ -310,7 +310,7 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
 

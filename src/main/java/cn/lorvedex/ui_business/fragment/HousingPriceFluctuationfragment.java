@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Price-fluctuation step of the add-housing flow. The proportion is kept as a fraction but shown
@@ -276,10 +276,10 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             switch (type) {
                 case 1:
                     // The service takes max before min.
-                    addCall(ApiClient.getService().updateRoomPrice(merchantId, roomtTypeId, base, max, min, percentage)).a(Callback_Next);
+                    addCall(ApiClient.getService().submitRoomTypeFloatPrice(merchantId, roomtTypeId, base, max, min, percentage)).enqueue(Callback_Next);
                     break;
                 case 4:
-                    addCall(ApiClient.getService().updateMerchantPrice(merchantId, base, max, min, percentage)).a(Callback_Next);
+                    addCall(ApiClient.getService().submitFloatPrice(merchantId, base, max, min, percentage)).enqueue(Callback_Next);
                     break;
             }
         }
@@ -299,17 +299,17 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             if (data.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().updateRoomPriceDefaults(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Room);
+                        addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().updateAllMerchantPrices(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
                         // 查询商户池信息
-                        addCall(ApiClient.getService().getPoolMerchant(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                 }
             } else {
@@ -318,7 +318,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             }
         }
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -347,7 +347,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             mloadDialogView.DismissLoadDialogView();
         }
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -374,7 +374,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             }
         }
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -401,7 +401,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             }
         }
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -32,7 +32,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 定价方案设定fragment
@@ -141,10 +141,10 @@ public class HousingPricePlanfragment extends BaseFragment {
                 // Callback_Next then loads the data the next page needs.
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().setRoomTypePricingStrategy(merchantId, roomtTypeId, position)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, position)).enqueue(Callback_Next);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().setMerchantPricingStrategy(merchantId, position)).a(Callback_Next);
+                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, position)).enqueue(Callback_Next);
                         break;
                 }
             }
@@ -154,10 +154,10 @@ public class HousingPricePlanfragment extends BaseFragment {
         mloadDialogView.ShowLoadDialogView();
         switch (type) {
             case 1:
-                addCall(ApiClient.getService().getRoomTypeFeeSetting(merchantId, roomtTypeId, 1)).a(Callback);
+                addCall(ApiClient.getService().getRoomTypeFeeSetting(merchantId, roomtTypeId, 1)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getService().getMerchantFeeSetting(merchantId, 1)).a(Callback);
+                addCall(ApiClient.getService().getHomeStayFeeSetting(merchantId, 1)).enqueue(Callback);
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class HousingPricePlanfragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -211,16 +211,16 @@ public class HousingPricePlanfragment extends BaseFragment {
             if (response.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchantData(merchantId)).a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantDetailData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                 }
             } else {
@@ -231,7 +231,7 @@ public class HousingPricePlanfragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -266,7 +266,7 @@ public class HousingPricePlanfragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -297,7 +297,7 @@ public class HousingPricePlanfragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

@@ -23,7 +23,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,7 +114,7 @@ public class HousingReserveModefragment extends BaseFragment {
                     mloadDialogView.ShowLoadDialogView();
                     // Passing 1 turns quick booking on; Callback_Sub switches the texts only after
                     // a success code.
-                    addCall(ApiClient.getService().setQuickBooking(merchantId, 1)).a(Callback_Sub);
+                    addCall(ApiClient.getService().submitAcceptQuickBooking(merchantId, 1)).enqueue(Callback_Sub);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class HousingReserveModefragment extends BaseFragment {
                     mlistener.nextStep(15);
                 } else {
                     mloadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().setQuickBooking(merchantId, 1)).a(Callback_Sub);
+                    addCall(ApiClient.getService().submitAcceptQuickBooking(merchantId, 1)).enqueue(Callback_Sub);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class HousingReserveModefragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -208,7 +208,7 @@ public class HousingReserveModefragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };

@@ -38,7 +38,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.BecomeLandlordActivity;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_reserve_state,null);
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
 
         init();
         return view;
@@ -263,10 +263,10 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         switch (type)
         {
             case 1:
-                addCall(ApiClient.getService().getMerchantData(merchantId,1)).enqueue(Callback);
+                addCall(ApiClient.getService().getHotelBookingRule(merchantId,1)).enqueue(Callback);
                 break;
             case 4:
-                addCall(ApiClient.getService().getBookingRule(merchantId,1,1)).enqueue(Callback);
+                addCall(ApiClient.getService().getHomeStayBookingRule(merchantId,1,1)).enqueue(Callback);
                 break;
         }
     }
@@ -333,12 +333,12 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
             // Each time label goes back with ":00" appended, so "14:00" is sent as "14:00:00", the
             // same form the load callback trimmed. expect is held in months and is converted to
             // days only here.
-            addCall(ApiClient.getService().updateBookingRuleWithNights(merchantId,advance,tv_advance_cease_time.getText().toString()+":00",
+            addCall(ApiClient.getService().submitBookingRuleAndNights(merchantId,advance,tv_advance_cease_time.getText().toString()+":00",
                     DateUtil.monthsToDays(expect),tv_the_earliest_occupancy.getText().toString()+":00",tv_the_latest_occupancy.getText().toString()+":00",
                     tv_check_out_occupancy.getText().toString()+":00",Integer.parseInt(et_minimum_day.getText().toString()),Integer.parseInt(et_maximum_day.getText().toString()),daystoweek)).enqueue(Callback_Next);
 
         }else
-            addCall(ApiClient.getService().updateBookingRule(merchantId,advance,tv_advance_cease_time.getText().toString()+":00",
+            addCall(ApiClient.getService().submitBookingRule(merchantId,advance,tv_advance_cease_time.getText().toString()+":00",
                     DateUtil.monthsToDays(expect),tv_the_earliest_occupancy.getText().toString()+":00",tv_the_latest_occupancy.getText().toString()+":00",
                     tv_check_out_occupancy.getText().toString()+":00")).enqueue(Callback_Next);
     }
@@ -556,7 +556,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -574,16 +574,16 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
                     switch (type)
                     {
                         case 1:
-                            addCall(ApiClient.getService().initBookingRule(merchantId,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
+                            addCall(ApiClient.getService().getHotelMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
                             break;
                         case 4:
-                            addCall(ApiClient.getService().initBookingRuleForNights(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
+                            addCall(ApiClient.getService().getHomeStayMerchantData(merchantId,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1)).enqueue(Callback_Base);
                             break;
                         case 2:
                         case 3:
                         case 5:
                         case 6:
-                            addCall(ApiClient.getService().getPoolMerchant(merchantId)).enqueue(Callback_PoolBase);
+                            addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
                             break;
                     }
                 }else {
@@ -593,7 +593,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(Response<BaseResponse> call, Throwable t) {
                 mloadDialogView.DismissLoadDialogView();
             }
         };
@@ -616,7 +616,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
                     else {
                         switch (type) {
                             case 1:
-                                EventBus.a().c(new HousingEvent(3, ((AddHousingdetailsActivity) getActivity()).getHousingType(), merchantId));
+                                EventBus.getDefault().post(new HousingEvent(3, ((AddHousingdetailsActivity) getActivity()).getHousingType(), merchantId));
 
                                 Intent intent = new Intent(getActivity(), BecomeLandlordActivity.class);
                                 startActivity(intent);
@@ -633,7 +633,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -656,7 +656,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
                     else {
                         switch (type) {
                             case 1:
-                                EventBus.a().c(new HousingEvent(3, ((AddHousingdetailsActivity) getActivity()).getHousingType(), merchantId));
+                                EventBus.getDefault().post(new HousingEvent(3, ((AddHousingdetailsActivity) getActivity()).getHousingType(), merchantId));
 
                                 Intent intent = new Intent(getActivity(), BecomeLandlordActivity.class);
                                 startActivity(intent);
@@ -673,7 +673,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };

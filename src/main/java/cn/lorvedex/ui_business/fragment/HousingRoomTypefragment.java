@@ -33,7 +33,7 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.BecomeLandlordActivity;
 import cn.lorvedex.ui_business.adapter.HousingHotelRoomAdapter;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class HousingRoomTypefragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelHouseTypeBean>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<HotelHouseTypeBean>> call, Throwable e) {
             Log.i("HotelAuthentication", "失败");
             // On failure the list stays empty and the button stays disabled. No message is shown.
             mloadDialogView.DismissLoadDialogView();
@@ -173,7 +173,7 @@ public class HousingRoomTypefragment extends BaseFragment implements View.OnClic
         });
         rclv.setAdapter(adapter);
         mloadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getHotelRoomTypes()).a(Callback);
+        addCall(ApiClient.getService().getHotelBaseAndRoomTypes()).enqueue(Callback);
     }
 
     @Override

@@ -34,7 +34,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * First step of adding a listing: the user picks a merchant type (hotel or homestay) and a
@@ -151,19 +151,19 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
             mLoadDialogView.ShowLoadDialogView();
             switch (type) {
                 case 1://酒店自管
-                    addCall(ApiClient.getService().getHotelMerchantData(merchantId,1))
-                            .a(Callback_Houses);
+                    addCall(ApiClient.getService().getHotelBaseInfo(merchantId,1))
+                            .enqueue(Callback_Houses);
                     break;
                 case 4://民宿自管
-                    addCall(ApiClient.getService().getHousesMerchantData(merchantId,1))
-                            .a(Callback_Houses);
+                    addCall(ApiClient.getService().getHomeStayBaseInfo(merchantId,1))
+                            .enqueue(Callback_Houses);
                     break;
                 case 2:
                 case 3:
                 case 5:
                 case 6://保管家、商户池
-                    addCall(ApiClient.getService().getPoolMerchant(merchantId))
-                            .a(Callback_PoolBase);
+                    addCall(ApiClient.getService().getSettleInApplication(merchantId))
+                            .enqueue(Callback_PoolBase);
                     break;
                 default:
                     break;
@@ -267,8 +267,8 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                     // The load dialog is dismissed by the follow-up save or pool callback, not by
                     // Callback.
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().createMerchant(merchantTypeId, cooperation_type))
-                            .a(Callback);
+                    addCall(ApiClient.getService().submitCooperationType(merchantTypeId, cooperation_type))
+                            .enqueue(Callback);
                 }
                 break;
             case R.id.tv_about://合作模式介绍
@@ -293,8 +293,8 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                 .setPositiveButton(R.string.commit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        addCall(ApiClient.getService().createMerchant(merchantTypeId, cooperation_type))
-                                .a(Callback);
+                        addCall(ApiClient.getService().submitCooperationType(merchantTypeId, cooperation_type))
+                                .enqueue(Callback);
                         dialog.dismiss();
                     }
                 })
@@ -342,18 +342,18 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                         switch (cooperation_type) {
                             case 1://酒店自管
                                 type=1;
-                                addCall(ApiClient.getService().saveHotelBaseInfo(response.getResult().getId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                                        .a(Callback_SaveBase);
+                                addCall(ApiClient.getService().getHotelMerchantData(response.getResult().getId(), 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                        .enqueue(Callback_SaveBase);
                                 break;
                             case 2://酒店保管家
                                 type=2;
-                                addCall(ApiClient.getService().getPoolMerchant(response.getResult().getId()))
-                                        .a(Callback_SavePoolBase);
+                                addCall(ApiClient.getService().getSettleInApplication(response.getResult().getId()))
+                                        .enqueue(Callback_SavePoolBase);
                                 break;
                             case 3://酒店商户池
                                 type=3;
-                                addCall(ApiClient.getService().getPoolMerchant(response.getResult().getId()))
-                                        .a(Callback_SavePoolBase);
+                                addCall(ApiClient.getService().getSettleInApplication(response.getResult().getId()))
+                                        .enqueue(Callback_SavePoolBase);
                                 break;
                         }
                         break;
@@ -361,19 +361,19 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                         switch (cooperation_type) {
                             case 1://民宿自管
                                 type=4;
-                                addCall(ApiClient.getService().saveHousesBaseInfo(response.getResult().getId(), 1, 1, 1,
+                                addCall(ApiClient.getService().getHomeStayMerchantData(response.getResult().getId(), 1, 1, 1,
                                         1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                                        .a(Callback_SaveBase);
+                                        .enqueue(Callback_SaveBase);
                                 break;
                             case 2://民宿保管家
                                 type=5;
-                                addCall(ApiClient.getService().getPoolMerchant(response.getResult().getId()))
-                                        .a(Callback_SavePoolBase);
+                                addCall(ApiClient.getService().getSettleInApplication(response.getResult().getId()))
+                                        .enqueue(Callback_SavePoolBase);
                                 break;
                             case 3://民宿商户池
                                 type=6;
-                                addCall(ApiClient.getService().getPoolMerchant(response.getResult().getId()))
-                                        .a(Callback_SavePoolBase);
+                                addCall(ApiClient.getService().getSettleInApplication(response.getResult().getId()))
+                                        .enqueue(Callback_SavePoolBase);
                                 break;
                         }
                         break;
@@ -385,7 +385,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
 
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantForEditBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantForEditBean>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -421,7 +421,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mLoadDialogView.DismissLoadDialogView();
         }
@@ -471,7 +471,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HousingBedConfigure", "失败");
             mLoadDialogView.DismissLoadDialogView();
         }
@@ -516,7 +516,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HousingBedConfigure", "失败");
             mLoadDialogView.DismissLoadDialogView();
         }
@@ -555,7 +555,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HousingBedConfigure", "失败");
             mLoadDialogView.DismissLoadDialogView();
         }

@@ -38,7 +38,7 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.widget.CustomDatePicker;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -251,14 +251,14 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
             case 3:
                 ll_house_type_num.setVisibility(View.VISIBLE);
                 mloadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getService().getRoomTypeSettable(merchantId, roomtTypeId, selectDays)).a(Callback_Num);
+                addCall(ApiClient.getService().getActivitySettableInfo(merchantId, roomtTypeId, selectDays)).enqueue(Callback_Num);
                 break;
             case 4:
             case 5:
             case 6:
                 ll_house_type_num.setVisibility(View.GONE);
                 mloadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getService().getMerchantSettable(merchantId, selectDays)).a(Callback_Num);
+                addCall(ApiClient.getService().getMerchantActivitySettableInfo(merchantId, selectDays)).enqueue(Callback_Num);
                 break;
             default:
                 break;
@@ -282,12 +282,12 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                     case 1:
                     case 2:
                     case 3:
-                        addCall(ApiClient.getService().recoverRoomTypePrice(merchantId, roomtTypeId, selectDays)).a(Callback_Next);
+                        addCall(ApiClient.getService().deleteCustomizedCalendarFee(merchantId, roomtTypeId, selectDays)).enqueue(Callback_Next);
                         break;
                     case 4:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().recoverMerchantPrice(merchantId, selectDays)).a(Callback_Next);
+                        addCall(ApiClient.getService().deleteCustomizedCalendarFeeByDates(merchantId, selectDays)).enqueue(Callback_Next);
                         break;
                     default:
                         break;
@@ -302,8 +302,8 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                         case 2:
                         case 3:
                             if (activityType == 0) {  //不参与活动
-                                addCall(ApiClient.getService().setRoomTypePrice(merchantId, roomtTypeId, selectDays,
-                                        Float.parseFloat(price))).a(Callback_Next);
+                                addCall(ApiClient.getService().submitCustomizedDateFee(merchantId, roomtTypeId, selectDays,
+                                        Float.parseFloat(price))).enqueue(Callback_Next);
 
                             } else {
                                 // The entered quantity may not exceed lowestBookableNum. For a hot
@@ -316,8 +316,8 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                                         // 15:00:00".
                                         Calendar c = DateUtil.parseCalendar(tv_start_time.getText().toString(), "yyyy-MM-dd HH:mm");
                                         String format = DateUtil.format(c.getTime(), "yyyy-MM-dd HH:mm:ss");
-                                        addCall(ApiClient.getService().setRoomTypeActivityPrice(merchantId, roomtTypeId, activityType, Integer.parseInt(et_num.getText().toString()
-                                                ), selectDays, format, day, Float.parseFloat(price))).a(Callback_Next);
+                                        addCall(ApiClient.getService().submitCustomizedCalendarFeeWithActivity(merchantId, roomtTypeId, activityType, Integer.parseInt(et_num.getText().toString()
+                                                ), selectDays, format, day, Float.parseFloat(price))).enqueue(Callback_Next);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                         // No request was sent, so the loading dialog has to be
@@ -335,8 +335,8 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                         case 5:
                         case 6:
                             if (activityType == 0) {  //不参与活动
-                                addCall(ApiClient.getService().setMerchantPrice(merchantId, selectDays,
-                                        Float.parseFloat(price))).a(Callback_Next);
+                                addCall(ApiClient.getService().submitCustomizedDateFeeByMerchant(merchantId, selectDays,
+                                        Float.parseFloat(price))).enqueue(Callback_Next);
 
                             } else {
                                 try {
@@ -344,11 +344,11 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                                     String format = DateUtil.format(c.getTime(), "yyyy-MM-dd HH:mm:ss");
                                     // The merchant activity request always gets a quantity of 1;
                                     // et_num is not read for types 4 to 6.
-                                    addCall(ApiClient.getService().setMerchantActivityPrice(merchantId,
+                                    addCall(ApiClient.getService().submitActivityCalendarFee(merchantId,
                                             activityType,
                                             1,
                                             selectDays,
-                                            format, day, Float.parseFloat(price))).a(Callback_Next);
+                                            format, day, Float.parseFloat(price))).enqueue(Callback_Next);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                     mloadDialogView.DismissLoadDialogView();
@@ -473,12 +473,12 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                         case 1:
                         case 2:
                         case 3:
-                            addCall(ApiClient.getService().getRoomBookingData(merchantId, 1)).a(Callback);
+                            addCall(ApiClient.getService().getHotelBookingRule(merchantId, 1)).enqueue(Callback);
                             break;
                         case 4:
                         case 5:
                         case 6:
-                            addCall(ApiClient.getService().getBaseBookingData(merchantId, 1, 1)).a(Callback);
+                            addCall(ApiClient.getService().getHomeStayBookingRule(merchantId, 1, 1)).enqueue(Callback);
                             break;
                         default:
                             break;
@@ -491,7 +491,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         }
 
         @Override
-        public void onFailure(l<BaseResponse<SettableBean>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<SettableBean>> call, Throwable throwable) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -511,13 +511,13 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                     case 1:
                     case 2:
                     case 3:
-                        addCall(ApiClient.getService().getRoomData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                                .a(Callback_Room);
+                        addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                .enqueue(Callback_Room);
                         break;
                     case 4:
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getBaseData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;
                     default:
                         break;
@@ -529,7 +529,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse> call, Throwable throwable) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -553,7 +553,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -576,7 +576,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -619,7 +619,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }

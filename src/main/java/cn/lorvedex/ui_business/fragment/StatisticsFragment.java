@@ -23,7 +23,7 @@ import cn.lorvedex.util.DateUtil;
 import cn.lorvedex.ui.BaseFragment;
 import cn.lorvedex.ui_business.activity.StatisticsActivity;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -87,7 +87,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         ll_see_detail.setOnClickListener(this);
 
         //接口请求统计
-        addCall(ApiClient.getService().getStatistics()).a(Callback);
+        addCall(ApiClient.getService().getStatisticsHomepage()).enqueue(Callback);
 
     }
 
@@ -168,7 +168,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onFailure(l<BaseResponse<StatisticsBaseBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<StatisticsBaseBean>> call, Throwable t) {
             // Failure is only logged, so the placeholder values remain.
             Log.i("HotelAuthentication","失败");
 

@@ -26,7 +26,7 @@ import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,7 +140,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
         }
     };
@@ -152,8 +152,8 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     mloadDialogView.ShowLoadDialogView();
-                    l call=ApiClient.getService().receiveCoupon(UserSession.getCurrentUser().getUserId(),Integer.parseInt(couponId));
-                    addCall(call).a(Callback);
+                    retrofit2.Call call=ApiClient.getService().receiveCoupon(UserSession.getCurrentUser().getUserId(),Integer.parseInt(couponId));
+                    addCall(call).enqueue(Callback);
                 }
             });
         }else { Toast.makeText(ActivityWebActivity.this,getString(R.string.coupon_txt6), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 public class AddOccupancyPeopleInfoActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
     @BindView(R.id.ed_phone)
@@ -85,8 +85,8 @@ public class AddOccupancyPeopleInfoActivity extends BaseActivity implements Text
             case R.id.tv_save:
                 mLoadDialogView.ShowLoadDialogView();
                 String mobilPrefix = vTvCountryCode.getText().toString().replace("+", "");
-                l call = ApiClient.getService().setCheckinUser(vEdName.getText().toString(), mGeoCountry.getCountryCode(), vEdIdCard.getText().toString(), identityCardType, vEdPhone.getText().toString(), mobilPrefix);
-                addCall(call).a(mSetCheckinUser);
+                retrofit2.Call call = ApiClient.getService().addCheckinUser(vEdName.getText().toString(), mGeoCountry.getCountryCode(), vEdIdCard.getText().toString(), identityCardType, vEdPhone.getText().toString(), mobilPrefix);
+                addCall(call).enqueue(mSetCheckinUser);
                 break;
             case R.id.tv_cuntry:
 
@@ -121,7 +121,7 @@ public class AddOccupancyPeopleInfoActivity extends BaseActivity implements Text
         }
 
         @Override
-        public void onFailure(l<BaseResponse<Integer>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<Integer>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Shows and submits the user's real-name details: name, country, document type and ID number.
@@ -108,7 +108,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
         // Loads any saved record on open; the outcome decides whether the form stays editable.
         addCall(ApiClient.getService().getRealName())
 
-                .a(mGetRealName);
+                .enqueue(mGetRealName);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
                 vMsView.setViewState(3);
                 addCall(ApiClient.getService().getRealName())
 
-                        .a(mGetRealName);
+                        .enqueue(mGetRealName);
                 break;
             case R.id.rela_confirm:
                 mLoadDialogView.ShowLoadDialogView();
@@ -137,7 +137,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
                 // keeps confirm clickable only when it is non-null.
                 addCall(ApiClient.getService().addRealName(vEdName.getText().toString(), mGeoCountry.getCountryCode(), vEdIdCard.getText().toString(),identityCardType))
 
-                        .a(mSetaddRealName);
+                        .enqueue(mSetaddRealName);
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -187,14 +187,14 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
         }
 
         @Override
-        public void onFailure(l<BaseResponse<UserRealNameBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<UserRealNameBase>> call, Throwable t) {
             // A call.a() value other than 200 shows state 1 with tap-to-retry. A body code of
             // 20040 shows the empty form with confirm disabled until the fields are filled in. Any
             // other failure, including a null call, also allows retry.
-            if (call!=null&&call.a()!=200){
+            if (call!=null&&call.code()!=200){
                 vMsView.setViewState(1);
                 vMsView.setOnClickListener(BookPeopleInfoActivity.this);
-            }else if (call!=null&&call.d().getCode()==20040){
+            }else if (call!=null&&call.body().getCode()==20040){
                 vMsView.setViewState(0);
                 vRelaConfirm.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_4dp_b3));
                 vTvConfirm.setTextColor(getResources().getColor(R.color.T3));

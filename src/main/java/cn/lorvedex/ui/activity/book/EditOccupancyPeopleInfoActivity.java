@@ -25,7 +25,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Edits one check-in person passed in as the "CheckinUserBase" extra. After the server accepts the
@@ -140,7 +140,7 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
                 // An ID number equal to the stored one is sent as an empty string. Only a changed
                 // number is sent in full.
                 if(mCheckinUserBase.getIdentificationNumber().equals(vEdIdCard.getText().toString())){
-                    addCall(ApiClient.getService().setCheckinUser(
+                    addCall(ApiClient.getService().editCheckinUser(
                             mCheckinUserBase.getId(),
                             vEdName.getText().toString(),
                             mGeoCountry.getCountryCode(),
@@ -149,7 +149,7 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
                             vEdPhone.getText().toString(),
                             countryCode)).enqueue(mSetCheckinUser);
                 }else {
-                    addCall(ApiClient.getService().setCheckinUser(
+                    addCall(ApiClient.getService().editCheckinUser(
                             mCheckinUserBase.getId(),
                             vEdName.getText().toString(),
                             mGeoCountry.getCountryCode(),
@@ -263,7 +263,7 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
         }
 
         @Override
-        public void onFailure(l<BaseResponse<Integer>> call, Throwable tr) {
+        public void onFailure(Response<BaseResponse<Integer>> call, Throwable tr) {
             // On failure, only the dialog closes. The screen stays open so the user can tap Save
             // again.
             mLoadDialogView.DismissLoadDialogView();

@@ -20,7 +20,7 @@ import cn.lorvedex.ui.adapter.OccupancyInfoAdapter;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class OccupancyListActivity extends BaseActivity implements View.OnClickL
         //设置适配器
         mRecyclerView.setAdapter(mOccupancyInfoAdapter);
 
-        addCall(ApiClient.getService().getCheckinUsers()).a(mCheckinUserBaseListCallback);
+        addCall(ApiClient.getService().getCheckinUsers()).enqueue(mCheckinUserBaseListCallback);
     }
 
     //操作结束时回调
@@ -86,7 +86,7 @@ public class OccupancyListActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<CheckinUserBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<CheckinUserBase>>> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(OccupancyListActivity.this);
         }
@@ -103,7 +103,7 @@ public class OccupancyListActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getCheckinUsers()).a(mCheckinUserBaseListCallback);
+                addCall(ApiClient.getService().getCheckinUsers()).enqueue(mCheckinUserBaseListCallback);
                 break;
             case R.id.tv_finsh:
                 List<CheckinUserBase> CheckinUserBaseList=mOccupancyInfoAdapter.getChooeseCheckinUser();

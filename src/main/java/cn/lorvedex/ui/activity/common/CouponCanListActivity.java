@@ -25,7 +25,7 @@ import cn.lorvedex.util.UserSession;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CouponCanListActivity extends BaseActivity implements View.OnClickL
         serviceAmountFee = intent.getStringExtra("serviceAmountFee");//服务费
         merchantId = intent.getIntExtra("merchantId",0);
         userCouponId = intent.getIntExtra("userCouponId",0);
-        addCall(ApiClient.getService().getCanUseCoupons(merchantTypeId,merchantId,roomFee,cleanessFee,serviceAmountFee)).a(Callback);
+        addCall(ApiClient.getService().getOrderUsableCouponList(merchantTypeId,merchantId,roomFee,cleanessFee,serviceAmountFee)).enqueue(Callback);
     }
 
     private ApiCallback<BaseResponse<List<CouponBase>>> Callback = new ApiCallback<BaseResponse<List<CouponBase>>>(this) {
@@ -109,7 +109,7 @@ public class CouponCanListActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<CouponBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<CouponBase>>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

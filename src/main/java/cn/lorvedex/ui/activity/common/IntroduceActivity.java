@@ -19,7 +19,7 @@ import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.util.AppHelper;
 import cn.lorvedex.ui.BaseActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Shows a hotel or homestay introduction and toggles between the original text and a server
@@ -96,7 +96,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse<TranslateBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<TranslateBase>> call, Throwable t) {
             // Reattaches the click listener that was removed before the request, so the user can
             // tap again.
             tv_translate.setOnClickListener(IntroduceActivity.this);
@@ -116,9 +116,9 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                     if(translateBase == null){
                         tv_translate.setOnClickListener(null);
                         if (mHotelBase != null) {
-                            addCall(ApiClient.getService().translate((long)mHotelBase.getId(), AppHelper.getSavedLanguage())).a(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant((long)mHotelBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         } else if (mHomestayDetailBase != null) {
-                            addCall(ApiClient.getService().translate((long)mHomestayDetailBase.getId(), AppHelper.getSavedLanguage())).a(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant((long)mHomestayDetailBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         }
                     }else{
                         // A cached translation is shown without a network call.

@@ -21,7 +21,7 @@ import cn.lorvedex.ui.adapter.ReportAdapter;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,13 +70,13 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // mType, mUserId and merchant_id are also passed to the adapter above.
         if (mType == 2) {
             vTvTitle.setText(getResources().getText(R.string.report_title2));
-            addCall(ApiClient.getService().getReportTypesForMerchant()).a(mReportTypeBaseListBaseCallback);
+            addCall(ApiClient.getService().getUserExpressionReportTypes()).enqueue(mReportTypeBaseListBaseCallback);
         } else if (mType == 1) {
             vTvTitle.setText(getResources().getText(R.string.report_title3));
-            addCall(ApiClient.getService().getReportTypesForUser()).a(mReportTypeBaseListBaseCallback);
+            addCall(ApiClient.getService().getMerchantServiceReportTypes()).enqueue(mReportTypeBaseListBaseCallback);
         } else if (mType == 3) {
             vTvTitle.setText(getResources().getText(R.string.report_title1));
-            addCall(ApiClient.getService().getReportTypesForOther()).a(mReportTypeBaseListBaseCallback);
+            addCall(ApiClient.getService().getUserConsumeReportTypes()).enqueue(mReportTypeBaseListBaseCallback);
         }
 
     }
@@ -107,7 +107,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ReportTypeBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ReportTypeBase>>> call, Throwable t) {
             // Any failure shows the error state and leaves the list as it was.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

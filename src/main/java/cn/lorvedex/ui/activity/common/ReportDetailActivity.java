@@ -157,15 +157,15 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                     if (mType == 2) {
                         // With images the multipart endpoint is used, otherwise the plain one.
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().reportUserWithImages(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserExpressionReportWithImages(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
                         } else {
-                            addCall(ApiClient.getService().reportUser(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserExpressionReport(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
                         }
                     } else if (mType == 1) {
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().reportMerchantWithImages(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitMerchantServiceReportWithImages(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
                         } else {
-                            addCall(ApiClient.getService().reportMerchant(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitMerchantServiceReport(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
                         }
                         // Set as soon as the request is queued, before its outcome is known, so
                         // order screens reload either way.
@@ -173,9 +173,9 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                         MyOrderListFragemt.Refresh = true;
                     } else if (mType == 3) {
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().reportMerchantUserWithImages(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserConsumeReportWithImages(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
                         } else {
-                            addCall(ApiClient.getService().reportMerchantUser(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserConsumeReport(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
                         }
                         OrderDetailActivity.Refresh = true;
                         MyOrderListFragemt.Refresh = true;

@@ -24,7 +24,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
         mRecyclerView.getFootView().setOnClickListener(this);
         // First page; the offset is 0 here because the list is still empty. The page size of 10
         // must match the last-page check in onSuccess.
-        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).a(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
                 // Reached only while the error view has this activity as its click listener. It
                 // retries from the current offset.
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
                 break;
             case R.id.ib_break:
                 // Dismiss the soft keyboard before leaving the screen
@@ -134,7 +134,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceCommentBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceCommentBase>>> call, Throwable t) {
             // With nothing loaded, show the full error view. Otherwise keep the loaded items and
             // mark only the footer as failed, so scrolling can try again.
             if (list.size()==0) {
@@ -161,7 +161,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
     public void onLoadMore() {
         if (!isLoading) {
             isLoading = true;
-            addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -174,6 +174,6 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
         // The count goes up by one for each event instead of being fetched again.
         mTotalCommentNum++;
         vTvCommentCount.setText(String.format(getResources().getString(R.string.num_comment),mTotalCommentNum));
-        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).a(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
     }
 }

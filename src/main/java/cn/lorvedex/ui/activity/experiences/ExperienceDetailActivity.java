@@ -50,11 +50,11 @@ import cn.lorvedex.util.UserSession;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -319,7 +319,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                     // even when logged out.
                     if (mExperienceBase.getComment().getIsPraise() == 0) {
                         if (UserSession.isLoggedIn()) {
-                            addCall(ApiClient.getService().praiseComment(mExperienceBase.getComment().getId())).enqueue(new ApiCallback<BaseResponse>() {
+                            addCall(ApiClient.getService().praiseExperienceComment(mExperienceBase.getComment().getId())).enqueue(new ApiCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(BaseResponse response) {
                                     // Only code 0 updates the comment. The count is incremented
@@ -333,7 +333,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                                 }
 
                                 @Override
-                                public void onFailure(Call<BaseResponse> call, Throwable t) {
+                                public void onFailure(Response<BaseResponse> call, Throwable t) {
                                     mLoadDialogView.DismissLoadDialogView();
                                 }
                             });
@@ -422,7 +422,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
     private void initContent(final ExperienceBase experienceBase) {
         // 用户信息
         // 个人头像
-        Glide.with(this).load(experienceBase.getFaceUrl()).transform(new e(this), new GlideRoundTransform(this, 90)).c().b(R.mipmap.global_img_avatar_null).into(vIvIcon);
+        Glide.with(this).load(experienceBase.getFaceUrl()).transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).crossFade().error(R.mipmap.global_img_avatar_null).into(vIvIcon);
         // 名字
         vTvName.setText(experienceBase.getUserName());
         // 关联城市
@@ -470,9 +470,9 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                 Glide.with(this)
                         .load(lists.get(i).getImageUri())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new i(this),
+                        .transform(new FitCenter(this),
                                 new GlideRoundTransform(this, 4))
-                        .c()
+                        .crossFade()
                         .into(vImg);
                 mLinearLayout.addView(view);
             }
@@ -504,7 +504,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
             tv_room_comment_count.setText(String.format(getResources().getString(R.string.comment_no), experienceBase.getMerchant().getTotalCommentNum()));
 
             // 房间图片
-            Glide.with(this).load(experienceBase.getMerchant().getBanners().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new e(this), new GlideRoundTransform(this, 4)).c().into(vIvRoomImg);
+            Glide.with(this).load(experienceBase.getMerchant().getBanners().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CenterCrop(this), new GlideRoundTransform(this, 4)).crossFade().into(vIvRoomImg);
 
             // Without rate data the rating bar keeps its current rating.
             if (null != experienceBase.getMerchant().getRateAmount()) {
@@ -542,7 +542,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         // 最新评论信息
         if (experienceBase.getComment() != null) {
             // 评论者头像
-            Glide.with(this).load(experienceBase.getComment().getFaceUrl()).transform(new e(this), new GlideRoundTransform(this, 90)).c().b(R.mipmap.global_img_avatar_null).into(vCommentIcon);
+            Glide.with(this).load(experienceBase.getComment().getFaceUrl()).transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).crossFade().error(R.mipmap.global_img_avatar_null).into(vCommentIcon);
             // 评论者名字
             vTvCommentName.setText(experienceBase.getComment().getUserName());
             // 评论时间
@@ -612,7 +612,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<ExperienceBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<ExperienceBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             // On error the whole state view becomes a retry target, handled by the ms_view case in
@@ -639,7 +639,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -663,7 +663,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -699,7 +699,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

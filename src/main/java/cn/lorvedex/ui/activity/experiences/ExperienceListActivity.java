@@ -28,14 +28,14 @@ import cn.lorvedex.ui.fragment.ExperiencesListFragment;
 
 import com.amap.api.location.AMapLocation;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * plain list, 2 is a location or keyword search, 3 is a keyword search. Any other value loads
  * nothing.
  */
-public class ExperienceListActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class ExperienceListActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     int mType;
     private String mKeywords;
     private String mCity;
@@ -64,21 +64,21 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
             mExperienceAdapter.notifyDataSetChanged();
             // 10 matches the page size requested in loadDate, so the two must change together.
             if (listBaseResponse.getResult().size() < 10) {
-                vRefreshLayout.f(true);
+                vRefreshLayout.setNoMoreData(true);
             }
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             vMsView.setViewState(0);
             vMsView.setOnClickListener(null);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
             // State 1 makes the view clickable, and a tap goes to the ms_view case in onClick.
             vMsView.setViewState(1);
             vMsView.setOnClickListener(ExperienceListActivity.this);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
     AMapLocation amapLocation;
@@ -144,19 +144,19 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setAdapter(mExperienceAdapter);
         // This creator is registered on the class, not on vRefreshLayout, so it applies beyond
         // this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public f createRefreshHeader(@NonNull Context context, @NonNull i layout) {
-                layout.c(android.R.color.white, R.color.B3);//全局设置（主题颜色）
-                return new MaterialHeader(ExperienceListActivity.this).a(getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置（主题颜色）
+                return new MaterialHeader(ExperienceListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
         ib_break.setOnClickListener(this);
         // The casts pick which overload of a receives this activity, since it implements both d_2
         // and b_2.
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2) this);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         //去掉前面的写死的前缀
         mKeywords = mKeywords.replace(getString(R.string.near) + "·", "");
         // A null country becomes empty so the title shows only the keywords. Country "X" with
@@ -177,17 +177,17 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
      */
     private void loadDate() {
         if (mType == 1) {
-            addCall(ApiClient.getService().getExperienceList(0, 10, experienceBaseList.size())).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().getExperiencesByCategory(0, 10, experienceBaseList.size())).enqueue(baseResponseBaseCallback);
         } else if (mType == 2) {
             if (amapLocation == null) {
-                addCall(ApiClient.getService().searchExperiences(mKeywords, "", "", "", "", "", experienceBaseList.size(), 10)).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().searchExperiences(mKeywords, "", "", "", "", "", experienceBaseList.size(), 10)).enqueue(baseResponseBaseCallback);
             } else {
                 // With a location the keywords are sent empty, and latitude and longitude are
                 // passed as strings.
-                addCall(ApiClient.getService().searchExperiences("", amapLocation.getCountry(), amapLocation.getProvince(), amapLocation.getCity(), amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", experienceBaseList.size(), 10)).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().searchExperiences("", amapLocation.getCountry(), amapLocation.getProvince(), amapLocation.getCity(), amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", experienceBaseList.size(), 10)).enqueue(baseResponseBaseCallback);
             }
         } else if (mType == 3) {
-            addCall(ApiClient.getService().searchExperiences(mKeywords, "", "", "", "", "", experienceBaseList.size(), 10)).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchExperiences(mKeywords, "", "", "", "", "", experienceBaseList.size(), 10)).enqueue(baseResponseBaseCallback);
         }
 
     }
@@ -215,12 +215,12 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadDate();
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared first so the offset restarts at 0 and fresh results replace the old
         // ones.
         experienceBaseList.clear();

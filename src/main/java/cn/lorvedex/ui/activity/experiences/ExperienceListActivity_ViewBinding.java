@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the five views of ExperienceListActivity. Each id must exist in the layout with the

@@ -39,7 +39,7 @@ import cn.lorvedex.util.AppHelper;
 import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Shows one experience compilation: a full-screen cover above its item list. The top bar changes
@@ -83,10 +83,10 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
             ExperiencesCompilationDetailsAdapter adapter = new ExperiencesCompilationDetailsAdapter(response.getResult().getExperienceCollectionItems(), ExperiencesCompilationDetailsActivity.this);
             vRclv.setAdapter(adapter);
             Glide.with(ExperiencesCompilationDetailsActivity.this).load(response.getResult().getThumbnailUrl())
-                    .a(R.mipmap.global_img_picture_load)
-                    .b(R.mipmap.global_img_picture_load)
-                    .c()
-                    .a(image);
+                    .placeholder(R.mipmap.global_img_picture_load)
+                    .error(R.mipmap.global_img_picture_load)
+                    .crossFade()
+                    .into(image);
             vTvCoverTitle.setText(response.getResult().getName());
             vTvCoverIntroduction.setText(response.getResult().getIntroduction());
             // With 5 items the label reads the see_experiences_compilation text, then "(5", the
@@ -102,7 +102,7 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
         }
 
         @Override
-        public void onFailure(l<BaseResponse<ExperiencesCompilationBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<ExperiencesCompilationBase>> call, Throwable t) {
             vMsView.setViewState(1);
         }
     };
@@ -147,7 +147,7 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
         vRelaCover.setLayoutParams(layoutParams);
 
         vScrollview.setScrolListener(this);
-        addCall(ApiClient.getService().getExperienceCollection(mCollectionsBase.getId())).a(mReportTypeBaseListBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollection(mCollectionsBase.getId())).enqueue(mReportTypeBaseListBaseCallback);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 import cn.lorvedex.ui.widget.CustomScrollView;
@@ -36,18 +36,18 @@ public class ExperiencesCompilationDetailsActivity_ViewBinding implements Unbind
     // Kept so unbind can reach the same activity and can detect a repeated call.
     this.target = target;
 
-    target.vScrollview = b_2.a(source, R.id.scrollview, "field 'vScrollview'", CustomScrollView.class);
-    target.vIvBreak = b_2.a(source, R.id.iv_break, "field 'vIvBreak'", ImageView.class);
-    target.vIvShare = b_2.a(source, R.id.iv_share, "field 'vIvShare'", ImageView.class);
-    target.vRclv = b_2.a(source, R.id.v_rclv, "field 'vRclv'", RecyclerView.class);
-    target.vRelaTop = b_2.a(source, R.id.rela_top, "field 'vRelaTop'", RelativeLayout.class);
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.image = b_2.a(source, R.id.image, "field 'image'", ImageView.class);
-    target.vRelaCover = b_2.a(source, R.id.rela_cover, "field 'vRelaCover'", RelativeLayout.class);
-    target.vTvCoverTitle = b_2.a(source, R.id.tv_cover_title, "field 'vTvCoverTitle'", TextView.class);
-    target.vTvCoverIntroduction = b_2.a(source, R.id.tv_cover_introduction, "field 'vTvCoverIntroduction'", TextView.class);
-    target.vTvCompilaitionCount = b_2.a(source, R.id.tv_compilaition_count, "field 'vTvCompilaitionCount'", TextView.class);
-    target.vRelaSeeCompilaition = b_2.a(source, R.id.rela_see_compilaition, "field 'vRelaSeeCompilaition'", RelativeLayout.class);
+    target.vScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'vScrollview'", CustomScrollView.class);
+    target.vIvBreak = Utils.findRequiredViewAsType(source, R.id.iv_break, "field 'vIvBreak'", ImageView.class);
+    target.vIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'vIvShare'", ImageView.class);
+    target.vRclv = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'vRclv'", RecyclerView.class);
+    target.vRelaTop = Utils.findRequiredViewAsType(source, R.id.rela_top, "field 'vRelaTop'", RelativeLayout.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.vRelaCover = Utils.findRequiredViewAsType(source, R.id.rela_cover, "field 'vRelaCover'", RelativeLayout.class);
+    target.vTvCoverTitle = Utils.findRequiredViewAsType(source, R.id.tv_cover_title, "field 'vTvCoverTitle'", TextView.class);
+    target.vTvCoverIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_cover_introduction, "field 'vTvCoverIntroduction'", TextView.class);
+    target.vTvCompilaitionCount = Utils.findRequiredViewAsType(source, R.id.tv_compilaition_count, "field 'vTvCompilaitionCount'", TextView.class);
+    target.vRelaSeeCompilaition = Utils.findRequiredViewAsType(source, R.id.rela_see_compilaition, "field 'vRelaSeeCompilaition'", RelativeLayout.class);
   }
 
   /**

@@ -21,14 +21,14 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.adapter.ExperiencesCompilationListAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 经历合集列表
  */
-public class ExperiencesCompilationListActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class ExperiencesCompilationListActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     private LinearLayoutManager layoutManager;
     @BindView(R.id.v_rclv)
     RecyclerView mRecyclerView;
@@ -68,23 +68,23 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         mRecyclerView.setAdapter(mExperiencesCompilationListAdapter);
         // This is a static setter, so it applies to SmartRefreshLayout in general, not only to
         // this screen's instance.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public f createRefreshHeader(@NonNull Context context, @NonNull i refreshLayout) {
-                refreshLayout.c(android.R.color.white, R.color.B3);
-                return new MaterialHeader(ExperiencesCompilationListActivity.this).a(getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
+                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(ExperiencesCompilationListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
         ib_break.setOnClickListener(this);
         // The casts choose which overload receives the activity, because it implements both
         // listener interfaces.
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2)this);
-        vRefreshLayout.f(true);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
+        vRefreshLayout.setNoMoreData(true);
         // Paging uses the current item count as the offset and 10 as the page size, so the first
         // load asks for offset 0.
-        addCall(ApiClient.getService().getCollectionsList(mCollectionsBaseList.size(),10)).a(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
     }
 
     /**
@@ -99,24 +99,24 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // A page with fewer than 10 items is taken as the last one.
             if (response.getResult().size()<10){
-                vRefreshLayout.f(true);
+                vRefreshLayout.setNoMoreData(true);
             }
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             // Removes the error-state click listener that onFailure may have set.
             vMsView.setOnClickListener(null);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<CollectionsBase>>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<List<CollectionsBase>>> call, Throwable e) {
             // When items are already shown, a failed request keeps them visible instead of
             // switching to the error view.
             if (mCollectionsBaseList.size()==0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(ExperiencesCompilationListActivity.this);
             }
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
@@ -129,18 +129,18 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing first makes the offset below 0, so a refresh refetches from the start. After 25
         // items, load-more asks for offset 25 and refresh asks for 0.
         mCollectionsBaseList.clear();
-        vRefreshLayout.f(false);
-        addCall(ApiClient.getService().getCollectionsList(mCollectionsBaseList.size(),10)).a(mOrderForListBaseBaseCallback);
+        vRefreshLayout.setNoMoreData(false);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The offset equals the number of items loaded so far, for example 20 after two full
         // pages.
-        addCall(ApiClient.getService().getCollectionsList(mCollectionsBaseList.size(),10)).a(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
     }
 }

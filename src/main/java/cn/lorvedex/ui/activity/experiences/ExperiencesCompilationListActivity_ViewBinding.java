@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list activity's four view fields by id and nulls them on unbind.
@@ -31,10 +31,10 @@ public class ExperiencesCompilationListActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.ib_break = b_2.a(source, R.id.ib_break, "field 'ib_break'", ImageButton.class);
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.vRefreshLayout = b_2.a(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.ib_break = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'ib_break'", ImageButton.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.vRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @CallSuper

@@ -56,7 +56,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,11 +199,11 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
                         // The merchant is optional, so a null id is sent when none is chosen. The
                         // province and city codes are read from the placeholders, so they are
                         // blank when those levels were skipped.
-                        addCall(ApiClient.getService().publishExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), Integer.valueOf(MerchantBaseChoose.getId()), vTvLocation.getText().toString(),
-                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).a(Callback);
+                        addCall(ApiClient.getService().createExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), Integer.valueOf(MerchantBaseChoose.getId()), vTvLocation.getText().toString(),
+                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(Callback);
                     } else {
-                        addCall(ApiClient.getService().publishExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), null, vTvLocation.getText().toString(),
-                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).a(Callback);
+                        addCall(ApiClient.getService().createExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), null, vTvLocation.getText().toString(),
+                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(Callback);
                     }
                 }
                 break;
@@ -219,7 +219,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
                     showExperienceCategory(mExperienceCategoryBasesList);
                 } else {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().getExperienceCategoryList()).a(ExperienceCategoryBaseCallback);
+                    addCall(ApiClient.getService().getExperienceCategories()).enqueue(ExperienceCategoryBaseCallback);
                 }
                 break;
             case R.id.rela_narrate_city:
@@ -456,7 +456,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
             if (data.getSerializableExtra("MerchantBase") != null) {
                 MerchantBaseChoose = (MerchantBase) data.getSerializableExtra("MerchantBase");
                 vRelaRoom.setVisibility(View.VISIBLE);
-                Glide.with(this).load((String) MerchantBaseChoose.getBanners().get(0)).a(getResources().getColor(R.color.B3)).c().into(vIvRoonIcon);
+                Glide.with(this).load((String) MerchantBaseChoose.getBanners().get(0)).placeholder(getResources().getColor(R.color.B3)).crossFade().into(vIvRoonIcon);
                 vTvRoomName.setText(MerchantBaseChoose.getName());
                 // Operation type 4 shows the self-employed tag, and merchant type 2 gets a room
                 // breakdown. For example, 2 rooms, 1 drawing room, 3 beds and 1 toilet render as
@@ -604,7 +604,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceCategoryBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceCategoryBase>>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -621,7 +621,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -22,7 +22,7 @@ import cn.lorvedex.ui.adapter.ConsumedMerchantAdapter;
 
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class UserConsumedMerchantListActivity extends BaseActivity implements Vi
                 }
 
                 @Override
-                public void onFailure(Call<BaseResponse<List<MerchantBase>>> call, Throwable t) {
+                public void onFailure(Response<BaseResponse<List<MerchantBase>>> call, Throwable t) {
                     // Both branches are the same: any failure shows the error state, even if rows
                     // were already loaded.
                     if (list.size() == 0) {

@@ -22,7 +22,7 @@ import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,7 +110,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                 // Blocks repeat taps while the request runs. Both callbacks make the button
                 // clickable again.
                 vRelaConfirm.setClickable(false);
-                addCall(ApiClient.getService().writeComment(mId, vEditText.getText().toString(), mUid)).enqueue(Callback);
+                addCall(ApiClient.getService().postExperienceComment(mId, vEditText.getText().toString(), mUid)).enqueue(Callback);
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure the screen stays open with the text kept, so the user can try again.
             mLoadDialogView.DismissLoadDialogView();
             vRelaConfirm.setClickable(true);

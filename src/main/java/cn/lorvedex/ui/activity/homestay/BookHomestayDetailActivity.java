@@ -62,7 +62,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -245,15 +245,15 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
         // within 800x800, and the owner avatar below asks for 400x400.
         Glide.with(this)
                 .load(mHomestayDetailBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .a(R.mipmap.global_img_picture_load)
-                .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.e(this), new GlideRoundTransform(this, 4)})
+                .placeholder(R.mipmap.global_img_picture_load)
+                .transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(this), new GlideRoundTransform(this, 4)})
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.mipmap.global_img_picture_load)
-                .c()
+                .error(R.mipmap.global_img_picture_load)
+                .crossFade()
                 .into(vIvImg);
         vTvMerchantType.setText(mHomestayDetailBase.getMerchantSubTypeName());
         vTvLandlord.setText(mHomestayDetailBase.getOwner().getUserName());
-        Glide.with(this).load(mHomestayDetailBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.e(this), new GlideRoundTransform(this, 90)}).c().into(IvLandlordIcon);
+        Glide.with(this).load(mHomestayDetailBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(this), new GlideRoundTransform(this, 90)}).crossFade().into(IvLandlordIcon);
 
 
         String startTime, endTime;
@@ -310,7 +310,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                         userCouponId,
                         mHomestayDetailBase.getAccidentInsuranceCount(),
                         mHomestayDetailBase.isNeedTakePet()))
-                        .a(mHomestayPriceBaseCallback);
+                        .enqueue(mHomestayPriceBaseCallback);
             }
         });
 
@@ -348,7 +348,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                 userCouponId,
                 mHomestayDetailBase.getAccidentInsuranceCount(),
                 mHomestayDetailBase.isNeedTakePet()))
-                .a(mHomestayPriceBaseCallback);
+                .enqueue(mHomestayPriceBaseCallback);
 
         vRelaMerchant.setOnClickListener(this);
 
@@ -549,7 +549,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                                         mHomestayDetailBase.getBabiesNum(),
                                         mHomestayPriceBase.getAmount(),
                                         ExtraServicesAndCostsAdapter.getChargeableServices(mHomestayDetailBase.getChargeableServices()),
-                                        userCouponId)).a(baseResponseBaseCallback);
+                                        userCouponId)).enqueue(baseResponseBaseCallback);
                             }
                         } else {
                             intent = new Intent(this, BookCheckInAgreementActivity.class);
@@ -592,7 +592,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HomestayPriceBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HomestayPriceBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -623,7 +623,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     userCouponId,
                     mHomestayDetailBase.getAccidentInsuranceCount(),
                     mHomestayDetailBase.isNeedTakePet()))
-                    .a(mHomestayPriceBaseCallback);
+                    .enqueue(mHomestayPriceBaseCallback);
         }
     }
 
@@ -687,13 +687,13 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<OrderBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
             isGetHomestayPriceBase = false;
             isOrder = false;
             Intent intent;
             // Some failures send the user to the personal info screen under request code 1. Its
             // result then continues into the occupant list.
-            if (call != null && call.d() == null || call.d().getCode() == 20040) {
+            if (call != null && call.body() == null || call.body().getCode() == 20040) {
                 intent = new Intent(BookHomestayDetailActivity.this, BookPeopleInfoActivity.class);
                 startActivityForResult(intent, 1);
             }
@@ -742,7 +742,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     userCouponId,
                     mHomestayDetailBase.getAccidentInsuranceCount(),
                     mHomestayDetailBase.isNeedTakePet()))
-                    .a(mHomestayPriceBaseCallback);
+                    .enqueue(mHomestayPriceBaseCallback);
         }
 
 
@@ -819,7 +819,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     userCouponId,
                     mHomestayDetailBase.getAccidentInsuranceCount(),
                     mHomestayDetailBase.isNeedTakePet()))
-                    .a(mHomestayPriceBaseCallback);
+                    .enqueue(mHomestayPriceBaseCallback);
         }
     }
 
@@ -861,7 +861,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                 userCouponId,
                 mHomestayDetailBase.getAccidentInsuranceCount(),
                 mHomestayDetailBase.isNeedTakePet()))
-                .a(mHomestayPriceBaseCallback);
+                .enqueue(mHomestayPriceBaseCallback);
 
     }
 }

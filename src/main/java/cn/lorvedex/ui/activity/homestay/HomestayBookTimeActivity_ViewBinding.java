@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -31,16 +31,16 @@ public class HomestayBookTimeActivity_ViewBinding implements Unbinder {
     public HomestayBookTimeActivity_ViewBinding(HomestayBookTimeActivity target, View source) {
         this.target = target;
 
-        target.startTime = b_2.a(source, R.id.plan_time_txt_start, "field 'startTime'", TextView.class);
-        target.stopTime = b_2.a(source, R.id.plan_time_txt_stop, "field 'stopTime'", TextView.class);
-        target.vTvStartWeek = b_2.a(source, R.id.tv_start_week, "field 'vTvStartWeek'", TextView.class);
-        target.vTvEndWeek = b_2.a(source, R.id.tv_end_week, "field 'vTvEndWeek'", TextView.class);
-        target.vTvTotal = b_2.a(source, R.id.tv_total, "field 'vTvTotal'", TextView.class);
+        target.startTime = Utils.findRequiredViewAsType(source, R.id.plan_time_txt_start, "field 'startTime'", TextView.class);
+        target.stopTime = Utils.findRequiredViewAsType(source, R.id.plan_time_txt_stop, "field 'stopTime'", TextView.class);
+        target.vTvStartWeek = Utils.findRequiredViewAsType(source, R.id.tv_start_week, "field 'vTvStartWeek'", TextView.class);
+        target.vTvEndWeek = Utils.findRequiredViewAsType(source, R.id.tv_end_week, "field 'vTvEndWeek'", TextView.class);
+        target.vTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'vTvTotal'", TextView.class);
 
-        target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+        target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
 
-        target.dayPickerView = b_2.a(source, R.id.dpv_calendar, "field 'dayPickerView'", DayPickerView.class);
-        target.vRrelaConfirm = b_2.a(source, R.id.rela_confirm, "field 'vRrelaConfirm'", RelativeLayout.class);
+        target.dayPickerView = Utils.findRequiredViewAsType(source, R.id.dpv_calendar, "field 'dayPickerView'", DayPickerView.class);
+        target.vRrelaConfirm = Utils.findRequiredViewAsType(source, R.id.rela_confirm, "field 'vRrelaConfirm'", RelativeLayout.class);
 
     }
 

@@ -75,14 +75,14 @@ import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
 import cn.lorvedex.ui_business.activity.LifePhotoViewActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -251,11 +251,11 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HomestayDetailBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HomestayDetailBase>> call, Throwable t) {
             // Code 20017 shows the date-error layout with no retry. Any other failure shows the
             // generic error view and makes it tappable, which reloads through the ms_view case in
             // onClick.
-            if (call != null && call.d() != null && call.d().getCode() == 20017) {
+            if (call != null && call.body() != null && call.body().getCode() == 20017) {
                 vMsView.setViewForState(R.layout.currency_error_date_view, MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(null);
@@ -312,7 +312,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                     // Only the newest comment is shown in the preview block; the total count comes
                     // from the same response.
                     CommentsMerchantBase commentsMerchantBase = commentsMerchantGetBaseBaseResponse.getResult().getMerchantComments().get(0);
-                    Glide.with(HomestayDetailActivity.this).a(commentsMerchantBase.getCommentUser().getFaceUrl()+"?x-oss-process=image/resize,m_lfit,h_800,w_800").a(new e(HomestayDetailActivity.this), new GlideRoundTransform(HomestayDetailActivity.this, 90)).c().b(R.mipmap.global_img_avatar_null).a(vCommentIcon);
+                    Glide.with(HomestayDetailActivity.this).load(commentsMerchantBase.getCommentUser().getFaceUrl()+"?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new CenterCrop(HomestayDetailActivity.this), new GlideRoundTransform(HomestayDetailActivity.this, 90)).crossFade().error(R.mipmap.global_img_avatar_null).into(vCommentIcon);
                     vTvCommentName.setText(commentsMerchantBase.getCommentUser().getUserName());
                     vTvCommentTime.setText(DateFormatUtils.formatDate(commentsMerchantBase.getCreatedAt(), HomestayDetailActivity.this));
                     vTvComment.setText(commentsMerchantBase.getContent());
@@ -338,7 +338,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
             vRelaComment.setVisibility(View.GONE);
         }
     };
@@ -355,7 +355,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // Puts back the not-favourite icon that matches the current header style.
             if (mIsTop == true) {
                 vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_message_white_nor);
@@ -375,7 +375,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
 
         // Removing failed, so the filled icon is shown again.
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             //收藏了的显示实心
             vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_sle);
         }
@@ -402,7 +402,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<TranslateBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<TranslateBase>> call, Throwable t) {
             tv_translate.setOnClickListener(HomestayDetailActivity.this);
         }
     };
@@ -438,7 +438,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
             ll_similar_homestey.setVisibility(View.GONE);
         }
     };
@@ -489,7 +489,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                 // between banner pages.
                 imageView.setImageResource(R.mipmap.global_img_picture_load);
                 //图片加载器
-                Glide.with(context).a(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800").a(new e(HomestayDetailActivity.this)).a(imageView);
+                Glide.with(context).load(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new CenterCrop(HomestayDetailActivity.this)).into(imageView);
             }
 
         });
@@ -505,8 +505,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(ExperiencesListFragment.convertDpToPixel(16, this), 0));
         // The details request and the comments request run in parallel. Each callback fills only
         // its own part of the page.
-        addCall(ApiClient.getService().getHomestayDetail(merchantId)).a(mHomestayBaseBaseCallback);
-        addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).a(mCommentsBaseCallback);
+        addCall(ApiClient.getService().getHomestayDetail(merchantId)).enqueue(mHomestayBaseBaseCallback);
+        addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).enqueue(mCommentsBaseCallback);
 
     }
 
@@ -518,7 +518,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         vTvMerchantType.setText(mHomestayDetailBase.getMerchantSubTypeName());
         //房东
         vTvLandlord.setText(mHomestayDetailBase.getOwner().getUserName());
-        Glide.with(HomestayDetailActivity.this).a(mHomestayDetailBase.getOwner().getFaceUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.mipmap.global_img_avatar_null).a(new e(HomestayDetailActivity.this),new GlideRoundTransform(HomestayDetailActivity.this, 90)).b(R.mipmap.global_img_avatar_null).c().a(IvLandlordIcon);
+        Glide.with(HomestayDetailActivity.this).load(mHomestayDetailBase.getOwner().getFaceUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.mipmap.global_img_avatar_null).transform(new CenterCrop(HomestayDetailActivity.this),new GlideRoundTransform(HomestayDetailActivity.this, 90)).error(R.mipmap.global_img_avatar_null).crossFade().into(IvLandlordIcon);
         //人数
         vTvRoomer.setText(String.format(getResources().getString(R.string.roomer),mHomestayDetailBase.getMaxCustomers()));
         //床
@@ -601,7 +601,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    Glide.with(HomestayDetailActivity.this).a(mFacilityList.get(i).getIconUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").a(R.color.B3).c().a(imageView);
+                    Glide.with(HomestayDetailActivity.this).load(mFacilityList.get(i).getIconUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.color.B3).crossFade().into(imageView);
                     LlLinearFacilties.addView(imageView);
                 } else {
                     TextView textView = new TextView(this);
@@ -639,7 +639,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
 
         Location mLocation = mHomestayDetailBase.getLocation();
         //地图
-        Glide.with(HomestayDetailActivity.this).a(mHomestayDetailBase.getMapUrl()).b(R.mipmap.global_img_picture_load).c().d().a(vIvMap);
+        Glide.with(HomestayDetailActivity.this).load(mHomestayDetailBase.getMapUrl()).error(R.mipmap.global_img_picture_load).crossFade().dontAnimate().into(vIvMap);
         String address;
         // When province and city are the same name, the province is left out so the name isn't
         // shown twice.
@@ -826,9 +826,9 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         // Otherwise it carries over dates, guests, price range and the condition map.
         if (mSearchConditionBase == null) {
             HashMap map = new HashMap<>();
-            addCall(ApiClient.getService().searchMerchants("", "", "", 0, 0, 0, false, false, "", "", null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, map, 11, 0)).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHomestays("", "", "", 0, 0, 0, false, false, "", "", null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, map, 11, 0)).enqueue(baseResponseBaseCallback);
         } else {
-            addCall(ApiClient.getService().searchMerchants("", mSearchConditionBase.getArrivalDate() , mSearchConditionBase.getDepartureDate() , mSearchConditionBase.getAdultsNum(), mSearchConditionBase.getChildrenNum(), mSearchConditionBase.getBabiesNum(), mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0)).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHomestays("", mSearchConditionBase.getArrivalDate() , mSearchConditionBase.getDepartureDate() , mSearchConditionBase.getAdultsNum(), mSearchConditionBase.getChildrenNum(), mSearchConditionBase.getBabiesNum(), mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0)).enqueue(baseResponseBaseCallback);
         }
 
         tv_translate.setOnClickListener(this);
@@ -865,8 +865,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ms_view:
-                addCall(ApiClient.getService().getHomestayDetail(merchantId)).a(mHomestayBaseBaseCallback);
-                addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).a(mCommentsBaseCallback);
+                addCall(ApiClient.getService().getHomestayDetail(merchantId)).enqueue(mHomestayBaseBaseCallback);
+                addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).enqueue(mCommentsBaseCallback);
                 break;
             case R.id.ib_break:
                 onBackPressed();
@@ -947,12 +947,12 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                         } else {
                             vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_nor);
                         }
-                        addCall(ApiClient.getService().deleteFavorites(1, merchantId)).a(baseDeleteFavoritesCallback);
+                        addCall(ApiClient.getService().removeFavorite(1, merchantId)).enqueue(baseDeleteFavoritesCallback);
                     } else {
                         //我喜欢(收藏)
                         //收藏
                         vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_sle);
-                        addCall(ApiClient.getService().addFavorites(1, merchantId)).a(baseAddFavoritesCallback);
+                        addCall(ApiClient.getService().addFavorite(1, merchantId)).enqueue(baseAddFavoritesCallback);
                     }
                 } else if (mUser == null) {
                     Intent intent1 = new Intent(this, RegisterActivity.class);
@@ -998,7 +998,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                             tv_translate.setOnClickListener(null);
                             // The saved language code "in" is sent as "id"; the same mapping is
                             // used in the web page URLs.
-                            addCall(ApiClient.getService().translateMerchant((long) mHomestayDetailBase.getId(), AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage())).a(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant((long) mHomestayDetailBase.getId(), AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         } else {
                             mCollapsibleTextView.setText(translateBase.getIntroduction());
                             vTvTitle.setText(translateBase.getName());
@@ -1120,8 +1120,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
     protected void onResume() {
         super.onResume();
         if (isNeedRefurbish) {
-            addCall(ApiClient.getService().getHomestayDetail(merchantId)).a(mHomestayBaseBaseCallback);
-            addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).a(mCommentsBaseCallback);
+            addCall(ApiClient.getService().getHomestayDetail(merchantId)).enqueue(mHomestayBaseBaseCallback);
+            addCall(ApiClient.getService().getMerchantComments(merchantId, 1, 0)).enqueue(mCommentsBaseCallback);
             isNeedRefurbish = false;
         }
 

@@ -34,7 +34,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -307,12 +307,12 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
             addCall(ApiClient.getService()
                     .searchHomestays("", startDay, endDay, adultsNum, childrenNum, babiesNum, acceptPet, acceptQuickBooking, priceStart, priceEnd
                             , null, null, null, null, null, null, null, lat, lng, null, null, mSrarchMap, 10, mHomestaySearchBaseList.size()))
-                    .a(baseResponseBaseCallback);
+                    .enqueue(baseResponseBaseCallback);
         } else {
             addCall(ApiClient.getService()
                     .searchHomestays(Keywords, startDay, endDay, adultsNum, childrenNum, babiesNum, acceptPet, acceptQuickBooking, priceStart, priceEnd
                             , null, null, null, null, null, null, null, "", "", null, null, mSrarchMap, 10, mHomestaySearchBaseList.size()))
-                    .a(baseResponseBaseCallback);
+                    .enqueue(baseResponseBaseCallback);
         }
     }
 
@@ -357,7 +357,7 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
             // With nothing loaded, the whole view shows the error state and a tap retries.
             // Otherwise the error goes to the adapter and paging is unlocked.
             if (mHomestaySearchBaseList.size() == 0) {

@@ -25,7 +25,7 @@ import cn.lorvedex.ui.fragment.ExperiencesListFragment;
 
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MyHomestayListActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
             if (mHomestaySearchBaseList.size() == 0) {
                 vMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -29,10 +29,10 @@ public class MyHomestayListActivity_ViewBinding implements Unbinder {
   public MyHomestayListActivity_ViewBinding(MyHomestayListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.vMultiStateView = b_2.a(source, R.id.ms_view, "field 'vMultiStateView'", MultiStateView.class);
-    target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_manage = b_2.a(source, R.id.tv_manage, "field 'tv_manage'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vMultiStateView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMultiStateView'", MultiStateView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_manage = Utils.findRequiredViewAsType(source, R.id.tv_manage, "field 'tv_manage'", TextView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -375,7 +375,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelPriceBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelPriceBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -459,7 +459,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                     mLoadDialogView.ShowLoadDialogView();
                     // Insurance is sent as a flag derived from the count. The amount sent is the
                     // last price the server returned.
-                    addCall(ApiClient.getService().createOrder(mHotelBase.getId() + "", mHotelRoomType.getId(), mHotelRoomType.getBookCount(),
+                    addCall(ApiClient.getService().createHotelOrder(mHotelBase.getId() + "", mHotelRoomType.getId(), mHotelRoomType.getBookCount(),
                             DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar()),
                             mHotelBase.getAccidentInsuranceCount() > 0 ? true : false, false, 0, "", "", mHotelBase.getCheckinUserBaseListString(),
                             mHotelBase.getAdultsNum(), mHotelBase.getChildrenNum(), mHotelBase.getBabiesNum(),mHotelPriceBase.getAmount(), ExtraServicesAndCostsAdapter.getChargeableServices
@@ -714,11 +714,11 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse<OrderBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
             isGetHomestayPriceBase = false;
             // Only when the call's d() is null or carries code 20040 is the user sent to complete
             // personal info. Other failures just close the loading dialog.
-            if (call != null && (call.d() == null || call.d().getCode() == 20040)) {
+            if (call != null && (call.body() == null || call.body().getCode() == 20040)) {
                 Intent intent = new Intent(BookHotelActivity.this, BookPeopleInfoActivity.class);
                 startActivityForResult(intent, 1);//个人信息
             }

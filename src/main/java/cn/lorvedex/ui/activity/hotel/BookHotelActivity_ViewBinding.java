@@ -11,7 +11,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -38,41 +38,41 @@ public class BookHotelActivity_ViewBinding implements Unbinder {
 
     // The quoted label names the target field; rename the two together so the label stays
     // accurate.
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.vTvName = b_2.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-    target.vTvTitle = b_2.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.vTvAddresss = b_2.a(source, R.id.tv_address, "field 'vTvAddresss'", TextView.class);
-    target.vIvImg = b_2.a(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
-    target.vTvMerchantType = b_2.a(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
-    target.vTvLandlord = b_2.a(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
-    target.IvLandlordIcon = b_2.a(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
-    target.vTvTime = b_2.a(source, R.id.tv_time, "field 'vTvTime'", TextView.class);
-    target.vTvTotle = b_2.a(source, R.id.tv_total, "field 'vTvTotle'", TextView.class);
-    target.vTvStaynNum = b_2.a(source, R.id.tv_stay_num, "field 'vTvStaynNum'", TextView.class);
-    target.vTvInsurancePrice = b_2.a(source, R.id.tv_insurance_price, "field 'vTvInsurancePrice'", TextView.class);
-    target.vTvTotalPrice = b_2.a(source, R.id.tv_total_price, "field 'vTvTotalPrice'", TextView.class);
-    target.vTvReservationsAdd = b_2.a(source, R.id.tv_reservations_add, "field 'vTvReservationsAdd'", TextView.class);
-    target.vTvReservationsInfo = b_2.a(source, R.id.tv_reservations_info, "field 'vTvReservationsInfo'", TextView.class);
-    target.vCbInsurance = b_2.a(source, R.id.cb_insurance, "field 'vCbInsurance'", CheckBox.class);
-    target.vTvOccupant = b_2.a(source, R.id.tv_occupant, "field 'vTvOccupant'", TextView.class);
-    target.vTvOccupantCode = b_2.a(source, R.id.tv_occupant_code, "field 'vTvOccupantCode'", TextView.class);
-    target.vLinearOccupantCode = b_2.a(source, R.id.linear_occupant_and_code, "field 'vLinearOccupantCode'", LinearLayout.class);
-    target.vRelaMerchant = b_2.a(source, R.id.rl_merchant, "field 'vRelaMerchant'", RelativeLayout.class);
-    target.vRelaService = b_2.a(source, R.id.rela_service, "field 'vRelaService'", RelativeLayout.class);
-    target.vTvService = b_2.a(source, R.id.tv_service, "field 'vTvService'", TextView.class);
-    target.vTvServiceFee = b_2.a(source, R.id.tv_service_fee, "field 'vTvServiceFee'", TextView.class);
-    target.vTvPledgePrice = b_2.a(source, R.id.tv_pledge_price, "field 'vTvPledgePrice'", TextView.class);
-    target.vTvPledgeTxt = b_2.a(source, R.id.tv_pledge_txt, "field 'vTvPledgeTxt'", TextView.class);
-    target.vTvAuthorizedNow = b_2.a(source, R.id.tv_authorized_now, "field 'vTvAuthorizedNow'", TextView.class);
-    target.vTvInvoiceModify = b_2.a(source, R.id.tv_invoice_modify, "field 'vTvInvoiceModify'", TextView.class);
-    target.vTvInvoiceInfo = b_2.a(source, R.id.tv_invoice_info, "field 'vTvInvoiceInfo'", TextView.class);
-    target.vSwitchInvoice = b_2.a(source, R.id.switch_invoice, "field 'vSwitchInvoice'", Switch.class);
-    target.vTvRoomName = b_2.a(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
-    target.vTvRead = b_2.a(source, R.id.tv_read, "field 'vTvRead'", TextView.class);
-    target.btn_apply_for_reservations = b_2.a(source, R.id.btn_apply_for_reservations, "field 'btn_apply_for_reservations'", TextView.class);
-    target.vRelaCoupon = b_2.a(source, R.id.rela_coupon, "field 'vRelaCoupon'", RelativeLayout.class);
-    target.vTvCoupon = b_2.a(source, R.id.tv_coupon, "field 'vTvCoupon'", TextView.class);
-    target.linear_servcie = b_2.a(source, R.id.linear_servcie, "field 'linear_servcie'", LinearLayout.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vTvAddresss = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'vTvAddresss'", TextView.class);
+    target.vIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'vIvImg'", ImageView.class);
+    target.vTvMerchantType = Utils.findRequiredViewAsType(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
+    target.vTvLandlord = Utils.findRequiredViewAsType(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
+    target.IvLandlordIcon = Utils.findRequiredViewAsType(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
+    target.vTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'vTvTime'", TextView.class);
+    target.vTvTotle = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'vTvTotle'", TextView.class);
+    target.vTvStaynNum = Utils.findRequiredViewAsType(source, R.id.tv_stay_num, "field 'vTvStaynNum'", TextView.class);
+    target.vTvInsurancePrice = Utils.findRequiredViewAsType(source, R.id.tv_insurance_price, "field 'vTvInsurancePrice'", TextView.class);
+    target.vTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'vTvTotalPrice'", TextView.class);
+    target.vTvReservationsAdd = Utils.findRequiredViewAsType(source, R.id.tv_reservations_add, "field 'vTvReservationsAdd'", TextView.class);
+    target.vTvReservationsInfo = Utils.findRequiredViewAsType(source, R.id.tv_reservations_info, "field 'vTvReservationsInfo'", TextView.class);
+    target.vCbInsurance = Utils.findRequiredViewAsType(source, R.id.cb_insurance, "field 'vCbInsurance'", CheckBox.class);
+    target.vTvOccupant = Utils.findRequiredViewAsType(source, R.id.tv_occupant, "field 'vTvOccupant'", TextView.class);
+    target.vTvOccupantCode = Utils.findRequiredViewAsType(source, R.id.tv_occupant_code, "field 'vTvOccupantCode'", TextView.class);
+    target.vLinearOccupantCode = Utils.findRequiredViewAsType(source, R.id.linear_occupant_and_code, "field 'vLinearOccupantCode'", LinearLayout.class);
+    target.vRelaMerchant = Utils.findRequiredViewAsType(source, R.id.rl_merchant, "field 'vRelaMerchant'", RelativeLayout.class);
+    target.vRelaService = Utils.findRequiredViewAsType(source, R.id.rela_service, "field 'vRelaService'", RelativeLayout.class);
+    target.vTvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'vTvService'", TextView.class);
+    target.vTvServiceFee = Utils.findRequiredViewAsType(source, R.id.tv_service_fee, "field 'vTvServiceFee'", TextView.class);
+    target.vTvPledgePrice = Utils.findRequiredViewAsType(source, R.id.tv_pledge_price, "field 'vTvPledgePrice'", TextView.class);
+    target.vTvPledgeTxt = Utils.findRequiredViewAsType(source, R.id.tv_pledge_txt, "field 'vTvPledgeTxt'", TextView.class);
+    target.vTvAuthorizedNow = Utils.findRequiredViewAsType(source, R.id.tv_authorized_now, "field 'vTvAuthorizedNow'", TextView.class);
+    target.vTvInvoiceModify = Utils.findRequiredViewAsType(source, R.id.tv_invoice_modify, "field 'vTvInvoiceModify'", TextView.class);
+    target.vTvInvoiceInfo = Utils.findRequiredViewAsType(source, R.id.tv_invoice_info, "field 'vTvInvoiceInfo'", TextView.class);
+    target.vSwitchInvoice = Utils.findRequiredViewAsType(source, R.id.switch_invoice, "field 'vSwitchInvoice'", Switch.class);
+    target.vTvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'vTvRoomName'", TextView.class);
+    target.vTvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'vTvRead'", TextView.class);
+    target.btn_apply_for_reservations = Utils.findRequiredViewAsType(source, R.id.btn_apply_for_reservations, "field 'btn_apply_for_reservations'", TextView.class);
+    target.vRelaCoupon = Utils.findRequiredViewAsType(source, R.id.rela_coupon, "field 'vRelaCoupon'", RelativeLayout.class);
+    target.vTvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'vTvCoupon'", TextView.class);
+    target.linear_servcie = Utils.findRequiredViewAsType(source, R.id.linear_servcie, "field 'linear_servcie'", LinearLayout.class);
   }
 
   @Override

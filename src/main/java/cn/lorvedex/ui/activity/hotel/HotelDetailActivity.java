@@ -79,14 +79,14 @@ import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
 import cn.lorvedex.ui_business.activity.LifePhotoViewActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -223,7 +223,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
     private LoadDialogView mLoadDialogView;
 
     private void initView(Bundle savedInstanceState) {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         mUser = UserSession.getCurrentUser();
         // The id normally comes from the "merchant_id" extra. Only when that is absent and the
@@ -251,8 +251,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 imageView.setImageResource(R.mipmap.global_img_picture_load);
                 // Appends an OSS resize query that fits the image within 800×800 while keeping its
                 // ratio. The path must not already contain a query string.
-                Glide.b(context).a(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .a(imageView);
+                Glide.with(context).load(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                        .into(imageView);
             }
         });
         scrollview.setScrolListener(this);
@@ -260,12 +260,12 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
            请求酒店信息
          */
         addCall(ApiClient.getService().getHotelDetail(merchantId))
-                .a(mHomestayBaseBaseCallback);
+                .enqueue(mHomestayBaseBaseCallback);
         /*
            请求评论
          */
         addCall(ApiClient.getService().getMerchantComments(merchantId,1,0))
-                .a(mCommentsBaseCallback);
+                .enqueue(mCommentsBaseCallback);
     }
 
 
@@ -276,13 +276,13 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         // 类型赋值
         vTvMerchantType.setText(mHotelBase.getMerchantSubTypeName());
         vTvLandlord.setText(mHotelBase.getOwner().getUserName());
-        Glide.a(this)
-                .a(mHotelBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .a(R.mipmap.global_img_avatar_null)
-                .a(new e(this), new GlideRoundTransform(this, 90))
-                .b(R.mipmap.global_img_avatar_null)
-                .c()
-                .a(IvLandlordIcon);
+        Glide.with(this)
+                .load(mHotelBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                .placeholder(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                .error(R.mipmap.global_img_avatar_null)
+                .crossFade()
+                .into(IvLandlordIcon);
         // The length of this suffix ("…  " plus the read-more string) sets how much setTextEnd
         // cuts, so changing it changes the trim amount.
         final String experience = "…  " + getText(R.string.read_more);
@@ -333,10 +333,10 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     mIcon.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
                     mIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                    Glide.a(this).a(mFacilities.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                            .a(R.color.B3)
-                            .c()
-                            .a(mIcon);
+                    Glide.with(this).load(mFacilities.get(i).getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                            .placeholder(R.color.B3)
+                            .crossFade()
+                            .into(mIcon);
                     LlLinearFacilties.addView(mIcon);
                 } else {
                     TextView mTextView = new TextView(this);
@@ -355,10 +355,10 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             LlLinearFacilties.setVisibility(View.GONE);
         }
         //小地图底图
-        Glide.a(this).a(mHotelBase.getMapUrl())
-                .b(R.mipmap.global_img_picture_load)
-                .c()
-                .a(vIvMap);
+        Glide.with(this).load(mHotelBase.getMapUrl())
+                .error(R.mipmap.global_img_picture_load)
+                .crossFade()
+                .into(vIvMap);
         //地址
         Location location = mHotelBase.getLocation();
         String locationName = "";
@@ -392,7 +392,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         // has its own dates. The request then uses the hotel's dates.
         if(mStartCalendar != null && mEndCalendar != null && mHotelBase.getStartCalendar() != null && mHotelBase.getEndCalendar() != null){
             addCall(ApiClient.getService().getRoomTypePriceList(mHotelBase.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),DateFormatUtils.formatDate(mHotelBase.getEndCalendar())))
-                    .a(RoomTypePriceListbaseCallback);
+                    .enqueue(RoomTypePriceListbaseCallback);
         }
 
         // 平均评分
@@ -559,11 +559,11 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             HashMap<String,String> mapOrderBy = new HashMap<>();
             // point must hold at least two values. The second element is passed before the first,
             // so keep that order.
-            addCall(ApiClient.getService().searchMerchants("", "", "", null, null, null, false, acceptQuickBooking, "", "", null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, mapOrderBy, 11, 0))
-                    .a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHotels("", "", "", null, null, null, false, acceptQuickBooking, "", "", null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, mapOrderBy, 11, 0))
+                    .enqueue(baseResponseBaseCallback);
         }else{
-            addCall(ApiClient.getService().searchMerchants("", mSearchConditionBase.getArrivalDate(), mSearchConditionBase.getDepartureDate(), mSearchConditionBase.getAdultsNum() + "", mSearchConditionBase.getChildrenNum() + "", mSearchConditionBase.getBabiesNum() + "", mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0))
-                    .a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHotels("", mSearchConditionBase.getArrivalDate(), mSearchConditionBase.getDepartureDate(), mSearchConditionBase.getAdultsNum() + "", mSearchConditionBase.getChildrenNum() + "", mSearchConditionBase.getBabiesNum() + "", mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0))
+                    .enqueue(baseResponseBaseCallback);
         }
         tv_translate.setOnClickListener(this);
 
@@ -591,12 +591,12 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                    请求酒店信息
                  */
                 addCall(ApiClient.getService().getHotelDetail(merchantId))
-                        .a(mHomestayBaseBaseCallback);
+                        .enqueue(mHomestayBaseBaseCallback);
                 /*
                    请求评论
                  */
                 addCall(ApiClient.getService().getMerchantComments(merchantId,1,0))
-                        .a(mCommentsBaseCallback);
+                        .enqueue(mCommentsBaseCallback);
                 break;
             case R.id.ib_break:
                 onBackPressed();
@@ -664,12 +664,12 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_nor);
                         }
-                        addCall(ApiClient.getService().deleteFavorite(2, merchantId))
-                                .a(baseDeleteFavoritesCallback);
+                        addCall(ApiClient.getService().removeFavorite(2, merchantId))
+                                .enqueue(baseDeleteFavoritesCallback);
                     } else {// 添加收藏
                         vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_sle);
                         addCall(ApiClient.getService().addFavorite(2, merchantId))
-                                .a(baseAddFavoritesCallback);
+                                .enqueue(baseAddFavoritesCallback);
                     }
                 } else if (mUser == null) {// 未登录
                     startActivity(new Intent(this, RegisterActivity.class));
@@ -711,7 +711,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                             tv_translate.setOnClickListener(null);
                             addCall(ApiClient.getService().translateMerchant(mHotelBase.getId(), (AppHelper.getSavedLanguage().equals("in") ? "id" :
                                     AppHelper.getSavedLanguage())))
-                                    .a(translateCallback);
+                                    .enqueue(translateCallback);
                         } else {
                             mCollapsibleTextView.setText(translateBase.getIntroduction());
                             vTvTitle.setText(translateBase.getName() + " - " + translateBase.getPlacardText());
@@ -826,11 +826,11 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelBase>> call, Throwable t) {
             // A response with code 20017 gets the data-error view with no tap handler. Any other
             // failure gets the generic error view, and tapping it re-runs both requests through
             // onClick.
-            if (call != null && call.d() != null && call.d().getCode() == 20017) {
+            if (call != null && call.body() != null && call.body().getCode() == 20017) {
                 vMsView.setViewForState(R.layout.currency_error_date_view, MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(null);
@@ -855,13 +855,13 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 // and footer.
                 if (response.getResult().getMerchantComments() != null && response.getResult().getMerchantComments().size() >= 1) {
                     CommentsMerchantBase mcb = response.getResult().getMerchantComments().get(0);
-                    Glide.a(HotelDetailActivity.this).a(mcb.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                            .a(
-                                    new e(HotelDetailActivity.this),
+                    Glide.with(HotelDetailActivity.this).load(mcb.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
+                            .transform(
+                                    new CenterCrop(HotelDetailActivity.this),
                                     new GlideRoundTransform(HotelDetailActivity.this, 90))
-                            .c()
-                            .b(R.mipmap.global_img_avatar_null)
-                            .a(vCommentIcon);
+                            .crossFade()
+                            .error(R.mipmap.global_img_avatar_null)
+                            .into(vCommentIcon);
 
                     vTvCommentName.setText(mcb.getCommentUser().getUserName());
                     vTvCommentTime.setText(DateFormatUtils.formatTime(mcb.getCreatedAt(),HotelDetailActivity.this));
@@ -882,7 +882,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CommentsMerchantGetBase>> call, Throwable t) {
             vRelaComment.setVisibility(View.GONE);
         }
     };
@@ -900,7 +900,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelPriceBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelPriceBase>> call, Throwable t) {
             vMsFee.setOnClickListener(HotelDetailActivity.this);
             mLoadDialogView.DismissLoadDialogView();
         }
@@ -959,7 +959,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             if (mHotelRoomType!=null){
                 addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
                         , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
-                        , mHotelBase.getAccidentInsuranceCount(), false)).a(mHomestayPriceBaseCallback);
+                        , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
 
             }
 
@@ -977,7 +977,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<RoomTypePriceListBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<RoomTypePriceListBase>>> call, Throwable t) {
 
         }
 
@@ -997,7 +997,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             if (mIsTop) {
                 vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_message_white_nor);
             } else {
@@ -1018,7 +1018,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
 
             // Failing to remove a favourite puts the selected icon back.
             vBtnCollection.setBackgroundResource(R.mipmap.nav_icon_collection_sle);
@@ -1109,7 +1109,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<TranslateBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<TranslateBase>> call, Throwable t) {
             tv_translate.setOnClickListener(HotelDetailActivity.this);
         }
     };
@@ -1143,7 +1143,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
             ll_similar_hotel.setVisibility(View.GONE);
         }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 import cn.lorvedex.ui.widget.ViewPagerScroller;
@@ -39,47 +39,47 @@ public class HotelDetailActivity_ViewBinding implements Unbinder {
   public HotelDetailActivity_ViewBinding(HotelDetailActivity target, View source) {
     this.target = target;
 
-    target.vBtnBack = b_2.a(source, R.id.ib_break, "field 'vBtnBack'", ImageButton.class);
-    target.vBtnCollection = b_2.a(source, R.id.btn_collection, "field 'vBtnCollection'", Button.class);
-    target.vBtnShare = b_2.a(source, R.id.btn_share, "field 'vBtnShare'", Button.class);
+    target.vBtnBack = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'vBtnBack'", ImageButton.class);
+    target.vBtnCollection = Utils.findRequiredViewAsType(source, R.id.btn_collection, "field 'vBtnCollection'", Button.class);
+    target.vBtnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'vBtnShare'", Button.class);
     // Two MultiStateView fields come from distinct ids, ms_view here and ms_fee further down; keep
     // the ids apart when editing either line.
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.scrollview = b_2.a(source, R.id.scrollview, "field 'scrollview'", ViewPagerScroller.class);
-    target.RelaTop = b_2.a(source, R.id.rela_top, "field 'RelaTop'", RelativeLayout.class);
-    target.bannerView = b_2.a(source, R.id.banner, "field 'bannerView'", Banner.class);
-    target.vRelaMerchant = b_2.a(source, R.id.rl_merchant, "field 'vRelaMerchant'", RelativeLayout.class);
-    target.vTvTitle = b_2.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.vTvMerchantType = b_2.a(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
-    target.vTvLandlord = b_2.a(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
-    target.IvLandlordIcon = b_2.a(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ViewPagerScroller.class);
+    target.RelaTop = Utils.findRequiredViewAsType(source, R.id.rela_top, "field 'RelaTop'", RelativeLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
+    target.vRelaMerchant = Utils.findRequiredViewAsType(source, R.id.rl_merchant, "field 'vRelaMerchant'", RelativeLayout.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.vTvMerchantType = Utils.findRequiredViewAsType(source, R.id.tv_merchant_type, "field 'vTvMerchantType'", TextView.class);
+    target.vTvLandlord = Utils.findRequiredViewAsType(source, R.id.tv_landlord, "field 'vTvLandlord'", TextView.class);
+    target.IvLandlordIcon = Utils.findRequiredViewAsType(source, R.id.iv_landlord_icon, "field 'IvLandlordIcon'", ImageView.class);
     // The id, not the field name, decides which view lands here: this TextView field comes from
     // collapsible_homestay_introduce.
-    target.mCollapsibleTextView = b_2.a(source, R.id.collapsible_homestay_introduce, "field 'mCollapsibleTextView'", TextView.class);
-    target.ll_translate = b_2.a(source, R.id.ll_translate, "field 'll_translate'", LinearLayout.class);
-    target.tv_translate_language = b_2.a(source, R.id.tv_translate_language, "field 'tv_translate_language'", TextView.class);
-    target.tv_translate = b_2.a(source, R.id.tv_translate, "field 'tv_translate'", TextView.class);
-    target.LlLinearFacilties = b_2.a(source, R.id.linear_facilties, "field 'LlLinearFacilties'", LinearLayout.class);
-    target.vTvStreet = b_2.a(source, R.id.tv_street, "field 'vTvStreet'", TextView.class);
-    target.vTvAddress = b_2.a(source, R.id.tv_address, "field 'vTvAddress'", TextView.class);
-    target.vRelaComment = b_2.a(source, R.id.rela_comment, "field 'vRelaComment'", RelativeLayout.class);
-    target.vCommentIcon = b_2.a(source, R.id.iv_comment_icon, "field 'vCommentIcon'", ImageView.class);
-    target.vTvCommentName = b_2.a(source, R.id.tv_comment_name, "field 'vTvCommentName'", TextView.class);
-    target.vTvCommentTime = b_2.a(source, R.id.tv_comment_time, "field 'vTvCommentTime'", TextView.class);
-    target.vTvComment = b_2.a(source, R.id.tv_comment, "field 'vTvComment'", TextView.class);
-    target.vTvCommentCount = b_2.a(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
-    target.vRatingBarComment = b_2.a(source, R.id.ratingBar_comment, "field 'vRatingBarComment'", RatingBar.class);
-    target.vIvMap = b_2.a(source, R.id.iv_map, "field 'vIvMap'", ImageView.class);
-    target.vMsFee = b_2.a(source, R.id.ms_fee, "field 'vMsFee'", MultiStateView.class);
-    target.vTvAmount = b_2.a(source, R.id.tv_amount, "field 'vTvAmount'", TextView.class);
-    target.vRatingBarBottom = b_2.a(source, R.id.ratingBar_bottom, "field 'vRatingBarBottom'", RatingBar.class);
-    target.vTvCommentCountBottom = b_2.a(source, R.id.tv_comment_count_bottom, "field 'vTvCommentCountBottom'", TextView.class);
-    target.vRelaPromotions = b_2.a(source, R.id.rela_promotions, "field 'vRelaPromotions'", RelativeLayout.class);
-    target.vTvPromotions = b_2.a(source, R.id.tv_promotions, "field 'vTvPromotions'", TextView.class);
-    target.vTvPromotionsTxT = b_2.a(source, R.id.tv_promotion_txt, "field 'vTvPromotionsTxT'", TextView.class);
-    target.rela_extra_services_and_costs = b_2.a(source, R.id.rela_extra_services_and_costs, "field 'rela_extra_services_and_costs'", RelativeLayout.class);
-    target.ll_similar_hotel = b_2.a(source, R.id.ll_similar_hotel, "field 'll_similar_hotel'");
-    target.mRvHomestey = b_2.a(source, R.id.rv_homestey, "field 'mRvHomestey'", RecyclerView.class);
+    target.mCollapsibleTextView = Utils.findRequiredViewAsType(source, R.id.collapsible_homestay_introduce, "field 'mCollapsibleTextView'", TextView.class);
+    target.ll_translate = Utils.findRequiredViewAsType(source, R.id.ll_translate, "field 'll_translate'", LinearLayout.class);
+    target.tv_translate_language = Utils.findRequiredViewAsType(source, R.id.tv_translate_language, "field 'tv_translate_language'", TextView.class);
+    target.tv_translate = Utils.findRequiredViewAsType(source, R.id.tv_translate, "field 'tv_translate'", TextView.class);
+    target.LlLinearFacilties = Utils.findRequiredViewAsType(source, R.id.linear_facilties, "field 'LlLinearFacilties'", LinearLayout.class);
+    target.vTvStreet = Utils.findRequiredViewAsType(source, R.id.tv_street, "field 'vTvStreet'", TextView.class);
+    target.vTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'vTvAddress'", TextView.class);
+    target.vRelaComment = Utils.findRequiredViewAsType(source, R.id.rela_comment, "field 'vRelaComment'", RelativeLayout.class);
+    target.vCommentIcon = Utils.findRequiredViewAsType(source, R.id.iv_comment_icon, "field 'vCommentIcon'", ImageView.class);
+    target.vTvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'vTvCommentName'", TextView.class);
+    target.vTvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'vTvCommentTime'", TextView.class);
+    target.vTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'vTvComment'", TextView.class);
+    target.vTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
+    target.vRatingBarComment = Utils.findRequiredViewAsType(source, R.id.ratingBar_comment, "field 'vRatingBarComment'", RatingBar.class);
+    target.vIvMap = Utils.findRequiredViewAsType(source, R.id.iv_map, "field 'vIvMap'", ImageView.class);
+    target.vMsFee = Utils.findRequiredViewAsType(source, R.id.ms_fee, "field 'vMsFee'", MultiStateView.class);
+    target.vTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'vTvAmount'", TextView.class);
+    target.vRatingBarBottom = Utils.findRequiredViewAsType(source, R.id.ratingBar_bottom, "field 'vRatingBarBottom'", RatingBar.class);
+    target.vTvCommentCountBottom = Utils.findRequiredViewAsType(source, R.id.tv_comment_count_bottom, "field 'vTvCommentCountBottom'", TextView.class);
+    target.vRelaPromotions = Utils.findRequiredViewAsType(source, R.id.rela_promotions, "field 'vRelaPromotions'", RelativeLayout.class);
+    target.vTvPromotions = Utils.findRequiredViewAsType(source, R.id.tv_promotions, "field 'vTvPromotions'", TextView.class);
+    target.vTvPromotionsTxT = Utils.findRequiredViewAsType(source, R.id.tv_promotion_txt, "field 'vTvPromotionsTxT'", TextView.class);
+    target.rela_extra_services_and_costs = Utils.findRequiredViewAsType(source, R.id.rela_extra_services_and_costs, "field 'rela_extra_services_and_costs'", RelativeLayout.class);
+    target.ll_similar_hotel = Utils.findRequiredView(source, R.id.ll_similar_hotel, "field 'll_similar_hotel'");
+    target.mRvHomestey = Utils.findRequiredViewAsType(source, R.id.rv_homestey, "field 'mRvHomestey'", RecyclerView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<HomestayDetailBase>>> call, Throwable t) {
             // With nothing shown yet, the whole view switches to the error state, which can be
             // clicked to retry. Otherwise the rows stay and the adapter shows its own error row.
             if (mHomestaySearchBaseList.size() == 0) {
@@ -296,7 +296,7 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
             // The offset is the current list size, so callers must clear mHomestaySearchBaseList
             // before a fresh search. For example, with 20 rows loaded this asks for 10 more
             // starting at 20.
-            addCall(ApiClient.getService().searchHomestays(null,// 关键字
+            addCall(ApiClient.getService().searchHotels(null,// 关键字
                     startDay,
                     endDay,
                     null,
@@ -320,9 +320,9 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
                     mSrarchMap,
                     10, // 请求的数量
                     mHomestaySearchBaseList.size() // 已经请求了多少数据
-            )).a(baseResponseBaseCallback);
+            )).enqueue(baseResponseBaseCallback);
         } else {
-            addCall(ApiClient.getService().searchHomestays(Keywords,// 关键字
+            addCall(ApiClient.getService().searchHotels(Keywords,// 关键字
                     startDay,
                     endDay,
                     null,
@@ -346,7 +346,7 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
                     mSrarchMap,
                     10, // 请求的数量
                     mHomestaySearchBaseList.size() // 已经请求了多少数据
-            )).a(baseResponseBaseCallback);
+            )).enqueue(baseResponseBaseCallback);
         }
 
     }

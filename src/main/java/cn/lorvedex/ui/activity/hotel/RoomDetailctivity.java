@@ -93,7 +93,7 @@ public class RoomDetailctivity extends BaseActivity implements View.OnClickListe
                 // 图片
                 Glide.with(this)
                         .load(bedRoom.getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                        .c()
+                        .crossFade()
                         .into(vIvBedImg);
 
                 // 判断，是否为最后一个了，如果是，则隐藏 v
@@ -128,7 +128,7 @@ public class RoomDetailctivity extends BaseActivity implements View.OnClickListe
                 vTvBedTxt.setText(facility.getFacilityDesc()); // 设施的描述
                 Glide.with(this)
                         .load(facility.getIconUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                        .c()
+                        .crossFade()
                         .into(vIvBedImg);
 
                 // 判断，是否为最后一个了，如果是，则隐藏 v

@@ -26,7 +26,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 绑定手机号
@@ -103,7 +103,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                         // example "+1" and "138 0000 0000" are sent as "1" and "13800000000".
                         mPhone = vEdPhone.getText().toString().replace(" ","");
                         mCountryCode = vTvCountryCode.getText().toString().replace("+","");
-                        addCall(ApiClient.getService().sendValidateCode(mCountryCode, mPhone, 0)).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 0)).enqueue(baseResponseBaseCallback);
                         mLoadDialogView.ShowLoadDialogView();
                     }else{
                         String tv_msg = String.format(getResources().getString(R.string.validate_code_1,""+BingdingPhoneValidateCodeActivity.mCountDown));
@@ -178,7 +178,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // Only the loading dialog is closed here. The user can simply press Next again.
             mLoadDialogView.DismissLoadDialogView();
         }

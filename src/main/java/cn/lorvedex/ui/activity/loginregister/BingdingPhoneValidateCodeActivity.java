@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 登录--绑定手机号验证码页面
@@ -104,7 +104,7 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
             case R.id.tv_send_vaildate:
                 // Reachable only after the timer has finished, because onTick makes the view
                 // unclickable. start() then runs the full countdown again.
-                addCall(ApiClient.getService().sendValidateCode(mCountryCode, mPhone, 0)).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 0)).enqueue(baseResponseBaseCallback);
                 mCountDown = 60;
                 myCountDownTimer.start();
                 break;
@@ -117,10 +117,10 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
                             // For Tpye 1 and 2, Str is parsed as JSON and its openid and
                             // access_token are sent together with the phone and the entered code.
                             JSONObject jsonObject = JSON.parseObject(mStr);
-                            addCall(ApiClient.getService().bindPhone(mTpye,jsonObject.getString("openid"),jsonObject.getString("access_token"),mCountryCode,mPhone,vTxtPinEntry.getText().toString(),"")).a(baseRegistBaseCallback);
+                            addCall(ApiClient.getService().bindOpenAccount(mTpye,jsonObject.getString("openid"),jsonObject.getString("access_token"),mCountryCode,mPhone,vTxtPinEntry.getText().toString(),"")).enqueue(baseRegistBaseCallback);
                         }else if (mTpye == 2){
                             JSONObject jsonObject = JSON.parseObject(mStr);
-                            addCall(ApiClient.getService().bindPhone(mTpye,jsonObject.getString("openid"),jsonObject.getString("access_token"),mCountryCode,mPhone,vTxtPinEntry.getText().toString(),"")).a(baseRegistBaseCallback);
+                            addCall(ApiClient.getService().bindOpenAccount(mTpye,jsonObject.getString("openid"),jsonObject.getString("access_token"),mCountryCode,mPhone,vTxtPinEntry.getText().toString(),"")).enqueue(baseRegistBaseCallback);
                         }
                     } catch (Exception e) {
 
@@ -169,7 +169,7 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
         }
     };
 
@@ -188,7 +188,7 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
                 // The row is inserted here so that the profile callback can update the same row.
                 TouApplication.getDaoSession().insert(user);
                 //绑定手机号获取用户信息
-                addCall(ApiClient.getService().getUserInfo(result.getResult().getUserId())).a(baseUserCallback);
+                addCall(ApiClient.getService().getMyProfile(result.getResult().getUserId())).enqueue(baseUserCallback);
             } else {
                 Toast.makeText(BingdingPhoneValidateCodeActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                 mLoadDialogView.DismissLoadDialogView();
@@ -196,9 +196,9 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
-            if (call != null && call.a() == 200) {
-                if (call != null && call.d().getCode() == 20015) {
+        public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
+            if (call != null && call.code() == 200) {
+                if (call != null && call.body().getCode() == 20015) {
                     // In this branch the user goes on to set a password. The same extras are
                     // passed, plus the entered code as AuthCode.
                     Intent intent = new Intent(BingdingPhoneValidateCodeActivity.this, SetPWDForBindingPhoneActivity.class);
@@ -237,9 +237,9 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> call, Throwable t) {
-            if (call != null && call.a() == 200) {
-                if (call != null && call.d().getCode() == 20015) {
+        public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
+            if (call != null && call.code() == 200) {
+                if (call != null && call.body().getCode() == 20015) {
                     Intent intent = new Intent(BingdingPhoneValidateCodeActivity.this, SetPWDForBindingPhoneActivity.class);
                     intent.putExtra("phone", mPhone);
                     intent.putExtra("Str", mStr);

@@ -26,7 +26,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 验证手机号，发送验证码
@@ -113,9 +113,9 @@ public class CreatAccountActivity extends BaseActivity implements View.OnClickLi
                         // sent as "86".
                         mCountryCode = vTvCountryCode.getText().toString().replace("+", "");
                         if (mTpye.equals("RegisterActivity")) {
-                            addCall(ApiClient.getService().sendVerifyCode(mCountryCode, mPhone, 1)).a(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码
+                            addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 1)).enqueue(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码
                         } else if (mTpye.equals("LoginsActivity")) {
-                            addCall(ApiClient.getService().sendVerifyCode(mCountryCode, mPhone, 0)).a(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码
+                            addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 0)).enqueue(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码
                         }
                         // The dialog is closed in both onSuccess and onFailure of
                         // baseResponseBaseCallback.
@@ -160,7 +160,7 @@ public class CreatAccountActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

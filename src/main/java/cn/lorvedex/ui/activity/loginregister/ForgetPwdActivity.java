@@ -25,7 +25,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 忘记密码 本地校验手机格式，
@@ -100,7 +100,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     // With spaces removed, the 13-character text is sent as 11 digits.
                     mPhone = vEdPhone.getText().toString().replace(" ", "");
                     mCountryCode = vTvCountryCode.getText().toString().replace("+", "");
-                    addCall(ApiClient.getService().sendVerifyCode(mCountryCode, mPhone, 2)).a(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码 2 忘记密码
+                    addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 2)).enqueue(baseResponseBaseCallback);//发送验证码 type 0 登陆验证码 1 注册验证码 2 忘记密码
                 }
                 break;
         }
@@ -145,7 +145,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();//取消进度条
         }
     };

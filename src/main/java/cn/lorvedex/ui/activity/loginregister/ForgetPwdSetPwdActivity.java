@@ -26,7 +26,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.TextViewTypeface;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 设置新密码
@@ -113,7 +113,7 @@ public class ForgetPwdSetPwdActivity extends BaseActivity implements View.OnClic
                     String password = vEdPwd.getText().toString();
                     // Only the encoded form is passed to resetPassword.
                     password = PasswordEncoder.encode(password);
-                    addCall(ApiClient.getService().resetPassword(mCountryCode, mPhone, mAuthCode, password)).a(baseResponseBaseCallback);//重置密码
+                    addCall(ApiClient.getService().resetPwd(mCountryCode, mPhone, mAuthCode, password)).enqueue(baseResponseBaseCallback);//重置密码
                 }
                 break;
         }
@@ -136,7 +136,7 @@ public class ForgetPwdSetPwdActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * @project cn.lorvedex.ui.activity.loginregister
@@ -121,7 +121,7 @@ public class ForgetPwdValidateCodeActivity extends BaseActivity implements View.
             case R.id.tv_send_vaildate:
                 // The countdown restarts without waiting for this response, and only a non-zero
                 // code shows a toast.
-                addCall(ApiClient.getService().sendAuthCode(mCountryCode,mPhone,0)).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone,0)).enqueue(baseResponseBaseCallback);
                 mCountDown = 60;
                 // Restarting reuses the timer built in init, so its length stays as constructed
                 // whatever mCountDown holds.
@@ -133,7 +133,7 @@ public class ForgetPwdValidateCodeActivity extends BaseActivity implements View.
                 if(vTxtPinEntry.length() == 6){
                     // Both paths of baseAuthCodeCallback dismiss this dialog.
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().checkAuthCode(mCountryCode,mPhone,vTxtPinEntry.getText().toString())).a(baseAuthCodeCallback);
+                    addCall(ApiClient.getService().checkAuthCode(mCountryCode,mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
                 }
                 break;
             default:
@@ -202,7 +202,7 @@ public class ForgetPwdValidateCodeActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse> response, Throwable t) {
+        public void onFailure(Response<BaseResponse> response, Throwable t) {
 
         }
     };
@@ -226,15 +226,15 @@ public class ForgetPwdValidateCodeActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onFailure(l<BaseResponse> response, Throwable t) {
+        public void onFailure(Response<BaseResponse> response, Throwable t) {
             // Dismissed before any branch, so a null response still closes the dialog but shows no
             // toast.
             mLoadDialogView.DismissLoadDialogView();
             // 状态码非 200 时提示状态信息，否则提示响应体里的信息
-            if(response != null && response.a() != 200){
-                Toast.makeText(ForgetPwdValidateCodeActivity.this,response.b(),Toast.LENGTH_SHORT).show();
+            if(response != null && response.code() != 200){
+                Toast.makeText(ForgetPwdValidateCodeActivity.this,response.message(),Toast.LENGTH_SHORT).show();
             }else if(response != null){
-                Toast.makeText(ForgetPwdValidateCodeActivity.this,response.d().getMsg(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(ForgetPwdValidateCodeActivity.this,response.body().getMsg(),Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -30,7 +30,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * @project cn.lorvedex.ui.activity.loginregister
@@ -138,7 +138,7 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
                     // Every path dismisses this dialog, except a successful login, which leaves it
                     // to baseUserCallback after getUserInfo returns.
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().loginByAuthCode(mCountryCode,mPhone,vTxtPinEntry.getText().toString())).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().loginByAuthCode(mCountryCode,mPhone,vTxtPinEntry.getText().toString())).enqueue(baseResponseBaseCallback);
                 }
                 break;
             default:
@@ -213,7 +213,7 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
                 TouApplication application = (TouApplication) getApplication();
                 // A row is inserted now and later updated by baseUserCallback under the same id.
                 TouApplication.getDaoSession().insert(mUser);
-                addCall(ApiClient.getService().getUserInfo(mBaseResponse.getResult().getUserId())).a(baseUserCallback);
+                addCall(ApiClient.getService().getMyProfile(mBaseResponse.getResult().getUserId())).enqueue(baseUserCallback);
             }else{
                 Toast.makeText(LoginVaildateActivity.this,mBaseResponse.getMsg(),Toast.LENGTH_SHORT).show();
                 mLoadDialogView.DismissLoadDialogView();
@@ -221,11 +221,11 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<RegistBase>> response, Throwable t) {
+        public void onFailure(Response<BaseResponse<RegistBase>> response, Throwable t) {
             // 状态码非 200 时提示状态信息；返回 20001 时进入设置密码
-            if(response != null && response.a() != 200 ){
-                Toast.makeText(LoginVaildateActivity.this,response.b(),Toast.LENGTH_SHORT).show();
-            }else if(response != null && response.d().getCode() == 20001){
+            if(response != null && response.code() != 200 ){
+                Toast.makeText(LoginVaildateActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+            }else if(response != null && response.body().getCode() == 20001){
                 Intent intent = new Intent(LoginVaildateActivity.this,SetPWDActivity.class);
                 intent.putExtra("phone",mPhone);
                 intent.putExtra("CountryCode",mCountryCode);
@@ -263,7 +263,7 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> response, Throwable t) {
+        public void onFailure(Response<BaseResponse<User>> response, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

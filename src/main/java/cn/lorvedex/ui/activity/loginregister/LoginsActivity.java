@@ -32,7 +32,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 public class LoginsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -120,7 +120,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
                     mPhone = vEdPhone.getText().toString().replace(" ", "");
                     mCountryCode = vTvCountryCode.getText().toString().replace("+", "");
                     String encodedPassword = PasswordEncoder.encode(vEdPsd.getText().toString());
-                    addCall(ApiClient.getService().login(mCountryCode, mPhone, encodedPassword)).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().loginByPassword(mCountryCode, mPhone, encodedPassword)).enqueue(baseResponseBaseCallback);
                 }
                 break;
             case R.id.tv_login_vaildate://验证码登录
@@ -185,7 +185,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
                 user.setUserId(mRegistBase.getUserId());
                 TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().insert(user);
-                addCall(ApiClient.getService().getUserInfo(response.getResult().getUserId())).a(baseUserCallback);
+                addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
             } else {
                 Toast.makeText(LoginsActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 mLoadDialogView.DismissLoadDialogView();
@@ -193,7 +193,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -219,7 +219,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
             TouApplication touApplication = (TouApplication) getApplication();
             TouApplication.getDaoSession().getUserDao().deleteAll();

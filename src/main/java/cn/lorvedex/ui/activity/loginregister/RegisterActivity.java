@@ -41,7 +41,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void init() {
         EventBus.getDefault().register(this);
         mLoadDialogView = new LoadDialogView(this);
-        mTencent = Tencent.a("YOUR_QQ_APP_ID", this);
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         vIbBreak.setOnClickListener(this);
         vRelaCreatAccount.setOnClickListener(this);
         vTvLogin.setOnClickListener(this);
@@ -193,13 +193,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         protected void doComplete(JSONObject values) {
             initOpenidAndToken(values);
-            if (mTencent != null && mTencent.a()) {
+            if (mTencent != null && mTencent.isSessionValid()) {
                 mStr = values.toString();
-                mInfo = new UserInfo(RegisterActivity.this, mTencent.c());
+                mInfo = new UserInfo(RegisterActivity.this, mTencent.getQQToken());
                 mLoadDialogView.DismissLoadDialogView();
                 // 自己的绑定逻辑
                 try {
-                    addCall(ApiClient.getService().loginByOpenId(2, values.getString("openid"))).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().loginByOpenAccount(2, values.getString("openid"))).enqueue(baseResponseBaseCallback);
                 } catch (Exception e) {
                 }
             }
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     };
 
     private void onClickLogin() {
-        mTencent.a(this, "all", loginListener);
+        mTencent.login(this, "all", loginListener);
     }
 
     private class BaseUiListener implements IUiListener {
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11101 || requestCode == 10102) {
-            Tencent.a(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -252,8 +252,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             String openId = jsonObject.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires)
                     && !TextUtils.isEmpty(openId)) {
-                mTencent.a(token, expires);
-                mTencent.a(openId);
+                mTencent.setAccessToken(token, expires);
+                mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
         }
@@ -262,20 +262,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatLoginEvent(WechatLoginEvent event) {
         mLoadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getWechatUserInfo(event.getCode())).a(new ApiCallback<BaseResponse<String>>() {
+        addCall(ApiClient.getService().getWxOpenId(event.getCode())).enqueue(new ApiCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 mStr = response.getResult();
                 try {
                     com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(response.getResult());
-                    addCall(ApiClient.getService().loginByOpenId(1, jsonObject.getString("openid"))).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().loginByOpenAccount(1, jsonObject.getString("openid"))).enqueue(baseResponseBaseCallback);
                 } catch (Exception e) {
                     mLoadDialogView.DismissLoadDialogView();
                 }
             }
 
             @Override
-            public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                 mLoadDialogView.DismissLoadDialogView();
             }
         });
@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 user.setUserId(mRegistBase.getUserId());
                 TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().insert(user);
-                addCall(ApiClient.getService().getUserInfo(response.getResult().getUserId())).a(baseUserCallback);
+                addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
             } else {
                 Toast.makeText(RegisterActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 mLoadDialogView.DismissLoadDialogView();
@@ -302,14 +302,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
-            if (call != null && call.a() == 200) {
-                if (call != null && call.d().getCode() == 20013) {
+        public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
+            if (call != null && call.code() == 200) {
+                if (call != null && call.body().getCode() == 20013) {
                     Intent intent = new Intent(RegisterActivity.this, BindingPhoneActivity.class);
                     intent.putExtra("Str", mStr);
                     intent.putExtra("Tpye", 1);
                     startActivity(intent);
-                } else if (call != null && call.d().getCode() == 20014) {
+                } else if (call != null && call.body().getCode() == 20014) {
                     Intent intent = new Intent(RegisterActivity.this, BindingPhoneActivity.class);
                     intent.putExtra("Str", mStr);
                     intent.putExtra("Tpye", 2);
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -28,7 +28,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.TextViewTypeface;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Last registration step. It takes the phone, country code and auth code from the previous screen,
@@ -92,7 +92,7 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
           mLoadDialogView.ShowLoadDialogView();
           // Only the encoded password is sent, never the raw text.
           String MD5 = PasswordEncoder.encode(vEdPwd.getText().toString());
-          addCall(ApiClient.getService().register(mCountryCode, mPhone, mAuthCode, MD5)).a(baseResponseBaseCallback);
+          addCall(ApiClient.getService().regist(mCountryCode, mPhone, mAuthCode, MD5)).enqueue(baseResponseBaseCallback);
         }
         break;
     }
@@ -118,14 +118,14 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
         TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().insert(user);
         // The loading dialog stays up until the profile request finishes.
-        addCall(ApiClient.getService().getUserInfo(response.getResult().getUserId())).a(baseUserCallback);
+        addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
       } else {
         mLoadDialogView.DismissLoadDialogView();
         Toast.makeText(SetPWDActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
       }
     }
 
-    @Override public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
       mLoadDialogView.DismissLoadDialogView();
     }
   };
@@ -151,7 +151,7 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
       mLoadDialogView.DismissLoadDialogView();
     }
 
-    @Override public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
       mLoadDialogView.DismissLoadDialogView();
     }
   };

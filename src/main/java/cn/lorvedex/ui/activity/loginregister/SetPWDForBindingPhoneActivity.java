@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.TextViewTypeface;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Password step for registering through a third-party account while binding a phone number. mStr
@@ -98,7 +98,7 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
           // sends no request.
           try {
             JSONObject jsonObject = JSON.parseObject(mStr);
-            addCall(ApiClient.getService().registerByThirdParty(mTpye, jsonObject.getString("openid"), jsonObject.getString("access_token"), mCountryCode, mPhone, mAuthCode, MD5)).a(baseRegistBaseCallback);
+            addCall(ApiClient.getService().bindOpenAccount(mTpye, jsonObject.getString("openid"), jsonObject.getString("access_token"), mCountryCode, mPhone, mAuthCode, MD5)).enqueue(baseRegistBaseCallback);
           } catch (Exception e) {
             mLoadDialogView.DismissLoadDialogView();
           }
@@ -122,14 +122,14 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
         TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().insert(user);
         // The loading dialog stays open until the profile request completes.
-        addCall(ApiClient.getService().getUserInfo(response.getResult().getUserId())).a(baseUserCallback);
+        addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
       } else {
         Toast.makeText(SetPWDForBindingPhoneActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
         mLoadDialogView.DismissLoadDialogView();
       }
     }
 
-    @Override public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
       mLoadDialogView.DismissLoadDialogView();
     }
   };
@@ -153,7 +153,7 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
       mLoadDialogView.DismissLoadDialogView();
     }
 
-    @Override public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+    @Override public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
       mLoadDialogView.DismissLoadDialogView();
     }
   };

@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Second step of phone verification. It checks a 6-digit SMS code for the phone and country code
@@ -70,7 +70,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
 
 
         }
@@ -98,7 +98,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
 
         }
@@ -110,7 +110,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_validate_code);
         // The contains check keeps the same instance from being pushed twice.
         if (!ActivityStack.activities.contains(this)) ActivityStack.addActivity(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // init() uses the bound view fields, so it has to follow the binding call.
         init();
     }
@@ -145,7 +145,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case R.id.tv_send_vaildate:
-                addCall(ApiClient.getService().sendAuthCode(mCountryCode, mPhone, 1)).a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 1)).enqueue(baseResponseBaseCallback);
                 // start() on a running timer restarts it from the full 60 s.
                 mCountDown = 60;
                 myCountDownTimer.start();
@@ -155,7 +155,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
                 // drives the button style below.
                 if (vTxtPinEntry.length() == 6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone, vTxtPinEntry.getText().toString())).a(baseAuthCodeCallback);
+                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone, vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -27,12 +27,12 @@ public class ValidateCodeActivity_ViewBinding implements Unbinder {
   public ValidateCodeActivity_ViewBinding(ValidateCodeActivity target, View source) {
     this.target = target;
 
-    target.vIbBreak = b_2.a(source, R.id.ib_break, "field 'vIbBreak'", ImageButton.class);
-    target.btnValidate = b_2.a(source, R.id.btn_validate, "field 'btnValidate'", Button.class);
-    target.vTvCountDown = b_2.a(source, R.id.tv_count_down, "field 'vTvCountDown'", TextView.class);
-    target.vTvSendVaildate = b_2.a(source, R.id.tv_send_vaildate, "field 'vTvSendVaildate'", TextView.class);
-    target.vTxtPinEntry = b_2.a(source, R.id.txt_pin_entry, "field 'vTxtPinEntry'", PinEntryEditText.class);
-    target.vTvPhone = b_2.a(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
+    target.vIbBreak = Utils.findRequiredViewAsType(source, R.id.ib_break, "field 'vIbBreak'", ImageButton.class);
+    target.btnValidate = Utils.findRequiredViewAsType(source, R.id.btn_validate, "field 'btnValidate'", Button.class);
+    target.vTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'vTvCountDown'", TextView.class);
+    target.vTvSendVaildate = Utils.findRequiredViewAsType(source, R.id.tv_send_vaildate, "field 'vTvSendVaildate'", TextView.class);
+    target.vTxtPinEntry = Utils.findRequiredViewAsType(source, R.id.txt_pin_entry, "field 'vTxtPinEntry'", PinEntryEditText.class);
+    target.vTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.ui.activity.update.UpdateActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * About screen: version display, help, service agreement, feedback and a manual update check.
@@ -45,7 +45,7 @@ public class AboutToUActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_to_u);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mLoadDialogView = new LoadDialogView(this);
         // Shows the installed version name with a "V " prefix, e.g. "V 1.2.0".
         tv_version.setText("V " + AppInfoUtil.getVersionName(this));
@@ -86,7 +86,7 @@ public class AboutToUActivity extends BaseActivity implements View.OnClickListen
             case R.id.rela_update:
                 // The dialog shown here is dismissed in both callback paths.
                 mLoadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getService().checkVersion(1, AppInfoUtil.getVersionCode(this))).a(Callback_Version);
+                addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getVersionCode(this))).enqueue(Callback_Version);
                 break;
             case R.id.textView96:
                 Intent intent1 = new Intent(AboutToUActivity.this, MyWebActivity.class);
@@ -114,15 +114,15 @@ public class AboutToUActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse<Version>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<Version>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
 
             mLoadDialogView.DismissLoadDialogView();
             // A message is shown only when call.d() is non-null and its code is 20089. Every other
             // failure just closes the dialog.
-            if (call != null && call.d() != null) {
-                if (call.d().getCode() == 20089) {
-                    Toast.makeText(AboutToUActivity.this, call.d().getMsg(), Toast.LENGTH_SHORT).show();
+            if (call != null && call.body() != null) {
+                if (call.body().getCode() == 20089) {
+                    Toast.makeText(AboutToUActivity.this, call.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -26,8 +26,8 @@ public class AboutToUActivity_ViewBinding implements Unbinder {
   public AboutToUActivity_ViewBinding(AboutToUActivity target, View source) {
     this.target = target;
 
-    target.tv_version = b_2.a(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-    target.rl_update = b_2.a(source, R.id.rela_update, "field 'rl_update'", RelativeLayout.class);
+    target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+    target.rl_update = Utils.findRequiredViewAsType(source, R.id.rela_update, "field 'rl_update'", RelativeLayout.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ import cn.lorvedex.util.ImageHelper;
 import cn.lorvedex.util.UserSession;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.soundcloud.android.crop.Crop;
 
 import retrofit2.Call;
@@ -130,11 +130,11 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             mLoadDialogView.DismissLoadDialogView();
             // Saving is two-step. After the update succeeds, the full profile is fetched again,
             // and only that callback closes the screen.
-            addCall(ApiClient.getService().getUserInfo(mUser.getUserId())).enqueue(baseUserCallback);
+            addCall(ApiClient.getService().getMyProfile(mUser.getUserId())).enqueue(baseUserCallback);
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> call, Throwable t) {
+        public void onFailure(retrofit2.Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -159,7 +159,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
 
         // On a failed fetch the screen stays open.
         @Override
-        public void onFailure(Call<BaseResponse<User>> call, Throwable t) {
+        public void onFailure(retrofit2.Response<BaseResponse<User>> call, Throwable t) {
         }
     };
 
@@ -207,7 +207,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
         // the part.
         String address = "";
         if(!TextUtils.isEmpty(mUser.getCountryCode())) {
-            mGeoCountry = mGeoCountryDao.queryBuilder().where(GeoCountryDao.Properties.CountryCode.a(mUser.getCountryCode())).d();
+            mGeoCountry = mGeoCountryDao.queryBuilder().where(GeoCountryDao.Properties.CountryCode.eq(mUser.getCountryCode())).unique();
             vTvCountry.setText(mGeoCountry.getCountryName(AppHelper.getSavedLanguage()));
         }else{
             // Empty codes get placeholder objects with empty codes, so the save call can read
@@ -217,7 +217,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             mGeoCountry.setCountryCode("");
         }
         if(!TextUtils.isEmpty(mUser.getProvinceCode())) {
-            mGeoProvince = geoProvinceDao.queryBuilder().where(GeoProvinceDao.Properties.ProvinceCode.a(mUser.getProvinceCode())).d();
+            mGeoProvince = geoProvinceDao.queryBuilder().where(GeoProvinceDao.Properties.ProvinceCode.eq(mUser.getProvinceCode())).unique();
             address = mGeoProvince.getProvinceName(AppHelper.getSavedLanguage());
         }else{
             mGeoProvince =  new GeoProvince();
@@ -225,7 +225,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             mGeoProvince.setProvinceName("");
         }
         if(!TextUtils.isEmpty(mUser.getCityCode())) {
-            mGeoCity = geoCityDao.queryBuilder().where(GeoCityDao.Properties.CityCode.a(mUser.getCityCode())).d();
+            mGeoCity = geoCityDao.queryBuilder().where(GeoCityDao.Properties.CityCode.eq(mUser.getCityCode())).unique();
             if (TextUtils.isEmpty(address))
                 address += mGeoCity.getCityName(AppHelper.getSavedLanguage());
             else
@@ -236,7 +236,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             mGeoCity.setCityName("");
         }
         if(!TextUtils.isEmpty(mUser.getAreaCode())) {
-            mGeoArea = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.AreaCode.a(mUser.getAreaCode())).d();
+            mGeoArea = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.AreaCode.eq(mUser.getAreaCode())).unique();
             if (TextUtils.isEmpty(address))
                 address += mGeoArea.getAreaName(AppHelper.getSavedLanguage());
             else
@@ -255,9 +255,9 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
 
         Glide.with(this)
                 .load(mUser.getFaceUrl())
-                .transform(new e(this), new GlideRoundTransform(this, 90))
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
                 .into(vIvface);
     }
 
@@ -346,7 +346,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                 }
                 // The loading dialog is dismissed in both the success and failure callbacks.
                 mLoadDialogView.ShowLoadDialogView();
-                Call<BaseResponse> iface = addCall(ApiClient.getService().updateUserInfo(mUser.getUserId(), vEName.getText().toString(), mSex, mBirthday,
+                Call<BaseResponse> iface = addCall(ApiClient.getService().modifyUserExtendInfo(mUser.getUserId(), vEName.getText().toString(), mSex, mBirthday,
                         mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode(), mGeoArea.getAreaCode(), vEdJob.getText().toString()));
                 iface.enqueue(baseResponseBaseCallback);
                 break;
@@ -559,7 +559,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part body =
                                 MultipartBody.Part.createFormData("faceFile", file.getName(), requestFile);
-                        addCall(ApiClient.getService().uploadAvatar(mUser.getUserId(), body)).enqueue(ModifyAvatarCallback);
+                        addCall(ApiClient.getService().modifyUserFace(mUser.getUserId(), body)).enqueue(ModifyAvatarCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -637,9 +637,9 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             mLoadDialogView.DismissLoadDialogView();
             Glide.with(BasicInfActivityActivity.this)
                     .load(result.getResult().getFaceUrl())
-                    .transform(new e(BasicInfActivityActivity.this), new GlideRoundTransform(BasicInfActivityActivity.this, 90))
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(BasicInfActivityActivity.this), new GlideRoundTransform(BasicInfActivityActivity.this, 90))
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null)
                     .into(vIvface);
             // The new avatar URL is also stored in the local user record.
             mUser.setFaceUrl(result.getResult().getFaceUrl());
@@ -648,7 +648,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<FaceBase>> call, Throwable t) {
+        public void onFailure(retrofit2.Response<BaseResponse<FaceBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -29,15 +29,15 @@ public class BasicInfActivityActivity_ViewBinding implements Unbinder {
   public BasicInfActivityActivity_ViewBinding(BasicInfActivityActivity target, View source) {
     this.target = target;
 
-    target.vTvSex = b_2.a(source, R.id.tv_sex, "field 'vTvSex'", TextView.class);
-    target.vTvBirthday = b_2.a(source, R.id.tv_birthday, "field 'vTvBirthday'", TextView.class);
-    target.vTvCountry = b_2.a(source, R.id.tv_country, "field 'vTvCountry'", TextView.class);
-    target.vTvCity = b_2.a(source, R.id.tv_city, "field 'vTvCity'", TextView.class);
-    target.vEdJob = b_2.a(source, R.id.ed_job, "field 'vEdJob'", EditText.class);
+    target.vTvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'vTvSex'", TextView.class);
+    target.vTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'vTvBirthday'", TextView.class);
+    target.vTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'vTvCountry'", TextView.class);
+    target.vTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'vTvCity'", TextView.class);
+    target.vEdJob = Utils.findRequiredViewAsType(source, R.id.ed_job, "field 'vEdJob'", EditText.class);
     // Field names differ from ids here: ed_name goes to vEName and iv_face to vIvface.
-    target.vEName = b_2.a(source, R.id.ed_name, "field 'vEName'", EditText.class);
-    target.vRelaIntroinfo = b_2.a(source, R.id.rela_introinfo, "field 'vRelaIntroinfo'", RelativeLayout.class);
-    target.vIvface = b_2.a(source, R.id.iv_face, "field 'vIvface'", ImageView.class);
+    target.vEName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'vEName'", EditText.class);
+    target.vRelaIntroinfo = Utils.findRequiredViewAsType(source, R.id.rela_introinfo, "field 'vRelaIntroinfo'", RelativeLayout.class);
+    target.vIvface = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'vIvface'", ImageView.class);
   }
 
   @Override

@@ -28,13 +28,13 @@ import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import cn.lorvedex.ui_business.adapter.CouponAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists the current user's coupons, 10 per request, with further pages fetched from the end of the
  * list.
  */
-public class CouponActivity extends BaseActivity implements View.OnClickListener, b_2 {
+public class CouponActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener {
     private static final String TAG = "SettingActivity";
     User mUser;
 
@@ -66,13 +66,13 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void init() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         rclv.setNestedScrollingEnabled(false);
         rclv.setLayoutManager(new MyOrderListFragemt.WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rclv.setItemAnimator(new DefaultItemAnimator());
-        vRefreshLayout.a(this);
-        vRefreshLayout.b(false);
-        vRefreshLayout.a(false);
+        vRefreshLayout.setOnLoadMoreListener(this);
+        vRefreshLayout.setEnableRefresh(false);
+        vRefreshLayout.setEnableLoadMore(false);
         // The voucher entry is visible and clickable only in debug builds.
         if (BuildConfig.BUILD_TYPE.equals("debug")) {
             tv_voucher.setVisibility(View.VISIBLE);
@@ -85,19 +85,19 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         rclv.setAdapter(adapter);
         // Set on the class rather than this layout, so the header creator applies to refresh
         // layouts beyond this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
 
             @NonNull
             @Override
-            public f createRefreshHeader(@NonNull Context context, @NonNull i layout) {
-                layout.c(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(CouponActivity.this).a(getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
+                return new MaterialHeader(CouponActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
         // Precondition: a current user must exist, since its id is read directly on the next line.
         mUser = UserSession.getCurrentUser();
         // First page: offset 0, size 10.
-        addCall(ApiClient.getService().getCouponList(mUser.getUserId(), 0, 10)).a(Callback);
+        addCall(ApiClient.getService().getUserCouponList(mUser.getUserId(), 0, 10)).enqueue(Callback);
     }
 
 
@@ -127,8 +127,8 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                     list.addAll(entity.getResult());
                     adapter.notifyDataSetChanged();
                     // A full page (10 or more items) passes true, a shorter page false.
-                    if (entity.getResult().size() >= 10) vRefreshLayout.a(true);
-                    else vRefreshLayout.a(false);
+                    if (entity.getResult().size() >= 10) vRefreshLayout.setEnableLoadMore(true);
+                    else vRefreshLayout.setEnableLoadMore(false);
                 } else {
                     // State 2 is set only when nothing has been loaded yet. An empty later page
                     // keeps the items already shown.
@@ -136,25 +136,25 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 }
             }
             vMsView.setOnClickListener(null);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<CouponBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<CouponBase>>> call, Throwable t) {
             // Failure sets state 1 and routes taps on the state view to onClick.
             vMsView.setViewState(1);
             vMsView.setOnClickListener(CouponActivity.this);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
     @Override
-    public void onLoadMore(@NonNull i layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // The offset is the count already held, e.g. after two full pages the next request starts
         // at 20.
-        addCall(ApiClient.getService().getCouponList(mUser.getUserId(), list.size(), 10)).a(Callback);
+        addCall(ApiClient.getService().getUserCouponList(mUser.getUserId(), list.size(), 10)).enqueue(Callback);
     }
 
 }

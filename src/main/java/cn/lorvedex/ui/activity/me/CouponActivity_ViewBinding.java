@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, voucher text, state view and refresh layout for CouponActivity.
@@ -30,10 +30,10 @@ public class CouponActivity_ViewBinding implements Unbinder {
   public CouponActivity_ViewBinding(CouponActivity target, View source) {
     this.target = target;
 
-    target.rclv = b_2.a(source, R.id.rclv, "field 'rclv'", RecyclerView.class);
-    target.tv_voucher = b_2.a(source, R.id.tv_voucher, "field 'tv_voucher'", TextView.class);
-    target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-    target.vRefreshLayout = b_2.a(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
+    target.rclv = Utils.findRequiredViewAsType(source, R.id.rclv, "field 'rclv'", RecyclerView.class);
+    target.tv_voucher = Utils.findRequiredViewAsType(source, R.id.tv_voucher, "field 'tv_voucher'", TextView.class);
+    target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+    target.vRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'vRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

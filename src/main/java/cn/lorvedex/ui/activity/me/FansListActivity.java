@@ -24,7 +24,7 @@ import cn.lorvedex.util.UserSession;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 @Override
-                public void onFailure(Call<BaseResponse<FansListBase>> call, Throwable throwable) {
+                public void onFailure(Response<BaseResponse<FansListBase>> call, Throwable throwable) {
                     // A failure before anything has loaded shows the error state and makes the
                     // view tappable to retry. Later failures only mark the footer.
                     if (list.size()==0) {

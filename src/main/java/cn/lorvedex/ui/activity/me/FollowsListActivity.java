@@ -26,7 +26,7 @@ import cn.lorvedex.util.UserSession;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailure(Call<BaseResponse<FansListBase>> call, Throwable throwable) {
+                public void onFailure(Response<BaseResponse<FansListBase>> call, Throwable throwable) {
                     // Only an empty list shows the error state and turns the state view into a
                     // retry button.
                     if (list.size()==0) {

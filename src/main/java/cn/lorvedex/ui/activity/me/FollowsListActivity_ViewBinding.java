@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -31,10 +31,10 @@ public class FollowsListActivity_ViewBinding implements Unbinder {
     public FollowsListActivity_ViewBinding(FollowsListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", XRecyclerView.class);
-        target.vMsView = b_2.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-        target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.ib_break = b_2.a(source, R.id.ib_break, "field 'ib_break'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", XRecyclerView.class);
+        target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.ib_break = Utils.findRequiredView(source, R.id.ib_break, "field 'ib_break'");
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
         XRecyclerViewMore.setXRecyclerViewFoot(this, mRecyclerView);
         // First page: page size 10 and the count already held, which is 0 here. After 20 rows are
         // loaded, the next request asks for (10, 20).
-        addCall(ApiClient.getService().getFansAndFollows(10,list.size())).a(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
     }
 
 
@@ -96,7 +96,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
     public void onLoadMore() {
         if(!isLoading){
 
-            addCall(ApiClient.getService().getFansAndFollows(10,list.size())).a(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
         }
     }
 
@@ -112,7 +112,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
             mFansListAdapter.notifyDataSetChanged();
             isLoading=false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             // A page shorter than 10 ends paging. If the last page holds exactly 10, one more
             // request follows; it returns 0 rows, and that ends paging.
             if (res.getResult().size() < 10) {
@@ -128,14 +128,14 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<FansAndFollows>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<FansAndFollows>>> call, Throwable t) {
             // If the first load fails, the error view becomes the retry target. A later failure
             // keeps the loaded rows and shows an error in the footer instead.
             if (list.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(InviteFriendsListActivity.this);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(InviteFriendsListActivity.this, mRecyclerView);
                 isLoading=false;
             }
@@ -148,7 +148,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
             // refetches the first page.
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getFansAndFollows(10,list.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
                 break;
             case R.id.ib_break:
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -130,7 +130,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
         tv_item_one.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         // Paired with the call in onDestroy; the two must stay balanced.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         switch (index) {
             case 1:
@@ -152,7 +152,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
             editor.putInt("message_num",0);
             editor.commit();
 
-            EventBus.a().c(new MessageEvent(0));
+            EventBus.getDefault().post(new MessageEvent(0));
 
     }
 
@@ -275,7 +275,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -31,16 +31,16 @@ public class MessageNotificationActivity_ViewBinding implements Unbinder {
     public MessageNotificationActivity_ViewBinding(MessageNotificationActivity target, View source) {
         this.target = target;
 
-        target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.rl_three = b_2.a(source, R.id.rl_three, "field 'rl_three'");
-        target.tv_item_one = b_2.a(source, R.id.tv_item_one, "field 'tv_item_one'", TextView.class);
-        target.tv_item_two = b_2.a(source, R.id.tv_item_two, "field 'tv_item_two'", TextView.class);
-        target.tv_item_three = b_2.a(source, R.id.tv_item_three, "field 'tv_item_three'", TextView.class);
-        target.v_one = b_2.a(source, R.id.v_one, "field 'v_one'");
-        target.v_two = b_2.a(source, R.id.v_two, "field 'v_two'");
-        target.v_three = b_2.a(source, R.id.v_three, "field 'v_three'");
-        target.myViewPager = b_2.a(source, R.id.myViewPager, "field 'myViewPager'", ViewPager.class);
-        target.xTablayout = b_2.a(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_three = Utils.findRequiredView(source, R.id.rl_three, "field 'rl_three'");
+        target.tv_item_one = Utils.findRequiredViewAsType(source, R.id.tv_item_one, "field 'tv_item_one'", TextView.class);
+        target.tv_item_two = Utils.findRequiredViewAsType(source, R.id.tv_item_two, "field 'tv_item_two'", TextView.class);
+        target.tv_item_three = Utils.findRequiredViewAsType(source, R.id.tv_item_three, "field 'tv_item_three'", TextView.class);
+        target.v_one = Utils.findRequiredView(source, R.id.v_one, "field 'v_one'");
+        target.v_two = Utils.findRequiredView(source, R.id.v_two, "field 'v_two'");
+        target.v_three = Utils.findRequiredView(source, R.id.v_three, "field 'v_three'");
+        target.myViewPager = Utils.findRequiredViewAsType(source, R.id.myViewPager, "field 'myViewPager'", ViewPager.class);
+        target.xTablayout = Utils.findRequiredViewAsType(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
     }
 
     @Override

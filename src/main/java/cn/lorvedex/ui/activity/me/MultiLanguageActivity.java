@@ -22,7 +22,7 @@ import cn.lorvedex.ui.adapter.LanguageAdapter;
 import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MultiLanguageActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<LanguageInfo>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<LanguageInfo>>> call, Throwable t) {
             // The loading dialog is dismissed on both success and failure paths.
             mLoadDialogView.DismissLoadDialogView();
             Toast.makeText(MultiLanguageActivity.this, getResources().getText(R.string.sign_out_success), Toast.LENGTH_SHORT).show();

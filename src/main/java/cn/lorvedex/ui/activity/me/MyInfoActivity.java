@@ -38,11 +38,11 @@ import cn.lorvedex.ui.widget.XRecyclerViewMore;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         meMyIfFootprintAdapter = new ExperienceLandlordItemAdapter(list, this, this);
         // The header is kept in mHeadview because initHead fills it in again on every onResume.
         mHeadview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_my_info_head, null);
-        mRecyclerView.a(mHeadview);//添加
+        mRecyclerView.addHeaderView(mHeadview);//添加
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -164,7 +164,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             meMyIfFootprintAdapter.notifyDataSetChanged();
             isLoading = false;// 加载完成才能继续执行
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             // Fewer than 10 results means this was the last page. For example, 7 returned items
             // turn off load-more.
             if (response.getResult().size() < 10)
@@ -176,7 +176,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
             // With nothing shown yet, the whole view switches to the error state and a tap retries
             // through onClick. Otherwise the items already loaded stay visible and only the footer
             // shows the error.
@@ -184,7 +184,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(MyInfoActivity.this);
             } else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(MyInfoActivity.this, mRecyclerView);
                 isLoading = false;// 加载完成才能继续执行
             }
@@ -240,10 +240,10 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         ImageView iv_face = (ImageView) mHeadview.findViewById(R.id.iv_face);
         Glide.with(this)
                 .load(mUser.getFaceUrl())
-                .a(new BitmapTransformation[]{new e(this),
+                .transform(new BitmapTransformation[]{new CenterCrop(this),
                         new GlideRoundTransform(this, 90)})
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
                 .into(iv_face);
 
         TextView tv_follow_amount = (TextView) mHeadview.findViewById(R.id.tv_follow_amount);
@@ -392,7 +392,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     public void onLoadMore() {
         // Load more never fetches here: it ends the loading state and marks the list as having no
         // more items.
-        mRecyclerView.a();
+        mRecyclerView.loadMoreComplete();
         mRecyclerView.setNoMore(true);
     }
 

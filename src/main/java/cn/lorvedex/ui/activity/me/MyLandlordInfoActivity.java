@@ -37,11 +37,11 @@ import cn.lorvedex.ui.widget.GlideRoundTransform;
 import cn.lorvedex.ui.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -183,9 +183,9 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
                     vLlComment.setVisibility(View.VISIBLE);
                     CommentsMerchantBase comment = base.getComment();
                     Glide.with(MyLandlordInfoActivity.this).load(comment.getCommentUserfaceUrl())
-                            .transform(new e(MyLandlordInfoActivity.this), new GlideRoundTransform(MyLandlordInfoActivity.this, 90))
-                            .c()
-                            .b(R.mipmap.global_img_avatar_null)
+                            .transform(new CenterCrop(MyLandlordInfoActivity.this), new GlideRoundTransform(MyLandlordInfoActivity.this, 90))
+                            .crossFade()
+                            .error(R.mipmap.global_img_avatar_null)
                             .into(vCommentIcon);
                     vTvCommentName.setText(comment.getCommentUserName());
                     vTvCommentTime.setText(DateFormatUtils.format(comment.getCreatedAt(), MyLandlordInfoActivity.this));
@@ -246,7 +246,7 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantHomepageBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantHomepageBase>> call, Throwable e) {
             // Views filled by an earlier success stay as they were behind the error state.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
@@ -270,9 +270,9 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
         }
         vTvSelfIntroduction.setText(mUser.getSelfIntroduction());
         Glide.with(this).load(mUser.getFaceUrl())
-                .transform(new e(this), new GlideRoundTransform(this, 90))
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
                 .into(vIvFace);
         // The count is built into a String so it never reaches setText(int), which reads an int as
         // a string resource id.
@@ -288,7 +288,7 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
 
         vRelaExperience.setOnClickListener(this);
         vIbMore.setVisibility(View.GONE);
-        addCall(ApiClient.getService().getMerchantHomepage(mUser.getUserId())).a(mMerchantHomepageBaseCallback);
+        addCall(ApiClient.getService().getMerchantHomepage(mUser.getUserId())).enqueue(mMerchantHomepageBaseCallback);
     }
 
     /**
@@ -309,7 +309,7 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getMerchantHomepage(mUser.getUserId())).a(mMerchantHomepageBaseCallback);
+                addCall(ApiClient.getService().getMerchantHomepage(mUser.getUserId())).enqueue(mMerchantHomepageBaseCallback);
                 break;
             case R.id.ib_break:
                 onBackPressed();

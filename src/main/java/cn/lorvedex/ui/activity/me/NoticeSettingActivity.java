@@ -19,7 +19,7 @@ import cn.lorvedex.db.User;
 import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.BaseActivity;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 通知设置
@@ -106,7 +106,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mPushNotice = 0;
                 }
-                addCall(ApiClient.getService().updateNotice(mPushNotice, mInternalMessage, mSystem)).a(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
                 break;
             case R.id.switch_internal_message:
                 if (isChecked) {
@@ -114,7 +114,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mInternalMessage = 0;
                 }
-                addCall(ApiClient.getService().updateNotice(mPushNotice, mInternalMessage, mSystem)).a(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
                 break;
             case R.id.switch_system:
                 if (isChecked) {
@@ -122,7 +122,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mSystem = 0;
                 }
-                addCall(ApiClient.getService().updateNotice(mPushNotice, mInternalMessage, mSystem)).a(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
                 break;
         }
     }
@@ -142,7 +142,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable e) {
+        public void onFailure(Response<BaseResponse> call, Throwable e) {
 
         }
     };

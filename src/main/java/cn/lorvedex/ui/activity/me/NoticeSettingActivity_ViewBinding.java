@@ -28,9 +28,9 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
   public NoticeSettingActivity_ViewBinding(NoticeSettingActivity target, View source) {
     this.target = target;
 
-    target.vSwitchPushNotice = Utils.a(source, R.id.switch_push_notice, "field 'vSwitchPushNotice'", Switch.class);
-    target.vSwitchInternalMessage = Utils.a(source, R.id.switch_internal_message, "field 'vSwitchInternalMessage'", Switch.class);
-    target.vSwitchSystem = Utils.a(source, R.id.switch_system, "field 'vSwitchSystem'", Switch.class);
+    target.vSwitchPushNotice = Utils.findRequiredViewAsType(source, R.id.switch_push_notice, "field 'vSwitchPushNotice'", Switch.class);
+    target.vSwitchInternalMessage = Utils.findRequiredViewAsType(source, R.id.switch_internal_message, "field 'vSwitchInternalMessage'", Switch.class);
+    target.vSwitchSystem = Utils.findRequiredViewAsType(source, R.id.switch_system, "field 'vSwitchSystem'", Switch.class);
   }
 
   @Override

@@ -44,11 +44,11 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         vRycRoom.addItemDecoration(new SpaceItemDecoration(ExperiencesListFragment.convertDpToPixel(16, OtherLandlordActivity.this), 0));
         //访问接口
         addCall(ApiClient.getService().getMerchantHomepage(mUserId))
-                .a(mMerchantHomepageBaseCallback);
+                .enqueue(mMerchantHomepageBaseCallback);
     }
 
     /**
@@ -205,8 +205,8 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
                     CommentsMerchantBase commentsBLandlordId = baseResponse.getResult().getComment();
                     if (commentsBLandlordId != null) {
                         Glide.with(OtherLandlordActivity.this).load(commentsBLandlordId.getCommentUserfaceUrl())
-                                .transform(new e(OtherLandlordActivity.this), new GlideRoundTransform(OtherLandlordActivity.this, 90))
-                                .c().b(R.mipmap.global_img_avatar_null).into(vCommentIcon);
+                                .transform(new CenterCrop(OtherLandlordActivity.this), new GlideRoundTransform(OtherLandlordActivity.this, 90))
+                                .crossFade().error(R.mipmap.global_img_avatar_null).into(vCommentIcon);
                         vTvCommentName.setText(commentsBLandlordId.getCommentUserName());//评论人姓名
                     }
                     vTvCommentTime.setText(DateFormatUtils.formatTime(commentsBLandlordId.getCreatedAt(), OtherLandlordActivity.this));
@@ -246,7 +246,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantHomepageBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantHomepageBase>> call, Throwable t) {
             // State 1 is the failure view. onClick handles R.id.ms_view by reloading with the same
             // callback.
             vMsView.setViewState(1);
@@ -268,8 +268,8 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         }
         vTvSelfIntroduction.setText(baseResponse.getSelfIntroduction());
         Glide.with(OtherLandlordActivity.this).load(baseResponse.getFaceUrl())
-                .transform(new e(OtherLandlordActivity.this), new GlideRoundTransform(OtherLandlordActivity.this, 90))
-                .c().b(R.mipmap.global_img_avatar_null).into(vIvFace);//头像
+                .transform(new CenterCrop(OtherLandlordActivity.this), new GlideRoundTransform(OtherLandlordActivity.this, 90))
+                .crossFade().error(R.mipmap.global_img_avatar_null).into(vIvFace);//头像
         // The + "" turns the int into text; setText(int) would treat the number as a string
         // resource id.
         vTvFollowAmount.setText(baseResponse.getFollowsNum() + "");//关注数
@@ -308,7 +308,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
                 vMsView.setViewState(3);
 
                 addCall(ApiClient.getService().getMerchantHomepage(mUserId))
-                        .a(mMerchantHomepageBaseCallback);
+                        .enqueue(mMerchantHomepageBaseCallback);
                 break;
             case R.id.ib_break:
                 onBackPressed();
@@ -333,11 +333,11 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
                     // The direction comes from the cached flag, which changes only in
                     // baseResponseBaseCallback.onSuccess. A failed request leaves it unchanged.
                     if (mMerchantHomepageBase.getIsFollows() == 0) {
-                        addCall(ApiClient.getService().follow(mUserId))
-                                .a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().followUser(mUserId))
+                                .enqueue(baseResponseBaseCallback);
                     } else {
-                        addCall(ApiClient.getService().cancelFollow(mUserId))
-                                .a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().unfollowUser(mUserId))
+                                .enqueue(baseResponseBaseCallback);
                     }
                 } else {
                     startActivity(new Intent(OtherLandlordActivity.this, RegisterActivity.class));
@@ -410,13 +410,13 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
                 int i = mMerchantHomepageBase.getFansNum();
                 int j = i + 1;
                 mMerchantHomepageBase.setFansNum(j);
-                EventBus.getDefault().c(new FollowEvent(fansBean, true));
+                EventBus.getDefault().post(new FollowEvent(fansBean, true));
             } else {
                 mMerchantHomepageBase.setIsFollows(0);
                 int i = mMerchantHomepageBase.getFansNum();
                 int j = i - 1;
                 mMerchantHomepageBase.setFansNum(j);
-                EventBus.getDefault().c(new FollowEvent(fansBean, false));
+                EventBus.getDefault().post(new FollowEvent(fansBean, false));
 
             }
 
@@ -424,7 +424,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure, the flag, the counts and the button stay as they were.
             mLoadDialogView.DismissLoadDialogView();
         }

@@ -32,31 +32,31 @@ public class OtherLandlordActivity_ViewBinding implements Unbinder {
 
         // Each quoted field name matches the activity field it fills, and each class matches that
         // field's declared type.
-        target.vMsView = Utils.a(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
-        target.vTvName = Utils.a(source, R.id.tv_name, "field 'vTvName'", TextView.class);
-        target.vIvZhima = Utils.a(source, R.id.iv_zhima, "field 'vIvZhima'", ImageView.class);
-        target.vTvSelfIntroduction = Utils.a(source, R.id.tv_self_introduction, "field 'vTvSelfIntroduction'", TextView.class);
-        target.vIvFace = Utils.a(source, R.id.iv_face, "field 'vIvFace'", ImageView.class);
-        target.vIvSex = Utils.a(source, R.id.iv_sex, "field 'vIvSex'", ImageView.class);
-        target.vTvFollowAmount = Utils.a(source, R.id.tv_follow_amount, "field 'vTvFollowAmount'", TextView.class);
-        target.vRela = Utils.a(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
-        target.vTvFans = Utils.a(source, R.id.tv_fans, "field 'vTvFans'", TextView.class);
-        target.vRelaFans = Utils.a(source, R.id.rela_fans, "field 'vRelaFans'", RelativeLayout.class);
-        target.vRelaEdit = Utils.a(source, R.id.rela_edit, "field 'vRelaEdit'", RelativeLayout.class);
-        target.vTvAdress = Utils.a(source, R.id.tv_adress, "field 'vTvAdress'", TextView.class);
-        target.vIbMore = Utils.a(source, R.id.ib_more, "field 'vIbMore'", ImageButton.class);
-        target.vBtnConfirm = Utils.a(source, R.id.btn_confirm, "field 'vBtnConfirm'", TextView.class);
-        target.vLlComment = Utils.a(source, R.id.ll_comment, "field 'vLlComment'", LinearLayout.class);
-        target.vRelaComment = Utils.a(source, R.id.rela_comment, "field 'vRelaComment'", RelativeLayout.class);
-        target.vCommentIcon = Utils.a(source, R.id.iv_icon, "field 'vCommentIcon'", ImageView.class);
-        target.vTvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'vTvCommentName'", TextView.class);
-        target.vTvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'vTvCommentTime'", TextView.class);
-        target.vTvComment = Utils.a(source, R.id.tv_comment, "field 'vTvComment'", TextView.class);
-        target.vTvCommentCount = Utils.a(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
-        target.vRelaExperience = Utils.a(source, R.id.rela_experience, "field 'vRelaExperience'", RelativeLayout.class);
-        target.vRelaRoom = Utils.a(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
-        target.vRycExperience = Utils.a(source, R.id.ryc_experience, "field 'vRycExperience'", RecyclerView.class);
-        target.vRycRoom = Utils.a(source, R.id.ryc_room, "field 'vRycRoom'", RecyclerView.class);
+        target.vMsView = Utils.findRequiredViewAsType(source, R.id.ms_view, "field 'vMsView'", MultiStateView.class);
+        target.vTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'vTvName'", TextView.class);
+        target.vIvZhima = Utils.findRequiredViewAsType(source, R.id.iv_zhima, "field 'vIvZhima'", ImageView.class);
+        target.vTvSelfIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_self_introduction, "field 'vTvSelfIntroduction'", TextView.class);
+        target.vIvFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'vIvFace'", ImageView.class);
+        target.vIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'vIvSex'", ImageView.class);
+        target.vTvFollowAmount = Utils.findRequiredViewAsType(source, R.id.tv_follow_amount, "field 'vTvFollowAmount'", TextView.class);
+        target.vRela = Utils.findRequiredViewAsType(source, R.id.rela, "field 'vRela'", RelativeLayout.class);
+        target.vTvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'vTvFans'", TextView.class);
+        target.vRelaFans = Utils.findRequiredViewAsType(source, R.id.rela_fans, "field 'vRelaFans'", RelativeLayout.class);
+        target.vRelaEdit = Utils.findRequiredViewAsType(source, R.id.rela_edit, "field 'vRelaEdit'", RelativeLayout.class);
+        target.vTvAdress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'vTvAdress'", TextView.class);
+        target.vIbMore = Utils.findRequiredViewAsType(source, R.id.ib_more, "field 'vIbMore'", ImageButton.class);
+        target.vBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'vBtnConfirm'", TextView.class);
+        target.vLlComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'vLlComment'", LinearLayout.class);
+        target.vRelaComment = Utils.findRequiredViewAsType(source, R.id.rela_comment, "field 'vRelaComment'", RelativeLayout.class);
+        target.vCommentIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'vCommentIcon'", ImageView.class);
+        target.vTvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'vTvCommentName'", TextView.class);
+        target.vTvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'vTvCommentTime'", TextView.class);
+        target.vTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'vTvComment'", TextView.class);
+        target.vTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'vTvCommentCount'", TextView.class);
+        target.vRelaExperience = Utils.findRequiredViewAsType(source, R.id.rela_experience, "field 'vRelaExperience'", RelativeLayout.class);
+        target.vRelaRoom = Utils.findRequiredViewAsType(source, R.id.rela_room, "field 'vRelaRoom'", RelativeLayout.class);
+        target.vRycExperience = Utils.findRequiredViewAsType(source, R.id.ryc_experience, "field 'vRycExperience'", RecyclerView.class);
+        target.vRycRoom = Utils.findRequiredViewAsType(source, R.id.ryc_room, "field 'vRycRoom'", RecyclerView.class);
     }
 
     /**

@@ -42,11 +42,11 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.XRecyclerViewMore;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         meMyIfFootprintAdapter = new ExperienceLandlordItemAdapter(list, this);
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mHeadview = mInflater.inflate(R.layout.item_my_info_head, null);
-        mRecyclerView.a(mHeadview);
+        mRecyclerView.addHeaderView(mHeadview);
         mRecyclerView.setLayoutManager(layoutManager);
 
         // set default animator
@@ -146,7 +146,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         // header data exists before the grid fills.
         vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         //网络请求开始
-        addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).a(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mCommentsBaseListBaseCallback);
 
     }
 
@@ -164,16 +164,16 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
 
             meMyIfFootprintAdapter.notifyDataSetChanged();
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
 
             initOtherHead(mHeadview,baseResponse.getResult());
             // The first experiences page goes out with the current item count, which is 0 here.
-            addCall(ApiClient.getService().getUserExperiences(mUserId, 10, list.size())).a(mExperienceBaseBaseListBaseCallback);
+            addCall(ApiClient.getService().getUserExperiences(mUserId, 10, list.size())).enqueue(mExperienceBaseBaseListBaseCallback);
 
         }
 
         @Override
-        public void onFailure(l<BaseResponse<UserHomepageBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<UserHomepageBase>> call, Throwable t) {
 
             // The homepage failure shows the error state but sets no tap-to-retry listener.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
@@ -193,7 +193,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
             meMyIfFootprintAdapter.notifyDataSetChanged();
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            mRecyclerView.a();
+            mRecyclerView.loadMoreComplete();
             if(baseResponse.getResult().size()<10){
                 mRecyclerView.setNoMore(true);
             }
@@ -205,7 +205,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
             // If nothing is shown yet, the whole screen shows the error and tapping it restarts
             // from the homepage request. Otherwise only the footer shows the error, and the
             // loading flag is cleared so the next load-more can retry.
@@ -213,7 +213,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
                 vMsView.setOnClickListener(OtherUserInfoctivity.this);
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }else {
-                mRecyclerView.a();
+                mRecyclerView.loadMoreComplete();
                 XRecyclerViewMore.setXRecyclerViewFootErr(OtherUserInfoctivity.this, mRecyclerView);//设置上拉加载样式
                 isLoading=false;
             }
@@ -244,10 +244,10 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         // transform is applied.
         Glide.with(this)
                 .load(user.getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
-                .transform(new e(this),
+                .transform(new CenterCrop(this),
                         new GlideRoundTransform(this, 90))
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
                 .into(imaHead);
 
         TextView amountFollows = (TextView) head.findViewById(R.id.tv_follow_amount);
@@ -294,7 +294,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
-                addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).a(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mCommentsBaseListBaseCallback);
                 break;
             case R.id.ib_break:
                 //关闭键盘
@@ -328,10 +328,10 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
                 if(UserSession.isLoggedIn()){
                     mLoadDialogView.ShowLoadDialogView();
                     if(mUserHomepageBase.getIsFollows()==0){
-                        addCall(ApiClient.getService().followUser(mUserId)).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().followUser(mUserId)).enqueue(baseResponseBaseCallback);
 
                     }else{
-                        addCall(ApiClient.getService().unfollowUser(mUserId)).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().unfollowUser(mUserId)).enqueue(baseResponseBaseCallback);
                     }
 
                 }else{
@@ -381,12 +381,12 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
 
                     int x=mUserHomepageBase.getFansNum()+1;
                     mUserHomepageBase.setFansNum(x);
-                    EventBus.getDefault().c(new FollowEvent(data,true));
+                    EventBus.getDefault().post(new FollowEvent(data,true));
                 }else{
                     mUserHomepageBase.setIsFollows(0);
                     int x=mUserHomepageBase.getFansNum()-1;
                     mUserHomepageBase.setFansNum(x);
-                    EventBus.getDefault().c(new FollowEvent(data,false));
+                    EventBus.getDefault().post(new FollowEvent(data,false));
                 }
 
                 initOtherHead(mHeadview,mUserHomepageBase);
@@ -394,7 +394,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure only the dialog is closed; follow state and counts stay as they were.
             mLoadDialogView.DismissLoadDialogView();
         }
@@ -415,7 +415,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         // 20.
         if (!isLoading) {
             isLoading = true;
-            addCall(ApiClient.getService().getUserExperiences(mUserId, 10, list.size())).a(mExperienceBaseBaseListBaseCallback);
+            addCall(ApiClient.getService().getUserExperiences(mUserId, 10, list.size())).enqueue(mExperienceBaseBaseListBaseCallback);
         }
     }
 

@@ -27,13 +27,13 @@ import cn.lorvedex.ui.activity.me.securitycenter.GetValidateCodeByResetPWDActivi
 import cn.lorvedex.ui.activity.me.securitycenter.ModifyPWDActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import com.tencent.connect.a_2;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import d.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
     User mUser;
     LoadDialogView mLoadDialogView;
     public static Tencent mTencent;
-    private a_2 mInfo;
+    private UserInfo mInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
         init();
         // Subscribes for WechatLoginEvent. The matching call in onDestroy must stay paired with
         // this one.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void init() {
@@ -109,7 +109,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -161,21 +161,21 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onWechatLoginEvent(WechatLoginEvent event) {
         mLoadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getWechatAccessToken(event.getCode())).a(new ApiCallback<BaseResponse<String>>() {
+        addCall(ApiClient.getService().getWxOpenId(event.getCode())).enqueue(new ApiCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 mStr=response.getResult();
                 try {
                 com.alibaba.fastjson.JSONObject json=com.alibaba.fastjson.JSONObject.parseObject(response.getResult());
-                addCall(ApiClient.getService().bindThirdParty(1,json.getString("openid"),json.getString("access_token"),
-                        "", mUser.getTelephone(),"","")).a(baseRegistBaseCallback);
+                addCall(ApiClient.getService().bindOpenAccount(1,json.getString("openid"),json.getString("access_token"),
+                        "", mUser.getTelephone(),"","")).enqueue(baseRegistBaseCallback);
                 }catch (Exception e){
                     mLoadDialogView.DismissLoadDialogView();
                 }
             }
 
             @Override
-            public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
                 mLoadDialogView.DismissLoadDialogView();
         }});}
 
@@ -207,7 +207,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(l<BaseResponse<RegistBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<RegistBase>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -217,7 +217,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
         // A new instance is created on every tap and kept in the static field, so the static
         // initOpenidAndToken can reach it.
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
-        mTencent.a(this, "all", loginListener);
+        mTencent.login(this, "all", loginListener);
     }
 
 
@@ -242,13 +242,13 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
         @Override
         protected void doComplete(JSONObject values) {
             initOpenidAndToken(values);
-            if (mTencent != null && mTencent.a()) {
+            if (mTencent != null && mTencent.isSessionValid()) {
                 mStr=values.toString();
-                mInfo = new a_2(SecurityCenterActivity.this, mTencent.c());
+                mInfo = new UserInfo(SecurityCenterActivity.this, mTencent.getQQToken());
                 mLoadDialogView.DismissLoadDialogView();
                 try {
-                    addCall(ApiClient.getService().bindThirdParty(2,values.getString("openid"),values.getString("access_token"),
-                            "", mUser.getTelephone(),"","")).a(baseRegistBaseCallback);
+                    addCall(ApiClient.getService().bindOpenAccount(2,values.getString("openid"),values.getString("access_token"),
+                            "", mUser.getTelephone(),"","")).enqueue(baseRegistBaseCallback);
                         }catch (Exception e){}
             }
         }
@@ -265,8 +265,8 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
             String expires = jsonObject.getString("expires_in");
             String openId = jsonObject.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires) && !TextUtils.isEmpty(openId)) {
-                mTencent.a(token, expires);
-                mTencent.a(openId);
+                mTencent.setAccessToken(token, expires);
+                mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
         }

@@ -26,9 +26,9 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
   public SecurityCenterActivity_ViewBinding(SecurityCenterActivity target, View source) {
     this.target = target;
 
-    target.vTvPhone = Utils.a(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
-    target.vTvQQ = Utils.a(source, R.id.tv_qq, "field 'vTvQQ'", TextView.class);
-    target.vTvWechat = Utils.a(source, R.id.tv_wechat, "field 'vTvWechat'", TextView.class);
+    target.vTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
+    target.vTvQQ = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'vTvQQ'", TextView.class);
+    target.vTvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'vTvWechat'", TextView.class);
   }
 
   @Override

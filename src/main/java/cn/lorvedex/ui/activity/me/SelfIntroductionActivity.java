@@ -20,7 +20,7 @@ import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Edits the user's self-introduction. The text is saved on the server first, then in the local
@@ -63,7 +63,7 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
                 // sent. length() counts UTF-16 units, so characters outside the BMP count twice.
                 if(vEdText.getText().toString().length()<120){
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().updateSelfIntroduction(mUser.getUserId(),vEdText.getText().toString())).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().modifyIntroduction(mUser.getUserId(),vEdText.getText().toString())).enqueue(baseResponseBaseCallback);
                 }else {
                     Toast.makeText(this, this.getResources().getString(R.string.info_txt1),Toast.LENGTH_SHORT).show();
                 }
@@ -87,7 +87,7 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

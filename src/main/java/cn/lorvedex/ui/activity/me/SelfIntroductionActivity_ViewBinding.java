@@ -26,7 +26,7 @@ public class SelfIntroductionActivity_ViewBinding implements Unbinder {
   public SelfIntroductionActivity_ViewBinding(SelfIntroductionActivity target, View source) {
     this.target = target;
 
-    target.vEdText = Utils.a(source, R.id.editText, "field 'vEdText'", EditText.class);
+    target.vEdText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'vEdText'", EditText.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Settings menu. The security center and notification screens need a logged-in user; otherwise
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     mLoadDialogView.ShowLoadDialogView();
-                                    addCall(ApiClient.getService().signOut(mUser.getUserId())).a(
+                                    addCall(ApiClient.getService().logout(mUser.getUserId())).enqueue(
                                             ModifyAvatarCallback);
                                     }
                             }).setNegativeButton(this.getText(R.string.cancel), null).create();
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
             TouApplication app = (TouApplication) SettingActivity.this.getApplication();
             TouApplication.getDaoSession().getUserDao().deleteAll();

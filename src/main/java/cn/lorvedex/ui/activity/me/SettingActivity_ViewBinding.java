@@ -25,7 +25,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.rela_sign_out = Utils.a(source, R.id.rela_sign_out,  "field 'rela_sign_out'");
+    target.rela_sign_out = Utils.findRequiredView(source, R.id.rela_sign_out,  "field 'rela_sign_out'");
   }
 
   @Override

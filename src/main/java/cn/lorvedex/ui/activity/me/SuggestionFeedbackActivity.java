@@ -24,9 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ab;
-import b.v;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +42,7 @@ import cn.lorvedex.ui.widget.BottomPushPopupWindow;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.util.ImageHelper;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,8 +134,8 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
 
     private void init() {
         mLoadDialogView = new LoadDialogView(this);
-        EventBus.a().a(this);
-        ButterKnife.a(this);
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Reads 0 when the intent carries no user_id.
@@ -169,10 +169,10 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
                     // text-only one. Both report to the same callback.
                     if (mLocalImageAdapter.isHasImage()) {
                         addCall(ApiClient.getService().submitFeedbackWithImages(vEeditText.getText().toString()
-                                , mLocalImageAdapter.getImageForMultipartBodyPartList())).a(ModifyAvatarCallback);
+                                , mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
                     } else {
                         addCall(ApiClient.getService().submitFeedback(vEeditText.getText().toString()
-                        )).a(ModifyAvatarCallback);
+                        )).enqueue(ModifyAvatarCallback);
                     }
                 }
                 break;
@@ -193,7 +193,7 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
         // On failure only the loading dialog closes. The activity stays open with its text and
         // pictures, so the user can send again.
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -202,7 +202,7 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus call in init.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -333,8 +333,8 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
                         long time = System.currentTimeMillis();
                         Bitmap photo = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
                         File file = ImageHelper.saveBitmap(photo, time + ".jpg");
-                        ab requestFile = ab.create(v.a("multipart/form-data"), file);
-                        w.b_2.a("faceFile", file.getName(), requestFile);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        MultipartBody.Part.createFormData("faceFile", file.getName(), requestFile);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -26,12 +26,12 @@ public class SuggestionFeedbackActivity_ViewBinding implements Unbinder {
   public SuggestionFeedbackActivity_ViewBinding(SuggestionFeedbackActivity target, View source) {
     this.target = target;
 
-    target.vTvTitle = b_2.a(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
-    target.mRecyclerView = b_2.a(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
-    target.vTvEditCount = b_2.a(source, R.id.tv_edit_count, "field 'vTvEditCount'", TextView.class);
-    target.vEeditText = b_2.a(source, R.id.editText, "field 'vEeditText'", EditText.class);
-    target.vRelaConfirm = b_2.a(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
-    target.vTvConfirm = b_2.a(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
+    target.vTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.v_rclv, "field 'mRecyclerView'", RecyclerView.class);
+    target.vTvEditCount = Utils.findRequiredViewAsType(source, R.id.tv_edit_count, "field 'vTvEditCount'", TextView.class);
+    target.vEeditText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'vEeditText'", EditText.class);
+    target.vRelaConfirm = Utils.findRequiredViewAsType(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
+    target.vTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
   }
 
   @Override

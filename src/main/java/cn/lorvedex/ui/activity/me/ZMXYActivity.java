@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.TextViewTypeface;
 import cn.lorvedex.util.UserSession;
 
-import d.l;
+import retrofit2.Response;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void init() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mLoadDialogView = new LoadDialogView(this);
         // The font is loaded from the app's assets by this path.
         TextViewTypeface.setTextViewTypeface(vTvPoint, this, "fonts/DIN-Bold.otf");
@@ -75,7 +75,7 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
             case R.id.rela_confirm:
                 // Logged-out users go to registration instead of the authorization request.
                 if (UserSession.isLoggedIn()) {
-                    addCall(ApiClient.getService().getZhimaAuthUrl("toushortrent://zhima")).a(mBaseCallback);
+                    addCall(ApiClient.getService().getZhimaCreditScoreUrl("toushortrent://zhima")).enqueue(mBaseCallback);
                 } else {
                     startActivity(new Intent(ZMXYActivity.this, RegisterActivity.class));
                 }
@@ -90,7 +90,7 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
         mUser = UserSession.getCurrentUser();
         if (mUser != null) {
             // With no session user no request is made, and the views keep their layout defaults.
-            addCall(ApiClient.getService().getUserInfo()).a(baseUserCallback);
+            addCall(ApiClient.getService().getZhimaCreditPoint()).enqueue(baseUserCallback);
         }
     }
 
@@ -104,7 +104,7 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<String>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -146,7 +146,7 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onFailure(l<BaseResponse<User>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
         }
     };
 

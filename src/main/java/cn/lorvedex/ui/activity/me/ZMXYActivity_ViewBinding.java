@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.lorvedex.R;
 
@@ -24,10 +24,10 @@ public class ZMXYActivity_ViewBinding implements Unbinder {
   public ZMXYActivity_ViewBinding(ZMXYActivity target, View source) {
     this.target = target;
 
-    target.vTvPoint = b_2.a(source, R.id.tv_point, "field 'vTvPoint'", TextView.class);
-    target.vRelaConfirm = b_2.a(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
-    target.vTvZmxyLevel = b_2.a(source, R.id.tv_zmxy_level, "field 'vTvZmxyLevel'", TextView.class);
-    target.vTvNotAuthorized = b_2.a(source, R.id.tv_not_authorized, "field 'vTvNotAuthorized'", TextView.class);
+    target.vTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'vTvPoint'", TextView.class);
+    target.vRelaConfirm = Utils.findRequiredViewAsType(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
+    target.vTvZmxyLevel = Utils.findRequiredViewAsType(source, R.id.tv_zmxy_level, "field 'vTvZmxyLevel'", TextView.class);
+    target.vTvNotAuthorized = Utils.findRequiredViewAsType(source, R.id.tv_not_authorized, "field 'vTvNotAuthorized'", TextView.class);
   }
 
   @Override

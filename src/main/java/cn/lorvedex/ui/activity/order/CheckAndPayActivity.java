@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -135,7 +135,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PayBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<PayBase>> call, Throwable e) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -162,7 +162,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<OrderDetailBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<OrderDetailBase>> call, Throwable e) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(CheckAndPayActivity.this);
         }
@@ -195,7 +195,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
         vCbWechatpay.setChecked(true);
         // A missing extra gives order id 0.
         orderId = getIntent().getIntExtra("orderId", 0);
-        addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+        addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
     }
 
     @Override
@@ -208,13 +208,13 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
                 mLoadDialogView.ShowLoadDialogView();
                 // mPayby 1 sends 3 to payOrder and mPayby 2 sends 2.
                 if (mPayby == 1) {
-                    addCall(ApiClient.getService().payOrder(orderId, 3)).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().createPaymentParameters(orderId, 3)).enqueue(baseResponseBaseCallback);
                 } else if (mPayby == 2) {
-                    addCall(ApiClient.getService().payOrder(orderId, 2)).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().createPaymentParameters(orderId, 2)).enqueue(baseResponseBaseCallback);
                 }
                 break;
             case R.id.ms_view:
-                addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+                addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
                 break;
         }
     }

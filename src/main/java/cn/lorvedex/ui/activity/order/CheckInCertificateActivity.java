@@ -27,7 +27,7 @@ import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import com.kennyc.view.MultiStateView;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Shows the check-in voucher QR code for one order and polls the order status once a second. The
@@ -62,7 +62,7 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
         task = new Task();
         // Polling starts before the voucher request and runs whether or not the voucher loads.
         task.execute();
-        addCall(ApiClient.getService().getCheckInVoucher(orderId)).a(mBaseCallback);
+        addCall(ApiClient.getService().createCheckInVoucher(orderId)).enqueue(mBaseCallback);
     }
 
     private ApiCallback<BaseResponse<CheckInBase>> mBaseCallback = new ApiCallback<BaseResponse<CheckInBase>>(this) {
@@ -84,10 +84,10 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<CheckInBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<CheckInBase>> call, Throwable t) {
             // Both branches do the same thing: error state, and a tap retries through the ms_view
             // case in onClick.
-            if(call.a() != HttpURLConnection.HTTP_OK){
+            if(call.code() != HttpURLConnection.HTTP_OK){
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(CheckInCertificateActivity.this);
             }else {
@@ -110,7 +110,7 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getCheckInVoucher(orderId)).a(mBaseCallback);
+                addCall(ApiClient.getService().createCheckInVoucher(orderId)).enqueue(mBaseCallback);
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(l<BaseResponse<OrderBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
             // A single failed status request ends polling for good; there is no retry.
             task.flag = false;
         }
@@ -164,7 +164,7 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
                     // The sleep comes first, so the first status request goes out one second after
                     // start.
                     Thread.sleep(1000);
-                    addCall(ApiClient.getService().getOrderDetail(orderId)).a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().getOrderStatus(orderId)).enqueue(baseResponseBaseCallback);
                 }
             } catch (Exception e) {
                 // An interrupted sleep or any exception ends the loop with false; onPostExecute

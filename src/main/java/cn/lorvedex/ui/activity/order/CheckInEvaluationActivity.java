@@ -29,9 +29,9 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Lets the guest rate an order on five criteria and write up to 300 characters. If the merchant
@@ -95,7 +95,7 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
         vEeditText.addTextChangedListener(watcher);
         vEeditText.setOnTouchListener(this);
         // 酒店图片
-        Glide.with(this).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new BitmapTransformation[]{new e(this), new GlideRoundTransform(this, 4)}).c().b(R.mipmap.global_img_picture_load).into(vIvRoom);
+        Glide.with(this).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800").transform(new BitmapTransformation[]{new CenterCrop(this), new GlideRoundTransform(this, 4)}).crossFade().error(R.mipmap.global_img_picture_load).into(vIvRoom);
 
         // 酒店名称
         vTvRoomName.setText(mMerchantBase.getName());
@@ -118,7 +118,7 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
                 }
             }
         });
-        addCall(ApiClient.getService().getServiceRating(orderId)).a(baseMerchantServiceRatingCallback);
+        addCall(ApiClient.getService().getMyServiceRating(orderId)).enqueue(baseMerchantServiceRatingCallback);
     }
 
     /*
@@ -148,7 +148,7 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse<ServiceRating>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<ServiceRating>> call, Throwable t) {
 
         }
     };
@@ -168,9 +168,9 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
                     // With no earlier rating, each bar is cut to whole stars (3.5 sends 3) and
                     // sent together with the text.
                     if (mServiceRating==null){
-                        addCall(ApiClient.getService().submitEvaluation(orderId, vEeditText.getText().toString(), (int) rb_truthRate.getRating(), (int) rb_mannerRate.getRating(), (int) rb_cleanlinessRate.getRating(), (int) rb_facilityRate.getRating(), (int) rb_costPerformanceRate.getRating())).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().submitOrderComment(orderId, vEeditText.getText().toString(), (int) rb_truthRate.getRating(), (int) rb_mannerRate.getRating(), (int) rb_cleanlinessRate.getRating(), (int) rb_facilityRate.getRating(), (int) rb_costPerformanceRate.getRating())).enqueue(baseResponseBaseCallback);
                     }else {
-                        addCall(ApiClient.getService().submitComment(orderId,vEeditText.getText().toString())).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().chaseOrderComment(orderId,vEeditText.getText().toString())).enqueue(baseResponseBaseCallback);
                     }
                 }
                 break;
@@ -265,7 +265,7 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure only the loading dialog is hidden, so the user can tap confirm again.
             mLoadDialogView.DismissLoadDialogView();
         }

@@ -54,10 +54,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -259,9 +259,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // Merchant and customer views load the same OrderDetailBase through different endpoints.
         // Both answers go to one callback, so initdata must handle either shape.
         if (isMerchant) {
-            addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         } else {
-            addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -279,7 +279,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onFailure(l<BaseResponse<OrderDetailBase>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<OrderDetailBase>> call, Throwable throwable) {
             // On a failed load the error state is shown, and the whole view routes taps to this
             // activity's onClick.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
@@ -336,7 +336,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // causes exactly one reload.
         if (Refresh) {
             Refresh = false;
-            addCall(ApiClient.getService().getOrderDetail(orderId)).a(mOrderDetailBaseCallback);
+            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -352,9 +352,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (mOrderDetailBase.getMerchant().getBanners() != null && mOrderDetailBase.getMerchant().getBanners().size() > 0) {
             Glide.with(this)
                     .load(mOrderDetailBase.getMerchant().getBanners().get(0))
-                    .transform(new e(this), new GlideRoundTransform(this, 4))
-                    .c()
-                    .b(R.mipmap.global_img_picture_load)
+                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 4))
+                    .crossFade()
+                    .error(R.mipmap.global_img_picture_load)
                     .into(vIvRoom);
         }
         vTvRoomName.setText(mOrderDetailBase.getMerchant().getName());
@@ -406,9 +406,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         vTvLandlord.setText(mOrderDetailBase.getMerchantUser().getUserName() + "");
         Glide.with(this)
                 .load(mOrderDetailBase.getMerchantUser().getFaceUrl())
-                .transform(new e(this), new GlideRoundTransform(this, 90))
-                .c()
-                .b(R.mipmap.global_img_avatar_null)
+                .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                .crossFade()
+                .error(R.mipmap.global_img_avatar_null)
                 .into(vIvLandlordIcon);
         // The customer view shows the landlord and links to the listing and the landlord's
         // profile. The merchant branch below shows the guest who placed the order instead.
@@ -417,9 +417,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             vTvLandlord.setText(mOrderDetailBase.getMerchantUser().getUserName() + "");
             Glide.with(this)
                     .load(mOrderDetailBase.getMerchantUser().getFaceUrl())
-                    .transform(new e(this), new GlideRoundTransform(this, 90))
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null)
                     .into(vIvLandlordIcon);
             rl_housing.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -470,9 +470,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             textView20.setVisibility(View.GONE);
             Glide.with(this)
                     .load(mOrderDetailBase.getUser().getFaceUrl())
-                    .transform(new e(this), new GlideRoundTransform(this, 90))
-                    .c()
-                    .b(R.mipmap.global_img_avatar_null)
+                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
+                    .crossFade()
+                    .error(R.mipmap.global_img_avatar_null)
                     .into(vIvLandlordIcon);
             rl_merchant.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1676,7 +1676,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // This uses mOrderDetailBase's id rather than the parameter. initBotton is
                         // only ever given mOrderDetailBase.getOrderBase(), so both refer to the
                         // same order.
-                        addCall(ApiClient.getService().cancelOrder(mOrderDetailBase.getOrderBase().getId())).a(new ApiCallback<BaseResponse>() {
+                        addCall(ApiClient.getService().cancelOrder(mOrderDetailBase.getOrderBase().getId())).enqueue(new ApiCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -1690,7 +1690,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -1714,7 +1714,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         mLoadDialogView.ShowLoadDialogView();
                         // The delete uses mOrderDetailBase's id, so it works from every status
                         // branch without a parameter.
-                        addCall(ApiClient.getService().deleteOrder(mOrderDetailBase.getOrderBase().getId())).a(new ApiCallback<BaseResponse>() {
+                        addCall(ApiClient.getService().deleteOrder(mOrderDetailBase.getOrderBase().getId())).enqueue(new ApiCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -1726,7 +1726,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -1742,7 +1742,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void refundOrder(OrderBase orderForListBase) {
         // The refund is two steps. First the refund info is fetched so the customer can see the
         // amount, then refundOrder is sent only after OK in that dialog.
-        addCall(ApiClient.getService().getRefundInfo(orderForListBase.getId())).a(new ApiCallback<BaseResponse<fundInfoBase>>() {
+        addCall(ApiClient.getService().getRefundInfo(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse<fundInfoBase>>() {
             @Override
             public void onSuccess(BaseResponse<fundInfoBase> response) {
                 mLoadDialogView.DismissLoadDialogView();
@@ -1764,7 +1764,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 // The loading dialog is shown only once OK is chosen, so closing
                                 // the refund dialog sends nothing.
                                 mLoadDialogView.ShowLoadDialogView();
-                                addCall(ApiClient.getService().refundOrder(orderForListBase.getId())).a(new ApiCallback<BaseResponse>() {
+                                addCall(ApiClient.getService().refundOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                                     @Override
                                     public void onSuccess(BaseResponse response) {
                                         mLoadDialogView.DismissLoadDialogView();
@@ -1777,7 +1777,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     }
 
                                     @Override
-                                    public void onFailure(l<BaseResponse> call, Throwable throwable) {
+                                    public void onFailure(Response<BaseResponse> call, Throwable throwable) {
                                         mLoadDialogView.DismissLoadDialogView();
                                     }
                                 });
@@ -1791,7 +1791,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(l<BaseResponse<fundInfoBase>> call, Throwable throwable) {
+            public void onFailure(Response<BaseResponse<fundInfoBase>> call, Throwable throwable) {
                 mLoadDialogView.DismissLoadDialogView();
             }
         });
@@ -1840,7 +1840,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().rejectOrder(orderForListBase.getId())).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                        addCall(ApiClient.getService().rejectMerchantOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                             @Override
                             public void onSuccess(BaseResponse<OrderForListBase> response) {
                                 // The loading dialog closes before the response is checked, so it
@@ -1862,7 +1862,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -1882,7 +1882,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().merchantDeleteOrder(orderForListBase.getId())).a(new ApiCallback<BaseResponse>() {
+                        addCall(ApiClient.getService().deleteMerchantOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -1895,7 +1895,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -1921,7 +1921,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onClick(DialogInterface alertDialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
                         String text = et.getText().toString();
-                        addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), text)).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                        addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), text)).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                             @Override
                             public void onSuccess(BaseResponse<OrderForListBase> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -1943,7 +1943,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -1963,7 +1963,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 String text = et.getText().toString();
                 // The text the merchant typed goes to acceptOrder unchanged. An empty field sends
                 // an empty string, the same value AcceptOrderHomestay always sends.
-                addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), text)).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), text)).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                     @Override
                     public void onSuccess(BaseResponse<OrderForListBase> response) {
                         mLoadDialogView.DismissLoadDialogView();
@@ -1988,7 +1988,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable throwable) {
+                    public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable throwable) {
                         mLoadDialogView.DismissLoadDialogView();
                     }
                 });
@@ -2017,7 +2017,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), "")).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                        addCall(ApiClient.getService().acceptOrder(orderForListBase.getId(), "")).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                             @Override
                             public void onSuccess(BaseResponse<OrderForListBase> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -2042,7 +2042,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -2064,7 +2064,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().checkoutNeedArbitration(orderForListBase.getId())).a(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                        addCall(ApiClient.getService().requestCheckoutArbitration(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                             @Override
                             public void onSuccess(BaseResponse<OrderForListBase> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -2082,7 +2082,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<OrderForListBase>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -2106,7 +2106,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // Contacting the landlord asks for confirmation first. The number request
                         // runs only after OK.
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().getOwnerVirtualMobile(orderForListBase.getId())).a(new ApiCallback<BaseResponse<VirtualMobileBase>>() {
+                        addCall(ApiClient.getService().contactOwner(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse<VirtualMobileBase>>() {
                             @Override
                             public void onSuccess(BaseResponse<VirtualMobileBase> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -2118,7 +2118,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<VirtualMobileBase>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<VirtualMobileBase>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -2140,7 +2140,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // Contacting the guest asks for confirmation first, like contacting the
                         // landlord.
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().getTenantMobile(orderForListBase.getId())).a(new ApiCallback<BaseResponse<String>>() {
+                        addCall(ApiClient.getService().contactUser(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse<String>>() {
                             @Override
                             public void onSuccess(BaseResponse<String> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -2151,7 +2151,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<String>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<String>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });
@@ -2173,7 +2173,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // Contacting the service line asks for confirmation first, like the other
                         // contact actions.
                         mLoadDialogView.ShowLoadDialogView();
-                        addCall(ApiClient.getService().getServiceTelephone()).a(new ApiCallback<BaseResponse<String>>() {
+                        addCall(ApiClient.getService().getCustomerServiceTelephone()).enqueue(new ApiCallback<BaseResponse<String>>() {
                             @Override
                             public void onSuccess(BaseResponse<String> response) {
                                 mLoadDialogView.DismissLoadDialogView();
@@ -2184,7 +2184,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(l<BaseResponse<String>> call, Throwable throwable) {
+                            public void onFailure(Response<BaseResponse<String>> call, Throwable throwable) {
                                 mLoadDialogView.DismissLoadDialogView();
                             }
                         });

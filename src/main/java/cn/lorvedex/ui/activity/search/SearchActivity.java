@@ -34,7 +34,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,11 +223,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (!s.toString().equals("")) {
                 // Without a city, the query is sent with empty city and coordinates.
                 if (amapLocation != null && amapLocation.getCity() != null) {
-                    addCall(ApiClient.getService().getInputTips(vEdit.getText().toString(), amapLocation.getCity(), amapLocation.getLongitude() + "", amapLocation.getLatitude() + ""))
-                            .a(mTipsCallback);
+                    addCall(ApiClient.getService().getSearchTips(vEdit.getText().toString(), amapLocation.getCity(), amapLocation.getLongitude() + "", amapLocation.getLatitude() + ""))
+                            .enqueue(mTipsCallback);
                 } else {
-                    addCall(ApiClient.getService().getInputTips(vEdit.getText().toString(), "", "", ""))
-                            .a(mTipsCallback);
+                    addCall(ApiClient.getService().getSearchTips(vEdit.getText().toString(), "", "", ""))
+                            .enqueue(mTipsCallback);
                 }
 
             } else {
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<Tip>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<Tip>>> call, Throwable t) {
 
         }
     };

@@ -39,7 +39,7 @@ import com.amap.api.location.AMapLocation;
 import com.jaygoo.widget.RangeSeekBar;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -116,7 +116,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         childrenNum = getIntent().getIntExtra("childrenNum", 0);
         babiesNum = getIntent().getIntExtra("babiesNum", 0);
         pet = getIntent().getBooleanExtra("pet", false);
-        vSeekbar1.b(0, 100000);
+        vSeekbar1.setRange(0, 100000);
         layoutManager = new LinearLayoutManager(this);
         if (mSearchBase == null) {
             mSearchBase = (SearchBase) getObjectFromShare(this, "SearchBase");
@@ -125,11 +125,11 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         // version is sent only when the cache matches the current language. Otherwise version 0
         // asks for the full data.
         if (mSearchBase != null && ((AppHelper.getSavedLanguage().equals("in") ? "id" : AppHelper.getSavedLanguage()).equals(mSearchBase.getLang()))) {
-            addCall(ApiClient.getService().getSearchBase(mSearchBase.getVersion()))
-                    .a(SearchFilterBaseCallback);
+            addCall(ApiClient.getService().getSearchFilter(mSearchBase.getVersion()))
+                    .enqueue(SearchFilterBaseCallback);
         } else {
-            addCall(ApiClient.getService().getSearchBase(0))
-                    .a(SearchFilterBaseCallback);
+            addCall(ApiClient.getService().getSearchFilter(0))
+                    .enqueue(SearchFilterBaseCallback);
         }
         // The restored state is set before the listener is attached, so it doesn't call loadline
         // while the adapter is still unset.
@@ -243,13 +243,13 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse<SearchBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<SearchBase>> call, Throwable e) {
             if (call != null) {
-                if (call.a() == 200) {
+                if (call.code() == 200) {
                     // Only when call.a() is 200 and the body code is 20079 do the cached filters
                     // still show, built with false instead of true. Anything else shows the error
                     // state.
-                    if (call.d().getCode() == 20079) {
+                    if (call.body().getCode() == 20079) {
                         if (intentTpye == 0) {
                             mSearchFilterAdapter = new SearchFilterAdapter(mSearchBase.getData().get(0), SearchFilterActivity.this, false);
                         } else if (intentTpye == 1) {
@@ -282,7 +282,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         // again later overwrites its earlier map entry. An empty choose adds nothing.
         List<SearchFilter> choose = mSearchFilterAdapter.getChoose();
         List<SearchFilter> newList = new ArrayList<>();
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         // group the chosen filter ids by their code into comma-separated lists
         for (int i = 0; i < choose.size(); i++) {
             if (i != 0) {
@@ -324,19 +324,19 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         if (intentTpye == 0) {
             // A latitude of exactly 0 counts as no location fix, so empty coordinates are sent.
             if (amapLocation != null && amapLocation.getLatitude() != 0) {
-                addCall(ApiClient.getService().getMerchantCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, null, "", "", null, null, null, null, null, null, amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", null, null, maps))
-                        .a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().getHotelSearchCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, null, "", "", null, null, null, null, null, null, amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", null, null, maps))
+                        .enqueue(baseResponseBaseCallback);
             } else {
-                addCall(ApiClient.getService().getMerchantCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, "", "", null, null, maps))
-                        .a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().getHotelSearchCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, "", "", null, null, maps))
+                        .enqueue(baseResponseBaseCallback);
             }
         } else {
             if (amapLocation != null && amapLocation.getLatitude() != 0) {
-                addCall(ApiClient.getService().getSecondTypeMerchantCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", null, null, maps))
-                        .a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().getHomestaySearchCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", null, null, maps))
+                        .enqueue(baseResponseBaseCallback);
             } else {
-                addCall(ApiClient.getService().getSecondTypeMerchantCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, "", "", null, null, maps))
-                        .a(baseResponseBaseCallback);
+                addCall(ApiClient.getService().getHomestaySearchCounter(null, startDay, endDay, adultsNum + "", childrenNum + "", babiesNum + "", pet, acceptQuickBooking, "", "", null, null, null, null, null, null, null, "", "", null, null, maps))
+                        .enqueue(baseResponseBaseCallback);
             }
         }
 
@@ -359,7 +359,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 }
                 int num = 0;
                 for (int i = 0; i < lines.size(); i++) {
-                    num += (int) lines.get(i).a();
+                    num += (int) lines.get(i).getValue();
                 }
                 // Above 300 the button shows 300+ instead of the exact total.
                 if (num > 300) {
@@ -367,8 +367,8 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     btn_comfirm.setText(String.format(getResources().getString(R.string.count_housing), num + ""));
                 }
-                vSeekbar1.a(0, 50, 1, 50);
-                vSeekbar1.a(0, 50);
+                vSeekbar1.setRules(0, 50, 1, 50);
+                vSeekbar1.setValue(0, 50);
                 tv_fee_min.setText(getResources().getString(R.string.price_symbol) + "0");
                 tv_fee_max.setText(getResources().getString(R.string.price_symbol) + "3000+");
                 // draw the chart a second later on the main thread
@@ -389,7 +389,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantCounterBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<MerchantCounterBase>> call, Throwable e) {
         }
     };
 
@@ -401,7 +401,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            suitlines.a(lines);
+            suitlines.feed(lines);
         }
     };
 
@@ -456,7 +456,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
             // the right value rounded up (50 at the far end). Buckets from the truncated left
             // value up to below the right value are added.
             for (int i = (int) mleft; i < mright; i++) {
-                num += (int) lines.get(i).a();
+                num += (int) lines.get(i).getValue();
             }
             if (num > 300) {
                 btn_comfirm.setText(String.format(getResources().getString(R.string.count_housing), "300+"));

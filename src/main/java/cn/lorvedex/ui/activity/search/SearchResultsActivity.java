@@ -24,20 +24,20 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.adapter.NearAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * @描述: 搜索结果界面
  */
 
-public class  SearchResultsActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class  SearchResultsActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.v_rclv)
     RecyclerView mRecyclerView;
     @BindView(R.id.ms_view)
@@ -62,18 +62,18 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
             mNearAdapter.setmNearBase(mNearBase);
             mNearAdapter.notifyDataSetChanged();
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            vRefreshLayout.f(true);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.setNoMoreData(true);
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
             vMsView.setOnClickListener(null);
         }
 
         @Override
-        public void onFailure(l<BaseResponse<NearBase>> call, Throwable e) {
+        public void onFailure(Response<BaseResponse<NearBase>> call, Throwable e) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(SearchResultsActivity.this);
-            vRefreshLayout.g();
-            vRefreshLayout.h();
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
         }
     };
 
@@ -98,19 +98,19 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mNearAdapter);
         //SmartRefreshLayout
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public f createRefreshHeader(@NonNull Context context, @NonNull i layout) {
-                layout.c(android.R.color.white, R.color.B3);
-                return new MaterialHeader(SearchResultsActivity.this).a(getResources().getColor(R.color.B3));
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(SearchResultsActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
             }
         });
         ib_break.setOnClickListener(this);
-        vRefreshLayout.a((d_2) this);
-        vRefreshLayout.a((b_2) this);
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
-        vRefreshLayout.f(true);
+        vRefreshLayout.setNoMoreData(true);
 
         vTvSearch.setText((TextUtils.isEmpty(mCity)? "": mCity + " · ") + mKeywords);
         String address = mKeywords.replace(getString(R.string.near) + "·", "");
@@ -149,21 +149,21 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
      LoadDate();
 
     }
 
     private void LoadDate() {
         if (null!=lat){
-            addCall(ApiClient.getService().searchNearby("",lng,lat)).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchNearby("",lng,lat)).enqueue(baseResponseBaseCallback);
         }else {
-            addCall(ApiClient.getService().searchNearby(mKeywords,"","")).a(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchNearby(mKeywords,"","")).enqueue(baseResponseBaseCallback);
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lorvedex.R;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchResultsActivity_ViewBinding implements Unbinder {
   private SearchResultsActivity target;

@@ -25,9 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ac;
-import b.e;
-import b.f;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import cn.lorvedex.R;
 import cn.lorvedex.TouApplication;
@@ -225,9 +225,9 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
     public void downFile(final String url) {
         Log.d("SettingPresenter", "downFile: ");
         model = DownloadModel.getInstance();
-        model.download(url, new f() {
+        model.download(url, new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Message mess = new Message();
                 mess.what = 1;
                 mess.arg1 = -1;
@@ -235,7 +235,7 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
             }
 
             @Override
-            public void onResponse(e call, ac response) {
+            public void onResponse(Call call, Response response) {
                 InputStream is = null;
                 byte[] buf = new byte[1024];
                 int len = 0;
@@ -243,8 +243,8 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
                 // 下载保存的文件
                 File file = null;
                 try {
-                    is = response.g().c();
-                    long total = response.g().b();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     if (is != null) {
                         Log.d("SettingPresenter", "onResponse: 不为空");
                         file = new File(Environment.getExternalStorageDirectory(), "Tou" + ".apk");

@@ -18,7 +18,7 @@ import cn.lorvedex.util.AppHelper;
 import cn.lorvedex.util.DatabaseOpener;
 import cn.lorvedex.ui.widget.BottomPushPopupWindow;
 
-import com.wx.wheelview.a.a_2;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
@@ -61,25 +61,25 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
     protected View generateCustomView(Void data) {
         View view = View.inflate(context, R.layout.dialog_choose_area, null);
         // One style object is shared by all three wheels.
-        WheelView.d_2 style = new WheelView.d_2();
-        style.d = context.getResources().getColor(R.color.T6);
-        style.c = context.getResources().getColor(R.color.T1);
-        style.f = 20;
-        style.a = context.getResources().getColor(R.color.B0);
-        style.b = context.getResources().getColor(R.color.B0);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.selectedTextColor = context.getResources().getColor(R.color.T6);
+        style.textColor = context.getResources().getColor(R.color.T1);
+        style.selectedTextSize = 20;
+        style.backgroundColor = context.getResources().getColor(R.color.B0);
+        style.holoBorderColor = context.getResources().getColor(R.color.B0);
         wheelView = (WheelView) view.findViewById(R.id.wheelview1);
-        wheelView.setWheelAdapter(new a_2(context)); // 文本数据源
-        wheelView.setSkin(WheelView.c_2.None); // 无皮肤
+        wheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        wheelView.setSkin(WheelView.Skin.None); // 无皮肤
         wheelView.setStyle(style); // 设置样式
 
         wheelView2 = (WheelView) view.findViewById(R.id.wheelview2); // 市
-        wheelView2.setWheelAdapter(new a_2(context)); // 文本数据源
-        wheelView2.setSkin(WheelView.c_2.None); // 无皮肤
+        wheelView2.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        wheelView2.setSkin(WheelView.Skin.None); // 无皮肤
         wheelView2.setStyle(style); // 设置样式
 
         wheelview3 = (WheelView) view.findViewById(R.id.wheelview3);//区
-        wheelview3.setWheelAdapter(new a_2(context)); // 文本数据源
-        wheelview3.setSkin(WheelView.c_2.None); // 无皮肤
+        wheelview3.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        wheelview3.setSkin(WheelView.Skin.None); // 无皮肤
         wheelview3.setStyle(style); // 设置样式
 
         ((TextView) view.findViewById(R.id.textView35)).setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
         geoProvinceDao = new DaoMaster(db).newSession().getGeoProvinceDao();
 
         // Only provinces of mCountryCode are listed, with names in the saved app language.
-        geoProvinceList = geoProvinceDao.queryBuilder().a(GeoProvinceDao.Properties.CountryCode.a(mCountryCode)).c();
+        geoProvinceList = geoProvinceDao.queryBuilder().where(GeoProvinceDao.Properties.CountryCode.eq(mCountryCode)).list();
 
         //添加省列表
         List<String> strings = new ArrayList<String>();
@@ -129,17 +129,17 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
         wheelview3.setWheelData(strings3);
 
 
-        wheelView.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 // With no provinces, cities are listed by country code and mGeoProvince is not
                 // assigned.
                 if (geoProvinceList.size() == 0) {
-                    geoCityList = geoCityDao.queryBuilder().a(GeoCityDao.Properties.CountryCode.a(mCountryCode)).c();
+                    geoCityList = geoCityDao.queryBuilder().where(GeoCityDao.Properties.CountryCode.eq(mCountryCode)).list();
                 } else {
                     //添加市列表
                     mGeoProvince = geoProvinceList.get(position);
-                    geoCityList = geoCityDao.queryBuilder().a(GeoCityDao.Properties.ProvinceCode.a(mGeoProvince.getProvinceCode())).c();
+                    geoCityList = geoCityDao.queryBuilder().where(GeoCityDao.Properties.ProvinceCode.eq(mGeoProvince.getProvinceCode())).list();
                 }
 
                 List<String> strings2 = new ArrayList<String>();
@@ -167,7 +167,7 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                 }
 
                 if (mGeoCity != null) {
-                    mGeoAreaList = geoAreaDao.queryBuilder().a(GeoAreaDao.Properties.CityCode.a(mGeoCity.getCityCode())).c();
+                    mGeoAreaList = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.CityCode.eq(mGeoCity.getCityCode())).list();
 
                     List<String> strings4 = new ArrayList<String>();
                     for (int i = 0; i < mGeoAreaList.size(); i++) {
@@ -193,7 +193,7 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
         });
 
         //市
-        wheelView2.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wheelView2.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 // The blank placeholder row has no city behind it.
@@ -201,7 +201,7 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                     return;
                 }
                 mGeoCity = geoCityList.get(position);
-                mGeoAreaList = geoAreaDao.queryBuilder().a(GeoAreaDao.Properties.CityCode.a(mGeoCity.getCityCode())).c();
+                mGeoAreaList = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.CityCode.eq(mGeoCity.getCityCode())).list();
 
                 List<String> strings3 = new ArrayList<String>();
                 for (int i = 0; i < mGeoAreaList.size(); i++) {
@@ -226,13 +226,13 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
         });
 
         //地区
-        wheelview3.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wheelview3.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 // Areas are reread for the current city so position indexes the same list the
                 // wheel shows.
                 if (mGeoCity != null) {
-                    mGeoAreaList = geoAreaDao.queryBuilder().a(GeoAreaDao.Properties.CityCode.a(mGeoCity.getCityCode())).c();
+                    mGeoAreaList = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.CityCode.eq(mGeoCity.getCityCode())).list();
 
                     if (mGeoAreaList.size() != 0) {
                         mGeoArea = mGeoAreaList.get(position);

@@ -23,7 +23,7 @@ public class CurrentPhoneActivity_ViewBinding implements Unbinder {
   public CurrentPhoneActivity_ViewBinding(CurrentPhoneActivity target, View source) {
     this.target = target;
 
-    target.vTvPhone = Utils.a(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
+    target.vTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'vTvPhone'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import cn.lorvedex.util.ActivityStack;
 import cn.lorvedex.util.InputChecker;
 import cn.lorvedex.util.UserSession;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * 重置密码-获取验证码页面
@@ -104,8 +104,8 @@ public class GetValidateCodeByResetPWDActivity extends BaseActivity implements V
                         mCountryCode = vTvCountryCode.getText().toString().replace("+","");
                         // The country code is sent without its plus sign, so "+86" goes as "86".
                         // It is also kept in mCountryCode for the next screen.
-                        addCall(ApiClient.getService().getValidateCode(mCountryCode, mPhone, 0))
-                                .a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone, 0))
+                                .enqueue(baseResponseBaseCallback);
                         // The dialog is dismissed in both onSuccess and onFailure.
                         mLoadDialogView.ShowLoadDialogView();
                     } else {
@@ -150,7 +150,7 @@ public class GetValidateCodeByResetPWDActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // A failed call only dismisses the dialog, with no message shown here.
             mLoadDialogView.DismissLoadDialogView();
         }

@@ -26,10 +26,10 @@ public class GetValidateCodeByResetPWDActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vRelaConfirm = Utils.a(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
-    target.vTvConfirm = Utils.a(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
-    target.vEdPhone = Utils.a(source, R.id.ed_phone, "field 'vEdPhone'", EditText.class);
-    target.vTvCountryCode = Utils.a(source, R.id.tv_country_code, "field 'vTvCountryCode'", TextView.class);
+    target.vRelaConfirm = Utils.findRequiredViewAsType(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
+    target.vTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
+    target.vEdPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'vEdPhone'", EditText.class);
+    target.vTvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'vTvCountryCode'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.util.PasswordEncoder;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Description 修改登录密码
@@ -107,8 +107,8 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
                     // sent.
                     String oldPwd = PasswordEncoder.encode(vEdPsd.getText().toString());
                     String newPwd = PasswordEncoder.encode(vEdNewPsd.getText().toString());
-                    addCall(ApiClient.getService().updatePassword(oldPwd, newPwd))
-                            .a(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().modifyLoginPassword(oldPwd, newPwd))
+                            .enqueue(baseResponseBaseCallback);
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure the dialog is dismissed and the screen stays open.
             mLoadDialogView.DismissLoadDialogView();
         }

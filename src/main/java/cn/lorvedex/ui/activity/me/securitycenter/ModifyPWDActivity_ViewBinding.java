@@ -27,12 +27,12 @@ public class ModifyPWDActivity_ViewBinding implements Unbinder {
     // target is set first, and unbind uses it to tell whether bindings are still live.
     this.target = target;
 
-    target.vIbEye = Utils.a(source, R.id.ib_eye, "field 'vIbEye'", ImageButton.class);
-    target.vEdPsd = Utils.a(source, R.id.ed_psd, "field 'vEdPsd'", EditText.class);
-    target.vIbNewEye = Utils.a(source, R.id.new_ib_eye, "field 'vIbNewEye'", ImageButton.class);
-    target.vEdNewPsd = Utils.a(source, R.id.new_ed_psd, "field 'vEdNewPsd'", EditText.class);
-    target.vRelaConfirm = Utils.a(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
-    target.vTvConfirm = Utils.a(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
+    target.vIbEye = Utils.findRequiredViewAsType(source, R.id.ib_eye, "field 'vIbEye'", ImageButton.class);
+    target.vEdPsd = Utils.findRequiredViewAsType(source, R.id.ed_psd, "field 'vEdPsd'", EditText.class);
+    target.vIbNewEye = Utils.findRequiredViewAsType(source, R.id.new_ib_eye, "field 'vIbNewEye'", ImageButton.class);
+    target.vEdNewPsd = Utils.findRequiredViewAsType(source, R.id.new_ed_psd, "field 'vEdNewPsd'", EditText.class);
+    target.vRelaConfirm = Utils.findRequiredViewAsType(source, R.id.rela_confirm, "field 'vRelaConfirm'", RelativeLayout.class);
+    target.vTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'vTvConfirm'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Asks for the new phone number and country code, requests a code sent to that number, then passes
@@ -75,7 +75,7 @@ public class NewPhoneActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
 
         }
@@ -133,7 +133,7 @@ public class NewPhoneActivity extends BaseActivity implements View.OnClickListen
                         // The "+" is dropped before sending, e.g. "+44" becomes "44".
                         mNewCountryCode =vTvCountryCode.getText().toString().replace("+","");
                         //判断发送验证码按钮为可点击状态
-                        addCall(ApiClient.getService().sendCode(mNewCountryCode,mNewPhone,1)).enqueue(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().sendVerificationCode(mNewCountryCode,mNewPhone,1)).enqueue(baseResponseBaseCallback);
                         mLoadDialogView.ShowLoadDialogView();
                     } else {
                         String num = ValidateCodeForChageNewPhoneActivity.mCountDown + "";

@@ -24,7 +24,7 @@ import cn.lorvedex.util.PasswordEncoder;
 import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Last step of a password reset. Phone, country code and auth code arrive as extras. On success it
@@ -62,7 +62,7 @@ public class ResetPWDActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -115,7 +115,7 @@ public class ResetPWDActivity extends BaseActivity implements View.OnClickListen
                     String oldPsd=vEdPsd.getText().toString();
                     // Only the encoded form of the password goes to the server.
                     String newPsd= PasswordEncoder.encode(oldPsd);
-                    addCall(ApiClient.getService().resetPassword(mCountryCode,mPhone,mAuthCode , newPsd)).enqueue(baseResponseBaseCallback);
+                    addCall(ApiClient.getService().resetPwd(mCountryCode,mPhone,mAuthCode , newPsd)).enqueue(baseResponseBaseCallback);
                 }
             }
             break;

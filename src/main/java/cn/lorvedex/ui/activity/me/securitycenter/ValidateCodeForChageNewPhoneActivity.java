@@ -29,7 +29,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Checks the 6-digit code sent to the new number, then calls changePhone with both the old and new
@@ -88,7 +88,7 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -101,14 +101,14 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
         @Override
         public void onSuccess(BaseResponse baseResponse) {
             if (baseResponse.getCode() == 0) {
-              addCall(ApiClient.getService().changePhone(mUser.getUserId(), mOldCountryCode,  mOldPhone,  mOldAuthCode,  mCountryCode,  mPhone, vTxtPinEntry.getText().toString())).enqueue(baseChagePhoneCallback);
+              addCall(ApiClient.getService().changePhone1(mUser.getUserId(), mOldCountryCode,  mOldPhone,  mOldAuthCode,  mCountryCode,  mPhone, vTxtPinEntry.getText().toString())).enqueue(baseChagePhoneCallback);
             } else {
                 Toast.makeText(ValidateCodeForChageNewPhoneActivity.this,baseResponse.getMsg(),Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -125,7 +125,7 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
         }
     };
 
@@ -182,14 +182,14 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
                 // check is what keeps short codes from being sent.
                 if (vTxtPinEntry.length() == 6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().verifyCode( mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
+                    addCall(ApiClient.getService().checkAuthCode( mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
                 }
             }
             break;
             case R.id.tv_send_vaildate:{
                 // Reachable only after the timer finishes, because onTick makes this view
                 // unclickable.
-                addCall(ApiClient.getService().sendCode(mCountryCode,mPhone,1)).enqueue(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone,1)).enqueue(baseResponseBaseCallback);
                 // start() restarts the timer from its full construction duration, not from
                 // mCountDown.
                 mCountDown=60;

@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 修改电话 验证码
@@ -142,13 +142,13 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
 
                 if (vTxtPinEntry.length() == 6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().verifyCode(mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
+                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
                 }
 
                 break;
             }
             case R.id.tv_send_vaildate: {
-                addCall(ApiClient.getService().sendCode(mCountryCode,mPhone, 1)).enqueue(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone, 1)).enqueue(baseResponseBaseCallback);
                 mCountDown = 60;
                 myCountDownTimer.start();
                 break;
@@ -192,7 +192,7 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> method, Throwable error) {
         }
     };
 
@@ -217,7 +217,7 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> method, Throwable error) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

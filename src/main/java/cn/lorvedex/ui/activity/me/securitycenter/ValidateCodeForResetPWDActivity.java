@@ -27,7 +27,7 @@ import cn.lorvedex.ui.widget.LoadDialogView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 
-import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 忘记密码验证码
@@ -141,13 +141,13 @@ public class ValidateCodeForResetPWDActivity extends BaseActivity implements Vie
 
                 if (vTxtPinEntry.length() == 6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().verifyCode(mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
+                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone,vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
                 }
 
                 break;
             }
             case R.id.tv_send_vaildate: {
-                addCall(ApiClient.getService().sendCode(mCountryCode,mPhone, 1)).enqueue(baseResponseBaseCallback);
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone, 1)).enqueue(baseResponseBaseCallback);
                 mCountDown = 60;
                 myCountDownTimer.start();
                 break;
@@ -191,7 +191,7 @@ public class ValidateCodeForResetPWDActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> method, Throwable error) {
         }
     };
 
@@ -216,7 +216,7 @@ public class ValidateCodeForResetPWDActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onFailure(Call<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> method, Throwable error) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

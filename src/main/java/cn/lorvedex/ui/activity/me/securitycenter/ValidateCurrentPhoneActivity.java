@@ -29,7 +29,7 @@ import cn.lorvedex.ui.activity.common.GeoCountryListActivity;
 import cn.lorvedex.ui.widget.LoadDialogView;
 import cn.lorvedex.ui.widget.PhoneNumberTextWatcher;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Step of the phone change flow. It checks that the entered number is the signed-in user's own
@@ -70,7 +70,7 @@ public class ValidateCurrentPhoneActivity extends BaseActivity implements View.O
             }
         }
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable e) {
+        public void onFailure(Response<BaseResponse> call, Throwable e) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
@@ -127,7 +127,7 @@ public class ValidateCurrentPhoneActivity extends BaseActivity implements View.O
                         // The "+" shown in the view is dropped, so "+1" is sent as "1".
                         mCountryCode = vTvCountryCode.getText().toString().replace("+","");
                         // The loading dialog is dismissed in both callback branches.
-                        addCall(ApiClient.getService().sendValidateCode(mCountryCode, mPhone,0)).a(baseResponseBaseCallback);
+                        addCall(ApiClient.getService().sendVerificationCode(mCountryCode, mPhone,0)).enqueue(baseResponseBaseCallback);
                         mLoadDialogView.ShowLoadDialogView();
                     }else {
                         String mCount = ValidateCodeForChagePhoneActivity.mCountDown + "";

@@ -1,0 +1,7 @@
+package cn.lorvedex.event;
+
+/**
+ * 关闭所有页面
+ */
+public class CloseAllEvent {
+}

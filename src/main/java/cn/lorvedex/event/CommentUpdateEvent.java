@@ -1,0 +1,7 @@
+package cn.lorvedex.event;
+
+/**
+ * 评论已更新
+ */
+public class CommentUpdateEvent {
+}

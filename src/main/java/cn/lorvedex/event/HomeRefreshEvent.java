@@ -1,0 +1,7 @@
+package cn.lorvedex.event;
+
+/**
+ * 刷新首页
+ */
+public class HomeRefreshEvent {
+}

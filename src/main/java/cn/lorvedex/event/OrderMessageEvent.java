@@ -1,0 +1,7 @@
+package cn.lorvedex.event;
+
+/**
+ * 订单有更新
+ */
+public class OrderMessageEvent {
+}
