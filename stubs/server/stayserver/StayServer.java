@@ -74,11 +74,14 @@ public class StayServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Accounts accounts = new Accounts(this);
+    final Listings listings = new Listings(this, accounts);
 
     public StayServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
-        accounts.seed(JSON.parseObject(readSeed()));
+        JSONObject seed = JSON.parseObject(readSeed());
+        accounts.seed(seed);
+        listings.seed(seed);
     }
 
     private static String readSeed() throws IOException {

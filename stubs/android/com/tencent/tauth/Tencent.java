@@ -18,11 +18,9 @@ public class Tencent {
     public static final int ERROR_QQ_NOT_INSTALLED = -6;
 
     private final QQToken mToken;
-    private final Context mContext;
 
     private Tencent(String appId, Context context) {
         mToken = new QQToken(appId);
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static Tencent createInstance(String appId, Context context) {

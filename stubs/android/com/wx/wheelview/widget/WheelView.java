@@ -93,10 +93,10 @@ public class WheelView<T> extends ListView {
     public void setWheelAdapter(ArrayWheelAdapter<T> adapter) {
         mAdapter = adapter;
         adapter.attach(this);
-        if (mData != null) {
-            adapter.setData(mData);
-        }
         setAdapter(adapter);
+        if (mData != null) {
+            setWheelData(mData);
+        }
     }
 
     public void setSkin(Skin skin) {
@@ -117,7 +117,7 @@ public class WheelView<T> extends ListView {
     public void setWheelData(List<T> data) {
         mData = data;
         if (mAdapter == null) {
-            throw new IllegalStateException("setWheelAdapter must come before setWheelData");
+            return;
         }
         mAdapter.setData(data);
         mCurrentPosition = -1;
@@ -156,7 +156,7 @@ public class WheelView<T> extends ListView {
         int offset = getPaddingTop() - first.getTop();
         int position = firstPosition + Math.round(offset / (float) mItemHeight);
         position = Math.max(0, Math.min(position, mAdapter.getCount() - 1));
-        setSelectionFromTop(position, getPaddingTop());
+        setSelectionFromTop(position, 0);
         select(position);
     }
 

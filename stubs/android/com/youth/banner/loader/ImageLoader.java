@@ -8,11 +8,5 @@ import android.widget.ImageView;
 /** Puts the image at a path (url, uri or resource) into the banner's ImageView. */
 public abstract class ImageLoader {
 
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
-
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

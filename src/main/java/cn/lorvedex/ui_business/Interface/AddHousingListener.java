@@ -29,7 +29,7 @@ public interface AddHousingListener {
 
     void saveLocation(int type, String Location, String Address);// 保存房源位置
 
-    void saveUserPrice(List<HousingSimpleMonthAdapter.a_2> maps); //用户房源价格
+    void saveUserPrice(List<HousingSimpleMonthAdapter.CalendarDay> maps); //用户房源价格
 
     void setRoomType(int position, double price);// 设置房型
 

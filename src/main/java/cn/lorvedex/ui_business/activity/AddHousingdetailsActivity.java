@@ -82,7 +82,8 @@ import cn.lorvedex.ui_business.fragment.HousingUserDefinedPricefragment;
 
 import com.henry.calendarview.HousingSimpleMonthAdapter;
 
-import http.Call;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +201,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         initView();
         // The system configuration loads alongside the listing data. getSystemConfigure() returns
         // null until Callback_SYS receives a code 0 reply.
-        Call call_sys = addCall(ApiClient.getService().getSystemConfigure());
+        Call call_sys = addCall(ApiClient.getService().getSystemConfigSuggest());
         call_sys.enqueue(Callback_SYS);
         // No merchant yet: screen 40 is both the first screen and the root, so back from it
         // finishes.
@@ -211,18 +212,18 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         } else if (merchantid != -1 && roomtTypeId == -1) {
             switch (housing_type) {
                 case 1:
-                    Call call_base = addCall(ApiClient.getService().getMerchantInfo(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+                    Call call_base = addCall(ApiClient.getService().getHotelMerchantData(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
                     call_base.enqueue(Callback_Base);
                     break;
                 case 2:
                 case 3:
                 case 5:
                 case 6:
-                    Call call_base2 = addCall(ApiClient.getService().getPoolMerchantForEdit(merchantid));
+                    Call call_base2 = addCall(ApiClient.getService().getSettleInApplication(merchantid));
                     call_base2.enqueue(Callback_PoolBase);
                     break;
                 case 4:
-                    Call call_base3 = addCall(ApiClient.getService().getMerchantFullInfo(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+                    Call call_base3 = addCall(ApiClient.getService().getHomeStayMerchantData(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
                     call_base3.enqueue(Callback_Base);
                     break;
             }
@@ -233,23 +234,23 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
             if (modify == 2) {
                 switch (housing_type) {
                     case 1:
-                        Call call_base = addCall(ApiClient.getService().getMerchantInfo(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+                        Call call_base = addCall(ApiClient.getService().getHotelMerchantData(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
                         call_base.enqueue(Callback_Base);
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        Call call_base2 = addCall(ApiClient.getService().getPoolMerchantForEdit(merchantid));
+                        Call call_base2 = addCall(ApiClient.getService().getSettleInApplication(merchantid));
                         call_base2.enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        Call call_base3 = addCall(ApiClient.getService().getMerchantFullInfo(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+                        Call call_base3 = addCall(ApiClient.getService().getHomeStayMerchantData(merchantid, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
                         call_base3.enqueue(Callback_Base);
                         break;
                 }
             } else {
-                Call call_base = addCall(ApiClient.getService().getMerchantRoomTypeData(merchantid, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+                Call call_base = addCall(ApiClient.getService().getRoomTypeMerchantData(merchantid, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1));
                 call_base.enqueue(Callback_Room);
             }
         }
@@ -1021,7 +1022,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
     }
 
     @Override
-    public void saveUserPrice(List<HousingSimpleMonthAdapter.a_2> dates) {
+    public void saveUserPrice(List<HousingSimpleMonthAdapter.CalendarDay> dates) {
         ((HousingHolidayCustomfragment) fragments.get(fragments.size() - 2)).initUserPirce(dates);
         lastStep(index);
     }
@@ -1153,7 +1154,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
             index = progress_roomtype_indexs.get(progress);
         }
         mloadDialogView.ShowLoadDialogView();
-        Call call_base = addCall(ApiClient.getService().getMerchantRoomTypeData(merchantid, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+        Call call_base = addCall(ApiClient.getService().getRoomTypeMerchantData(merchantid, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1));
         call_base.enqueue(Callback_Room2);
     }
 
@@ -1723,7 +1724,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<SystemConfigureBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<SystemConfigureBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
         }
     };
@@ -1759,7 +1760,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
         }
     };
@@ -1783,7 +1784,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
             Log.i("AddHousingdetails", "失败");
         }
@@ -1877,7 +1878,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
         }
     };
@@ -1919,7 +1920,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         }
 
         @Override
-        public void onFailure(Call<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
         }
     };

@@ -192,10 +192,10 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
                     @Override
                     public void selectPicFromCamera() {
                         Long time = System.currentTimeMillis();
-                        // The name comes from the current millis, e.g. rootPath/1500000000000.jpg.
+                        // The name comes from the current millis, e.g. storagePath/1500000000000.jpg.
                         // Missing parent folders are created and any old file of that name is
                         // removed before the camera writes.
-                        photo = new File(StoragePaths.rootPath + "/" + time + ".jpg");
+                        photo = new File(StoragePaths.storagePath + "/" + time + ".jpg");
                         if (!photo.getParentFile().exists()) {
                             photo.getParentFile().mkdirs();
                         }

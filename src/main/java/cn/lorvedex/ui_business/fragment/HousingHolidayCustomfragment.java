@@ -146,7 +146,7 @@ public class HousingHolidayCustomfragment extends BaseFragment implements View.O
                 // as yyyy-MM-dd. Entries that fail to parse are logged and left out of the
                 // preview.
                 String currentYear = DateUtil.format(new Date(System.currentTimeMillis()), "yyyy");
-                List<HousingSimpleMonthAdapter.DayPrice> uList = new ArrayList<>();
+                List<HousingSimpleMonthAdapter.CalendarDay> uList = new ArrayList<>();
                 // The custom list must be non-null here. Days that are not bookable are skipped.
                 for (FeeCustomizeCalendarBean bean : mList) {
                     if (!bean.isBookable())
@@ -156,7 +156,7 @@ public class HousingHolidayCustomfragment extends BaseFragment implements View.O
                         Calendar c = DateUtil.parseCalendar(currentYear + "-" + bean.getDateStr(), "yyyy-MM-dd");
                         // The fee becomes text through string concatenation of a float, so a fee
                         // of 200 shows as "200.0".
-                        HousingSimpleMonthAdapter.DayPrice mBean = new HousingSimpleMonthAdapter.DayPrice(c, "1", bean.getFee() + "");
+                        HousingSimpleMonthAdapter.CalendarDay mBean = new HousingSimpleMonthAdapter.CalendarDay(c, "1", bean.getFee() + "");
                         uList.add(mBean);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -173,14 +173,14 @@ public class HousingHolidayCustomfragment extends BaseFragment implements View.O
                 // 预览
                 mList = roomDataBean.getFeeCustomizeCalendarList();
                 String currentYear = DateUtil.format(new Date(System.currentTimeMillis()), "yyyy");
-                List<HousingSimpleMonthAdapter.DayPrice> uList = new ArrayList<>();
+                List<HousingSimpleMonthAdapter.CalendarDay> uList = new ArrayList<>();
                 for (FeeCustomizeCalendarBean bean : mList) {
                     if (!bean.isBookable())
                         continue;
 
                     try {
                         Calendar c = DateUtil.parseCalendar(currentYear + "-" + bean.getDateStr(), "yyyy-MM-dd");
-                        HousingSimpleMonthAdapter.DayPrice mBean = new HousingSimpleMonthAdapter.DayPrice(c, "1", bean.getFee() + "");
+                        HousingSimpleMonthAdapter.CalendarDay mBean = new HousingSimpleMonthAdapter.CalendarDay(c, "1", bean.getFee() + "");
                         uList.add(mBean);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -260,7 +260,7 @@ public class HousingHolidayCustomfragment extends BaseFragment implements View.O
      * A null or empty list hides the user-defined grid. Otherwise the grid shows one cell per
      * DayPrice.
      */
-    public void initUserPirce(List<HousingSimpleMonthAdapter.DayPrice> mList) {
+    public void initUserPirce(List<HousingSimpleMonthAdapter.CalendarDay> mList) {
         if (mList != null && mList.size() > 0) {
             v_rclv_user.setVisibility(View.VISIBLE);
             HolidayUserPricePreviewAdapter adapter2 = new HolidayUserPricePreviewAdapter(getActivity(), mList);

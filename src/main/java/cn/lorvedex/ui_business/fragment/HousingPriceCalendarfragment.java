@@ -27,12 +27,12 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 
 import com.henry.calendarview.DayPickerListener;
-import com.henry.calendarview.DayPickerListener.FailReason;
+import com.henry.calendarview.DatePickerController.FailType;
 import com.henry.calendarview.HousingDayPickerView;
-import com.henry.calendarview.HousingDayPickerView.DataModel;
-import com.henry.calendarview.HousingSimpleMonthAdapter.CalendarDay;
+import com.henry.calendarview.DayPickerView.DataModel;
+import com.henry.calendarview.SimpleMonthAdapter.CalendarDay;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -217,9 +217,9 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
         String calendarDate = buff.toString();
 
         if (type == 1) {
-            addCall(ApiClient.getService().updateRoomTypeCalendar(merchantId, roomtTypeId, calendarDate)).a(Callback_Next);
+            addCall(ApiClient.getService().submitNotBookableDates(merchantId, roomtTypeId, calendarDate)).enqueue(Callback_Next);
         } else if (4 == type) {
-            addCall(ApiClient.getService().updateMerchantCalendar(merchantId, calendarDate)).a(Callback_Next);
+            addCall(ApiClient.getService().submitNotBookableDatesForMerchant(merchantId, calendarDate)).enqueue(Callback_Next);
         }
     }
 
@@ -234,21 +234,21 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
             if (response.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().getRoomTypeData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1,
+                        addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1,
                                 1))
-                                .a(Callback_Room);
+                                .enqueue(Callback_Room);
                         break;
                     case 2:
                     case 3:
                     // Types 2, 3, 5 and 6 reload pool merchant data instead.
                     case 5:
                     case 6:
-                        addCall(ApiClient.getService().getPoolMerchantData(merchantId))
-                                .a(Callback_PoolBase);
+                        addCall(ApiClient.getService().getSettleInApplication(merchantId))
+                                .enqueue(Callback_PoolBase);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().getMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
-                                .a(Callback_Base);
+                        addCall(ApiClient.getService().getHomeStayMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1))
+                                .enqueue(Callback_Base);
                         break;
                 }
             } else {
@@ -258,7 +258,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -286,7 +286,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse<PoolMerchantBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<PoolMerchantBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -315,7 +315,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -344,7 +344,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("AddHousingdetails", "失败");
             mloadDialogView.DismissLoadDialogView();
         }
@@ -386,7 +386,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
 
     }
 
-    public void alertSelectedFail(FailReason reason, CalendarDay failDay) {
+    public void alertSelectedFail(FailType reason, CalendarDay failDay) {
     }
 
 }

@@ -32,7 +32,7 @@ import com.henry.calendarview.HousingSimpleMonthAdapter;
 import com.henry.calendarview.SimpleMonthAdapter;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
         initCalendar();
         // Runs after initCalendar because Callback clears and fills the lists and dataModel that
         // initCalendar creates.
-        addCall(ApiClient.getService().getFeeCustomizeCalendar(merchantId,roomtTypeId,1)).a(Callback);
+        addCall(ApiClient.getService().getRoomTypeCustomizeCalendar(merchantId,roomtTypeId,1)).enqueue(Callback);
     }
     private void initCalendar() {
         new SimpleDateFormat("yyyy-MM-dd");
@@ -148,7 +148,7 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
     public void savePrice(String allDay) {
 
         //刷新自定义价格日历
-        addCall(ApiClient.getService().getFeeCustomizeCalendar(merchantId, roomtTypeId, 1)).a(Callback);
+        addCall(ApiClient.getService().getRoomTypeCustomizeCalendar(merchantId, roomtTypeId, 1)).enqueue(Callback);
     }
     public void onDateRangeSelected(List<HousingSimpleMonthAdapter.CalendarDay> selectedDays) {
     }
@@ -263,7 +263,7 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
         }
 
         @Override
-        public void onFailure(l<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
+        public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable throwable) {
             // On failure only the dialog is dismissed; ms_view state and the calendar stay as they
             // were.
             Log.i("HotelAuthentication", "失败");

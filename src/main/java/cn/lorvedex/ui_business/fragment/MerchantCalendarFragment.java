@@ -35,7 +35,7 @@ import com.henry.calendarview.HousingDayPickerView;
 import com.henry.calendarview.HousingSimpleMonthAdapter;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -142,9 +142,9 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         dataModel.busyDays = canBookCalendarDayList;
         dataModel.tagDays = tagDaysCalendarDayList;
         dataModel.invalidDays = invalidCalendarDayList;
-        dayPickerView.a(dataModel, this, 0);
+        dayPickerView.setParameter(dataModel, this, 0);
         dayPickerView.setIsChenk(true);
-        addCall(ApiClient.getService().getHousingCalendar()).a(Callback);
+        addCall(ApiClient.getService().getPreferredCalendarDetail()).enqueue(Callback);
     }
 
 
@@ -191,7 +191,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
     public void serCollapsibleTextView(CollapsibleTextEvent event) {
         // Any CollapsibleTextEvent reloads the whole housing list from the server.
         mloadDialogView.ShowLoadDialogView();
-        addCall(ApiClient.getService().getHousingCalendar()).a(Callback);
+        addCall(ApiClient.getService().getPreferredCalendarDetail()).enqueue(Callback);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.ms_view://重新加载
                 mloadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getService().getHousingCalendar()).a(Callback);
+                addCall(ApiClient.getService().getPreferredCalendarDetail()).enqueue(Callback);
                 break;
             case R.id.ib_left://左箭头,上一页
                 // The arrow states keep index inside calendarBeans: left is disabled at 0 and
@@ -280,10 +280,10 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                 type = calendarBeans.get(index).getMerchantTypeId();
                 switch (type) {
                     case 1://房间
-                        addCall(ApiClient.getService().setRoomTypeClosedDays(bean.getMerchantId(), calendarBeans.get(index).getRoomTypeId(), day)).a(Callback_Submit);
+                        addCall(ApiClient.getService().submitNotBookableDates(bean.getMerchantId(), calendarBeans.get(index).getRoomTypeId(), day)).enqueue(Callback_Submit);
                         break;
                     case 2://房子
-                        addCall(ApiClient.getService().setHousingClosedDays(bean.getMerchantId(), day)).a(Callback_Submit);
+                        addCall(ApiClient.getService().submitNotBookableDatesForMerchant(bean.getMerchantId(), day)).enqueue(Callback_Submit);
                         break;
                 }
                 break;
@@ -410,7 +410,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         dataModel.tagDays = tagDaysCalendarDayList;
         dataModel.busyDays = canBookCalendarDayList;
         dataModel.invalidDays = invalidCalendarDayList;
-        dayPickerView.a(dataModel, this, 0);
+        dayPickerView.setParameter(dataModel, this, 0);
     }
 
 
@@ -495,7 +495,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void alertSelectedFail(DatePickerController.a_2 dayCheckStatus, HousingSimpleMonthAdapter.CalendarDay day) {
+    public void alertSelectedFail(DatePickerController.FailType dayCheckStatus, HousingSimpleMonthAdapter.CalendarDay day) {
     }
 
 
@@ -582,7 +582,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     dataModel.tagDays = tagDaysCalendarDayList;
                     dataModel.invalidDays = invalidCalendarDayList;
                     dataModel.busyDays = canBookCalendarDayList;
-                    dayPickerView.a(dataModel, MerchantCalendarFragment.this, 0);
+                    dayPickerView.setParameter(dataModel, MerchantCalendarFragment.this, 0);
                     dayPickerView.setSelectDay(new ArrayList<HousingSimpleMonthAdapter.CalendarDay>());
                     ll_bottom_bar.setVisibility(View.GONE);
                     // initIndexCalendar clears and refills all three lists from the same housing
@@ -606,7 +606,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HousingCalendarBaseBean>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HousingCalendarBaseBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
             vMsView.setViewState(1);
             vMsView.setOnClickListener(MerchantCalendarFragment.this);
@@ -624,14 +624,14 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
             dayPickerView.setSelectDay(new ArrayList<HousingSimpleMonthAdapter.CalendarDay>());
             if (response.getCode() == 0) {
                 mloadDialogView.ShowLoadDialogView();
-                addCall(ApiClient.getService().getHousingCalendar()).a(Callback);
+                addCall(ApiClient.getService().getPreferredCalendarDetail()).enqueue(Callback);
             } else {
                 Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public void onFailure(l<BaseResponse> call, Throwable t) {
+        public void onFailure(Response<BaseResponse> call, Throwable t) {
             // On failure only the dialog is dismissed. The selection and the lists are left as
             // they were.
             mloadDialogView.DismissLoadDialogView();

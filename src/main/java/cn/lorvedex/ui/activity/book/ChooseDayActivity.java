@@ -145,7 +145,7 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onDayOfMonthSelected(SimpleMonthAdapter.SelectedDay selectedDay) {
+    public void onDayOfMonthSelected(SimpleMonthAdapter.CalendarDay selectedDay) {
         // SelectedDay.month is zero-based, like Calendar.MONTH (getCalendar passes it straight to
         // Calendar.set), so 1 is added for display.
         startTime.setText(DateFormatUtils.formatMonthDay(selectedDay.month + 1, selectedDay.day,this));
@@ -162,11 +162,11 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("StringFormatInvalid")
     @Override
-    public void onDateRangeSelected(List<SimpleMonthAdapter.SelectedDay> selectedDays) {
+    public void onDateRangeSelected(List<SimpleMonthAdapter.CalendarDay> selectedDays) {
         // The list is read as ordered, with its first and last entries being the range ends. It
         // must not be empty, or get(0) throws.
-        SimpleMonthAdapter.SelectedDay firstDay = selectedDays.get(0);
-        SimpleMonthAdapter.SelectedDay lastDay = selectedDays.get(selectedDays.size() - 1);
+        SimpleMonthAdapter.CalendarDay firstDay = selectedDays.get(0);
+        SimpleMonthAdapter.CalendarDay lastDay = selectedDays.get(selectedDays.size() - 1);
         // A range that starts and ends on the same month and day resets every label to its
         // placeholder.
         if (firstDay.month == lastDay.month && firstDay.day == lastDay.day) {
@@ -191,12 +191,12 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void alertSelectedFail(DayPickerListener.FailType type,SimpleMonthAdapter.SelectedDay selectedDay) {
+    public void alertSelectedFail(DayPickerListener.FailType type,SimpleMonthAdapter.CalendarDay selectedDay) {
         // The failure types are matched by constant name as strings. Renaming those enum constants
         // would silently stop the selection from collapsing.
         if (type.name().equals("END_MT_START")||type.name().equals("CONTAIN_NO_SELECTED")){
             // Collapse the selection to the tapped day
-            SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.SelectedDay> selectedDays = new SimpleMonthAdapter.SelectedDays<>();
+            SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> selectedDays = new SimpleMonthAdapter.SelectedDays<>();
             selectedDays.setFirst(selectedDay);
             selectedDays.setLast(selectedDay);
             dataModel.selectedDays=selectedDays;
@@ -207,20 +207,20 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
 
 
     // Builds a list of consecutive days starting on the first of the given month.
-    protected List<SimpleMonthAdapter.SelectedDay> addSelectedDays(Calendar today) {
+    protected List<SimpleMonthAdapter.CalendarDay> addSelectedDays(Calendar today) {
         today.add(Calendar.MONTH, 0);
         // This changes the caller's Calendar in place. The caller's object ends up on the last day
         // of the final month.
         today.set(Calendar.DAY_OF_MONTH, 1);
-        SimpleMonthAdapter.SelectedDay start = new SimpleMonthAdapter.SelectedDay(today.get(Calendar.YEAR),
+        SimpleMonthAdapter.CalendarDay start = new SimpleMonthAdapter.CalendarDay(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         // Eleven months after the first month, moved to its last day. The start and end therefore
         // span twelve whole months.
         today.add(Calendar.MONTH, 11);
         today.set(Calendar.DAY_OF_MONTH, today.getActualMaximum(Calendar.DAY_OF_MONTH));
-        SimpleMonthAdapter.SelectedDay end = new SimpleMonthAdapter.SelectedDay(today.get(Calendar.YEAR),
+        SimpleMonthAdapter.CalendarDay end = new SimpleMonthAdapter.CalendarDay(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        List<SimpleMonthAdapter.SelectedDay> selectedDays = new ArrayList<>();
+        List<SimpleMonthAdapter.CalendarDay> selectedDays = new ArrayList<>();
         selectedDays.add(start);
         int daysNum = SimpleMonthAdapter.daysBetween(start, end);
         Calendar calendar1 = Calendar.getInstance();
@@ -229,13 +229,13 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
         // month's end rolls into the next month, since Calendar is lenient by default.
         for (int i = 1; i < daysNum; i++) {
             calendar1.set(Calendar.DAY_OF_MONTH, calendar1.get(Calendar.DAY_OF_MONTH) + 1);
-            SimpleMonthAdapter.SelectedDay selectedDay = new SimpleMonthAdapter.SelectedDay(calendar1);
+            SimpleMonthAdapter.CalendarDay selectedDay = new SimpleMonthAdapter.CalendarDay(calendar1);
             selectedDays.add(selectedDay);
         }
         return selectedDays;
     }
 
-    public Calendar getCalendar(SimpleMonthAdapter.SelectedDay selectedDay) {
+    public Calendar getCalendar(SimpleMonthAdapter.CalendarDay selectedDay) {
         // Only year, month and day are set. The hour, minute and second keep the current clock
         // time.
         Calendar calendar= Calendar.getInstance();

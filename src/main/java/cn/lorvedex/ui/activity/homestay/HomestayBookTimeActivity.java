@@ -33,7 +33,7 @@ import com.henry.calendarview.SimpleMonthAdapter.CalendarDay;
 import com.henry.calendarview.SimpleMonthAdapter.SelectedDays;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -96,9 +96,9 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
         //在预订日历的接口
         Log.e("HotleBookTimeActivity", "event==" + mTag);
         if (mTag.equals("Homestay")) {
-            addCall(ApiClient.getService().getHomestayBookCalendar(mId)).a(mBookCalendarCallback);
+            addCall(ApiClient.getService().getHomestayCalendar(mId)).enqueue(mBookCalendarCallback);
         } else if (mTag.equals("Hotel")) {
-            addCall(ApiClient.getService().getHotelBookCalendar(mId, mRoomId)).a(mBookCalendarCallback);
+            addCall(ApiClient.getService().getRoomTypeCalendar(mId, mRoomId)).enqueue(mBookCalendarCallback);
         }
 
     }
@@ -115,7 +115,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(l<BaseResponse<BookCalendar>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<BookCalendar>> call, Throwable t) {
             // 1: error state
             vMsView.setViewState(1);
         }
@@ -351,9 +351,9 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.ms_view:
                 if (mTag.equals("Homestay")) {
-                    addCall(ApiClient.getService().getHomestayBookCalendar(mId)).a(mBookCalendarCallback);
+                    addCall(ApiClient.getService().getHomestayCalendar(mId)).enqueue(mBookCalendarCallback);
                 } else if (mTag.equals("Hotel")) {
-                    addCall(ApiClient.getService().getHotelBookCalendar(mId, mRoomId)).a(mBookCalendarCallback);
+                    addCall(ApiClient.getService().getRoomTypeCalendar(mId, mRoomId)).enqueue(mBookCalendarCallback);
                 }
                 break;
             case R.id.rela_confirm:
@@ -434,14 +434,14 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void alertSelectedFail(SelectionError error, CalendarDay day) {
+    public void alertSelectedFail(FailType error, CalendarDay day) {
         // For these two errors, the tapped day becomes a fresh one-day selection.
         if (error.name().equals("END_MT_START") || error.name().equals("CONTAIN_NO_SELECTED")) {
             SelectedDays<CalendarDay> selectedDays = new SelectedDays<>();
             selectedDays.setFirst(day);
             selectedDays.setLast(day);
             dataModel.selectedDays = selectedDays;
-            dayPickerView.selectDay(day, selectedDays);
+            dayPickerView.selectDays(day, selectedDays);
         }
         Log.e("FailEven", error.name());
     }

@@ -37,10 +37,10 @@ import cn.lorvedex.ui.widget.SpaceItemRoomDecoration;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.henry.calendarview.DayPickerView;
 import com.henry.calendarview.SimpleMonthAdapter;
-import com.henry.calendarview.b_2;
+import com.henry.calendarview.DatePickerController;
 import com.kennyc.view.MultiStateView;
 
-import d.l;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,9 +50,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class HotleBookTimeActivity extends BaseActivity implements View.OnClickListener, b_2 {
+public class HotleBookTimeActivity extends BaseActivity implements View.OnClickListener, DatePickerController {
 
     @BindView(R.id.tv_title_booktime)
     TextView vTvTitleBooktime;
@@ -69,7 +69,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
     Calendar mStartCalendar;
     Calendar mEndCalendar;
     int mTotalNight = 0;
-    DayPickerView.a_2 dataModel;
+    DayPickerView.DataModel dataModel;
     public HotelBase mHotelBase;
     public HotelPriceBase mHotelPriceBase;
     List<HotelRoomType> mHotelRoomTypes;
@@ -103,11 +103,11 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         // Only "Homestay" and "Hotel" load a calendar, and only "Hotel" builds the swipeable room
         // card strip.
         if (mTag.equals("Homestay")) {
-            addCall(ApiClient.getService().getHomestayBookCalendar(mId))
-                    .a(mBookCalendarCallback);
+            addCall(ApiClient.getService().getHomestayCalendar(mId))
+                    .enqueue(mBookCalendarCallback);
         } else if (mTag.equals("Hotel")) {
-            addCall(ApiClient.getService().getHotelBookCalendar(mId, mHotelRoomType.getId()))
-                    .a(mBookCalendarCallback);
+            addCall(ApiClient.getService().getRoomTypeCalendar(mId, mHotelRoomType.getId()))
+                    .enqueue(mBookCalendarCallback);
             linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_room.setLayoutManager(linearLayoutManager);
@@ -174,8 +174,8 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                             if (mHotelRoomType.getId() != mHotelRoomTypes.get(mFindFirstCompletelyVisibleItemPosition).getId()) {
                                 mHotelRoomType = mHotelRoomTypes.get(mFindFirstCompletelyVisibleItemPosition);
                                 mLoadDialogView.ShowLoadDialogView();
-                                addCall(ApiClient.getService().getHotelBookCalendar(mId, mHotelRoomType.getId()))
-                                        .a(mBookCalendarCallback);
+                                addCall(ApiClient.getService().getRoomTypeCalendar(mId, mHotelRoomType.getId()))
+                                        .enqueue(mBookCalendarCallback);
                                 if (mHotelBase.getStartCalendar() != null) {
                                     Calendar calendar = mHotelBase.getEndCalendar();
                                 }
@@ -218,7 +218,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
 
-            dataModel = new DayPickerView.a_2();
+            dataModel = new DayPickerView.DataModel();
             dataModel.yearStart = calendar.get(Calendar.YEAR);
             dataModel.monthStart = calendar.get(Calendar.MONTH);
             // Starting on the 1st, 12 whole months cover one year. Any later start needs a 13th,
@@ -240,13 +240,13 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             initialDate.set(initialTime);
 
             dataModel.Language = AppHelper.getSavedLanguage();
-            List<SimpleMonthAdapter.a_2> days = addSelectedDays(calendar);
-            List<SimpleMonthAdapter.a_2> list = new ArrayList<>();
-            List<SimpleMonthAdapter.a_2> list2 = new ArrayList<>();
+            List<SimpleMonthAdapter.CalendarDay> days = addSelectedDays(calendar);
+            List<SimpleMonthAdapter.CalendarDay> list = new ArrayList<>();
+            List<SimpleMonthAdapter.CalendarDay> list2 = new ArrayList<>();
 
 
             for (int i = 0; i < days.size(); i++) {
-                SimpleMonthAdapter.a_2 a = days.get(i);
+                SimpleMonthAdapter.CalendarDay a = days.get(i);
                 String ss = "";
                 // Builds the "MMdd" key used by getCalendarDays, with Calendar's 0-based month
                 // shifted by one. Example: March 5 (month 2) gives "0305". The key holds no year,
@@ -341,7 +341,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             for (int i = dayOfMonth; i >= dayValue; i--) {
                 try {
                     String time = year + 1 + "-" + month + "-" + i;
-                    list2.add(new SimpleMonthAdapter.a_2(DateUtil.parseCalendar(time, "yyyy-MM-dd"), "0"));
+                    list2.add(new SimpleMonthAdapter.CalendarDay(DateUtil.parseCalendar(time, "yyyy-MM-dd"), "0"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -351,14 +351,14 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             // Restores the range passed in through the intent and shows its night count in the
             // title.
             if (mStartCalendar != null && mEndCalendar != null) {
-                SimpleMonthAdapter.b_2<SimpleMonthAdapter.a_2> range = new SimpleMonthAdapter.b_2<>();
-                SimpleMonthAdapter.a_2 firstDay = new SimpleMonthAdapter.a_2();
+                SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> range = new SimpleMonthAdapter.SelectedDays<>();
+                SimpleMonthAdapter.CalendarDay firstDay = new SimpleMonthAdapter.CalendarDay();
                 firstDay.month = mStartCalendar.get(Calendar.MONTH);
                 firstDay.year = mStartCalendar.get(Calendar.YEAR);
                 firstDay.day = mStartCalendar.get(Calendar.DAY_OF_MONTH);
                 range.setFirst(firstDay);
 
-                SimpleMonthAdapter.a_2 lastDay = new SimpleMonthAdapter.a_2();
+                SimpleMonthAdapter.CalendarDay lastDay = new SimpleMonthAdapter.CalendarDay();
                 lastDay.month = mEndCalendar.get(Calendar.MONTH);
                 lastDay.year = mEndCalendar.get(Calendar.YEAR);
                 lastDay.day = mEndCalendar.get(Calendar.DAY_OF_MONTH);
@@ -369,9 +369,9 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             } else {
                 vTvTitleBooktime.setText("");
             }
-            dayPickerView.a(dataModel, this);
+            dayPickerView.setup(dataModel, this);
             dataModel.today = date.getTime();
-            dayPickerView.c();
+            dayPickerView.refresh();
         } catch (Exception e) {
         }
 
@@ -390,7 +390,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             case R.id.rela_confirm:
                 // Confirming needs both dates. The night count is sent as a string.
                 if (mStartCalendar != null && mEndCalendar != null) {
-                    c_2.a().c(new CalendarEvent(mStartCalendar, mEndCalendar, mTag, mTotalNight + ""));
+                    EventBus.getDefault().post(new CalendarEvent(mStartCalendar, mEndCalendar, mTag, mTotalNight + ""));
                     finish();
                 }
                 break;
@@ -408,11 +408,11 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ms_view:
                 if (mTag.equals("Homestay")) {
-                    addCall(ApiClient.getService().getHomestayBookCalendar(mId))
-                            .a(mBookCalendarCallback);
+                    addCall(ApiClient.getService().getHomestayCalendar(mId))
+                            .enqueue(mBookCalendarCallback);
                 } else if (mTag.equals("Hotel")) {
-                    addCall(ApiClient.getService().getHotelBookCalendar(mId, mHotelRoomType.getId()))
-                            .a(mBookCalendarCallback);
+                    addCall(ApiClient.getService().getRoomTypeCalendar(mId, mHotelRoomType.getId()))
+                            .enqueue(mBookCalendarCallback);
                 }
                 break;
             case R.id.tv_clear:
@@ -428,13 +428,13 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                     mHotelRoomTypes.get(mFindFirstCompletelyVisibleItemPosition).setBookNightCount(0);
                     mRoomAdapter.notifyDataSetChanged();
                 }
-                dayPickerView.b();
+                dayPickerView.clearSelection();
                 break;
         }
     }
 
     @Override
-    public void onDayOfMonthSelected(SimpleMonthAdapter.a_2 day) {
+    public void onDayOfMonthSelected(SimpleMonthAdapter.CalendarDay day) {
         vTvTitleBooktime.setText(DateFormatUtils.formatMonthDay(day.month + 1, day.day, this));
         mStartCalendar = null;
         mEndCalendar = null;
@@ -445,9 +445,9 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
 
     @SuppressLint("StringFormatInvalid")
     @Override
-    public void onDateRangeSelected(List<SimpleMonthAdapter.a_2> selectedDays) {
-        SimpleMonthAdapter.a_2 startDate = selectedDays.get(0);
-        SimpleMonthAdapter.a_2 endDate = selectedDays.get(selectedDays.size() - 1);
+    public void onDateRangeSelected(List<SimpleMonthAdapter.CalendarDay> selectedDays) {
+        SimpleMonthAdapter.CalendarDay startDate = selectedDays.get(0);
+        SimpleMonthAdapter.CalendarDay endDate = selectedDays.get(selectedDays.size() - 1);
 
         // Only month and day are compared, so tapping the same day again clears the range instead
         // of making a zero-night stay.
@@ -482,7 +482,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                 // Fetches per-room-type prices for the whole range, then prices the current room
                 // type separately below.
                 addCall(ApiClient.getService().getRoomTypePriceList(mId, DateFormatUtils.formatCalendar(mStartCalendar), DateFormatUtils.formatCalendar(mEndCalendar)))
-                        .a(RoomTypePriceListbaseCallback);
+                        .enqueue(RoomTypePriceListbaseCallback);
             }
             // The price request needs at least one room, so an unset count of 0 becomes 1.
             if (mHotelRoomType.getBookCount() == 0) {
@@ -490,20 +490,20 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             }
 
             addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatCalendar(mHotelBase.getStartCalendar()), DateFormatUtils.formatCalendar(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()), 0, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet()))
-                    .a(mHomestayPriceBaseCallback);
+                    .enqueue(mHomestayPriceBaseCallback);
         }
     }
 
 
     @Override
-    public void alertSelectedFail(b_2.a_2 error, SimpleMonthAdapter.a_2 selectedDate) {
+    public void alertSelectedFail(DatePickerController.FailType error, SimpleMonthAdapter.CalendarDay selectedDate) {
         if (error.name().equals("END_MT_START")
                 || error.name().equals("CONTAIN_NO_SELECTED")) {
-            SimpleMonthAdapter.b_2<SimpleMonthAdapter.a_2> range = new SimpleMonthAdapter.b_2<>();
+            SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> range = new SimpleMonthAdapter.SelectedDays<>();
             range.setFirst(selectedDate);
             range.setLast(selectedDate);
             dataModel.selectedDays = range;
-            dayPickerView.a(selectedDate, range);
+            dayPickerView.selectDays(selectedDate, range);
 
         }
         Log.e("FailEven",error.name());
@@ -514,13 +514,13 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
      * Builds one entry per day from the first of the start date's month onward. The passed
      * calendar is changed in place.
      */
-    protected List<SimpleMonthAdapter.a_2> addSelectedDays(Calendar calendar) {
+    protected List<SimpleMonthAdapter.CalendarDay> addSelectedDays(Calendar calendar) {
 
-        List<SimpleMonthAdapter.a_2> days = new ArrayList<>();
+        List<SimpleMonthAdapter.CalendarDay> days = new ArrayList<>();
         calendar.add(Calendar.MONTH, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
-        SimpleMonthAdapter.a_2 startDate = new SimpleMonthAdapter.a_2(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        SimpleMonthAdapter.CalendarDay startDate = new SimpleMonthAdapter.CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (calendar.get(Calendar.DAY_OF_MONTH) == 1) {
             calendar.add(Calendar.MONTH, 11);
             calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -530,11 +530,11 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         }
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-        SimpleMonthAdapter.a_2 endDate = new SimpleMonthAdapter.a_2(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        SimpleMonthAdapter.CalendarDay endDate = new SimpleMonthAdapter.CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
         days.add(startDate);
-        int dayCount = SimpleMonthAdapter.a(startDate, endDate);
+        int dayCount = SimpleMonthAdapter.daysBetween(startDate, endDate);
 
         Calendar c = Calendar.getInstance();
         c.setTime(startDate.getDate());
@@ -543,14 +543,14 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             // Calendar is lenient by default, so pushing the day past the month's end rolls into
             // the next month. Example: Jan 31 + 1 becomes Feb 1.
             c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) + 1);
-            days.add(new SimpleMonthAdapter.a_2(c));
+            days.add(new SimpleMonthAdapter.CalendarDay(c));
         }
 
 
         return days;
     }
 
-    public Calendar getCalendar(SimpleMonthAdapter.a_2 selectedDate) {
+    public Calendar getCalendar(SimpleMonthAdapter.CalendarDay selectedDate) {
         // Only year, month and day are set. The time of day stays the current time.
         Calendar selectDay = Calendar.getInstance();
         selectDay.set(selectedDate.year, selectedDate.month, selectedDate.day);
@@ -566,7 +566,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             if (mHotelBase.getStartCalendar() != null
                     && mHotelBase.getEndCalendar() != null) {
                 addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatCalendar(mHotelBase.getStartCalendar()), DateFormatUtils.formatCalendar(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()), 0, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet()))
-                        .a(mHomestayPriceBaseCallback);
+                        .enqueue(mHomestayPriceBaseCallback);
             }
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // Closes the dialog opened when a swipe switched room types.
@@ -574,7 +574,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<BookCalendar>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<BookCalendar>> call, Throwable t) {
             // Shows the error view, whose click reloads the calendar.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
@@ -600,7 +600,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onFailure(l<BaseResponse<List<RoomTypePriceListBase>>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<List<RoomTypePriceListBase>>> call, Throwable t) {
 
         }
     };
@@ -619,8 +619,8 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             mRoomAdapter.notifyDataSetChanged();
 
             if (mStartCalendar != null && mEndCalendar != null) {
-                SimpleMonthAdapter.b_2<SimpleMonthAdapter.a_2> range = new SimpleMonthAdapter.b_2<>();
-                SimpleMonthAdapter.a_2 firstDay = new SimpleMonthAdapter.a_2();
+                SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> range = new SimpleMonthAdapter.SelectedDays<>();
+                SimpleMonthAdapter.CalendarDay firstDay = new SimpleMonthAdapter.CalendarDay();
                 // Rebuilds the title from the stored start and end dates once the price has
                 // returned.
                 firstDay.month = mStartCalendar.get(Calendar.MONTH);
@@ -628,7 +628,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                 firstDay.day = mStartCalendar.get(Calendar.DAY_OF_MONTH);
                 range.setFirst(firstDay);
 
-                SimpleMonthAdapter.a_2 lastDay = new SimpleMonthAdapter.a_2();
+                SimpleMonthAdapter.CalendarDay lastDay = new SimpleMonthAdapter.CalendarDay();
                 lastDay.month = mEndCalendar.get(Calendar.MONTH);
                 lastDay.year = mEndCalendar.get(Calendar.YEAR);
                 lastDay.day = mEndCalendar.get(Calendar.DAY_OF_MONTH);
@@ -641,12 +641,12 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             }
 
 
-            dayPickerView.a();
+            dayPickerView.refresh();
 
         }
 
         @Override
-        public void onFailure(l<BaseResponse<HotelPriceBase>> call, Throwable t) {
+        public void onFailure(Response<BaseResponse<HotelPriceBase>> call, Throwable t) {
             vTvTitleBooktime.setText("");
         }
     };

@@ -28,15 +28,15 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
     private static final String TAG = "SettingActivity";
     private CouponBase data;
 
-    @BindView
+    @BindView(R.id.btn_use)
     Button btn_use;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_describe)
     TextView tv_describe;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_details)
     TextView tv_details;
 
     @Override

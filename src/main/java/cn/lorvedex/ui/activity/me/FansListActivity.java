@@ -35,13 +35,13 @@ import java.util.List;
  */
 public class FansListActivity extends BaseActivity implements View.OnClickListener,XRecyclerView.LoadingListener{
 
-    @BindView
+    @BindView(R.id.v_rclv)
     XRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ms_view)
     MultiStateView vMsView;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.ib_break)
     View ib_break;
 
     private LinearLayoutManager layoutManager;

@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FollowsListActivity extends BaseActivity implements View.OnClickListener, XRecyclerView.LoadingListener {
 
 
-    @BindView
+    @BindView(R.id.v_rclv)
     XRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ms_view)
     MultiStateView vMsView;
 
     private LinearLayoutManager layoutManager;
@@ -54,9 +54,9 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
     List<FansAndFollows> list;
     public Long mUserId;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.ib_break)
     View ib_break;
 
     @Override

@@ -1,0 +1,16 @@
+package cn.lorvedex.util;
+
+import android.content.Context;
+
+/**
+ * Converts density-independent pixels to screen pixels.
+ */
+public final class DensityUtil {
+
+    private DensityUtil() {
+    }
+
+    public static float dpToPx(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}
