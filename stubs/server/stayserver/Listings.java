@@ -13,15 +13,15 @@ class Listings {
     static final int HOTEL = 1;
     static final int HOMESTAY = 2;
 
-    private final Accounts accounts;
+    private final StayServer server;
     private final List<JSONObject> merchants = new ArrayList<>();
     private final List<JSONObject> experiences = new ArrayList<>();
     private JSONArray advertisements = new JSONArray();
     private JSONArray vacationSpots = new JSONArray();
     private JSONObject version;
 
-    Listings(StayServer server, Accounts accounts) {
-        this.accounts = accounts;
+    Listings(StayServer server) {
+        this.server = server;
         server.route("homepage/data", this::homePage);
         server.route("homepage/getRecommendMerchants", this::recommended);
         server.route("system/systemVersion", request -> version);
@@ -42,7 +42,7 @@ class Listings {
     /** A listing as the lists show it: its owner's public profile instead of the owner's id. */
     private JSONObject summary(JSONObject merchant) {
         JSONObject out = (JSONObject) merchant.clone();
-        JSONObject owner = accounts.byId(merchant.getLongValue("ownerId"));
+        JSONObject owner = server.accounts.byId(merchant.getLongValue("ownerId"));
         out.remove("ownerId");
         if (owner != null) {
             JSONObject publicOwner = new JSONObject(true);

@@ -73,20 +73,27 @@ public class StayServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    // One module per part of the service; each registers its routes and reads its seed file.
     final Accounts accounts = new Accounts(this);
-    final Listings listings = new Listings(this, accounts);
+    final Listings listings = new Listings(this);
+    final Orders orders = new Orders(this);
+    final Experiences experiences = new Experiences(this);
+    final Profiles profiles = new Profiles(this);
+    final Landlord landlord = new Landlord(this);
+    final MerchantOrders merchantOrders = new MerchantOrders(this);
+    final Reviews reviews = new Reviews(this);
 
     public StayServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
-        JSONObject seed = JSON.parseObject(readSeed());
-        accounts.seed(seed);
-        listings.seed(seed);
+        accounts.seed(readSeed("seed.json"));
+        listings.seed(readSeed("seed.json"));
     }
 
-    private static String readSeed() throws IOException {
-        try (InputStream in = StayServer.class.getResourceAsStream("seed.json")) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** A seed file beside this class, or an empty object when there is none. */
+    static JSONObject readSeed(String name) throws IOException {
+        try (InputStream in = StayServer.class.getResourceAsStream(name)) {
+            return in == null ? new JSONObject() : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
