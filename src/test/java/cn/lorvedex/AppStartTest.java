@@ -1,0 +1,43 @@
+package cn.lorvedex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.lorvedex.ui.activity.IndexActivity;
+import stayserver.StayServer;
+
+/** The app starts at its launcher and reaches the home tab, which shows the server's listings. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private StayServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StayServer().start();
+        server.useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        StayServer.clearProxy();
+        server.stop();
+    }
+
+    @Test
+    public void startsFromSplashToTheHomeTabWithTheServersListings() throws Exception {
+        Activity screen = AppDriver.startApp(IndexActivity.class);
+        assertTrue(screen instanceof IndexActivity);
+        List<String> texts = AppDriver.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("West Lake Courtyard"));
+        assertTrue(texts.toString(), texts.contains("Lijiang Old Town Hotel - Old town"));
+    }
+}
