@@ -77,6 +77,37 @@ final class AppDriver {
         return current;
     }
 
+    /** Waits for the next activity the app starts, up to about 10 s, and brings it up. */
+    static Activity follow() throws ClassNotFoundException {
+        Intent next = null;
+        for (int wait = 0; wait < 100 && next == null; wait++) {
+            idle(100);
+            next = nextStarted();
+            if (next != null && (next.getComponent() == null
+                    || !BuildConfig.APPLICATION_ID.equals(next.getComponent().getPackageName()))) {
+                next = null; // the system's own screens, such as a permission request
+            }
+        }
+        return next == null ? null : launch(next);
+    }
+
+    /** Taps a view of the screen, as a user would. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(200);
+    }
+
+    /** Lets the app run until the activity's screen shows the text, for at most about 20 s. */
+    static boolean waitForText(Activity activity, String text) {
+        for (int i = 0; i < 200; i++) {
+            if (texts(activity.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+            idle(100);
+        }
+        return false;
+    }
+
     /** The texts a user can read on the screen, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

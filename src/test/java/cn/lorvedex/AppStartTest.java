@@ -36,6 +36,7 @@ public class AppStartTest {
     public void startsFromSplashToTheHomeTabWithTheServersListings() throws Exception {
         Activity screen = AppDriver.startApp(IndexActivity.class);
         assertTrue(screen instanceof IndexActivity);
+        AppDriver.waitForText(screen, "Lijiang Old Town Hotel - Old town");
         List<String> texts = AppDriver.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("West Lake Courtyard"));
         assertTrue(texts.toString(), texts.contains("Lijiang Old Town Hotel - Old town"));
