@@ -19,9 +19,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StayServer {
 
@@ -41,6 +46,10 @@ public class StayServer {
         public final Map<String, String> params;
         /** The signed-in user, or null for an anonymous request. */
         public JSONObject user;
+        /** The HTTP method: GET, POST, DELETE, ... */
+        public String method;
+        /** The file parts of a multipart/form-data body, in the order sent. */
+        public final List<Upload> uploads = new ArrayList<>();
 
         Request(String path, Map<String, String> params) {
             this.path = path;
@@ -60,6 +69,19 @@ public class StayServer {
                 throw new ApiError(10004, "请先登录");
             }
             return user;
+        }
+    }
+
+    /** A file part of a multipart/form-data body: its field name, file name and bytes. */
+    public static class Upload {
+        public final String name;
+        public final String fileName;
+        public final byte[] content;
+
+        Upload(String name, String fileName, byte[] content) {
+            this.name = name;
+            this.fileName = fileName;
+            this.content = content;
         }
     }
 
@@ -88,6 +110,7 @@ public class StayServer {
         http.createContext("/", this::serve);
         accounts.seed(readSeed("seed.json"));
         listings.seed(readSeed("seed.json"));
+        profiles.seedUsers();
     }
 
     /** A seed file beside this class, or an empty object when there is none. */
@@ -158,16 +181,27 @@ public class StayServer {
         JSONObject answer = new JSONObject(true);
         try {
             String path = exchange.getRequestURI().getPath();
+            byte[] file = merchantOrders.download(path);
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             if (!path.startsWith(PREFIX)) {
                 throw new ApiError(404, "not found: " + path);
             }
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            Request request = new Request(path.substring(PREFIX.length()), params);
+            request.method = exchange.getRequestMethod();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type, readAll(exchange.getRequestBody()), request);
             }
-            Request request = new Request(path.substring(PREFIX.length()), params);
-            Handler handler = routes.get(request.path);
+            Handler handler = find(request);
             if (handler == null) {
                 throw new ApiError(404, "no such endpoint: " + request.path);
             }
@@ -218,6 +252,52 @@ public class StayServer {
         return out.toByteArray();
     }
 
+    /**
+     * A multipart/form-data body: each text part becomes a parameter, each part with a file name
+     * is kept as an upload.
+     */
+    private static void parseMultipart(String type, byte[] body, Request request) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!boundary.find()) {
+            return;
+        }
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0 && start + delimiter.length + 2 <= body.length && body[start + delimiter.length] != '-') {
+            int headersStart = start + delimiter.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = indexOf(body, delimiter, headersEnd + 4);
+            if (headersEnd < 0 || next < 0) {
+                return;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            Matcher name = Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                if (fileName.find()) {
+                    request.uploads.add(new Upload(name.group(1), fileName.group(1), content));
+                } else {
+                    request.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            start = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] target, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - target.length; i++) {
+            int j = 0;
+            while (j < target.length && data[i + j] == target[j]) {
+                j++;
+            }
+            if (j == target.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static Map<String, String> parse(String query) {
         Map<String, String> params = new HashMap<>();
         if (query == null || query.isEmpty()) {
@@ -230,5 +310,66 @@ public class StayServer {
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return params;
+    }
+
+    /**
+     * The handler for a path: an exact route, else a route whose "{name}" segments match any one
+     * segment of the path, each such segment handed to the handler as the parameter "name".
+     */
+    private Handler find(Request request) {
+        Handler exact = routes.get(request.path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = request.path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().split("/");
+            if (pattern.length != segments.length || !route.getKey().contains("{")) {
+                continue;
+            }
+            Map<String, String> found = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                request.params.putAll(found);
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays the payment provider's notice to the server: the order, whose payment parameters were
+     * made, has been paid. Tests call it for the payer, since the SDKs can't pay here.
+     */
+    public void orderPaid(int orderId) throws ApiError {
+        orders.paid(orderId);
+    }
+
+    /** The reports received, oldest first: their kind, type, text, target and images. */
+    public List<JSONObject> reportsReceived() {
+        return reviews.reports();
+    }
+
+    /** The language a user last chose in the app, as stored here (null before any choice). */
+    public String preferredLanguage(long userId) {
+        return accounts.byId(userId).getString("preferredLanguage");
+    }
+
+    /** The last feedback received (content, sender, its images' names and sizes), or null. */
+    public JSONObject lastFeedback() {
+        java.util.List<JSONObject> received = profiles.feedback();
+        return received.isEmpty() ? null : received.get(received.size() - 1);
+    }
+
+    /** Test-only: makes this the newest app version, its installer served at its download address. */
+    public void publishVersion(int version, String versionNo, boolean force, String downloadPrompt, byte[] apk) {
+        merchantOrders.publishVersion(version, versionNo, force, downloadPrompt, apk);
     }
 }

@@ -5,13 +5,14 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tencent.connect.auth.QQToken;
 
 /**
- * The QQ sign-in service. There is no QQ app on this device, so login reports that through the
- * listener's onError and no session is opened by it; a session set with setAccessToken and
- * setOpenId is kept and checked for expiry.
+ * The QQ sign-in service. There is no QQ app on this device, so login says so on the screen and
+ * through the listener's onError, and no session is opened by it; a session set with
+ * setAccessToken and setOpenId is kept and checked for expiry.
  */
 public class Tencent {
 
@@ -33,6 +34,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
+        Toast.makeText(activity, "QQ is not installed", Toast.LENGTH_SHORT).show();
         if (listener != null) {
             listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
         }

@@ -72,6 +72,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
                 editor.commit();
             }
             onSuccess(response.body());
+            return;
         } else {
             // Posts the event and then still goes through the code checks below and onFailure.
             if (response.body().getCode() == 100008) {

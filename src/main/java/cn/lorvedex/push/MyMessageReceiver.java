@@ -94,6 +94,7 @@ public class MyMessageReceiver extends MessageReceiver {
                                 String[] params = param.split(",");
                                 intent.putExtra("orderId", Integer.parseInt(params[0]));
                                 intent.putExtra("isMerchant", Boolean.parseBoolean(params[1]) == true ? 1 : 0);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 TouApplication.getAppContext().startActivity(intent);
                             }
                         }
@@ -111,12 +112,14 @@ public class MyMessageReceiver extends MessageReceiver {
                                     break;
                             }
                         }
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         TouApplication.getAppContext().startActivity(intent);
                         break;
                 }
             } else if (!TextUtils.isEmpty(type) && "3".equals(type)) {
                 Intent intent = new Intent(TouApplication.getAppContext(), MyWebActivity.class);
-                if (!TextUtils.isEmpty(param)) intent.putExtra("URL", Integer.parseInt(param));
+                if (!TextUtils.isEmpty(param)) intent.putExtra("URL", param);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TouApplication.getAppContext().startActivity(intent);
             }
         } catch (JSONException e) {

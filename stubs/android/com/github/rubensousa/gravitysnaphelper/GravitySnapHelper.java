@@ -25,6 +25,18 @@ public class GravitySnapHelper extends LinearSnapHelper {
         mGravity = gravity;
     }
 
+    /**
+     * The app attaches a new helper each time it binds a list that may already have one (the home
+     * page header): the new helper takes the list over from the earlier one.
+     */
+    @Override
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView != null) {
+            recyclerView.setOnFlingListener(null);
+        }
+        super.attachToRecyclerView(recyclerView);
+    }
+
     private boolean snapToEnd() {
         return mGravity == Gravity.END || mGravity == Gravity.RIGHT || mGravity == Gravity.BOTTOM;
     }

@@ -39,6 +39,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,6 +82,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         merchantBase = (MerchantBase) getIntent().getSerializableExtra("MerchantBase");
         mDescription = getIntent().getStringExtra("Description");
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setNestedScrollingEnabled(false);
         mCommentAdapter = new CommentAdapter(list, this);
@@ -380,6 +382,13 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Reloads after a comment is updated. It always uses the order request, whatever the mode.
      */

@@ -42,6 +42,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,6 +128,13 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
                 });
         vRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onClick(View v) {

@@ -674,7 +674,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // 调用删除订单接口
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
+                    mBaseFragment.addCall(ApiClient.getService().deleteMerchantOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             mLoadDialogView.DismissLoadDialogView();
@@ -694,7 +694,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     });
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().deleteOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
+                    mBaseActivity.addCall(ApiClient.getService().deleteMerchantOrder(orderForListBase.getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             mLoadDialogView.DismissLoadDialogView();

@@ -51,6 +51,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -128,6 +129,12 @@ public class BusinessOrderListFragemt extends BaseFragment
     vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     iv_scan.setOnClickListener(this);
     iv_search.setOnClickListener(this);
+    EventBus.getDefault().register(this);
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
   }
 
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import cn.lorvedex.R;
 import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.net.ApiConfig;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.util.UserSession;
@@ -53,7 +54,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
         // 与webView交互
         mWebview.addJavascriptInterface(this, "android");
 
-        mWebview.loadUrl("http://192.168.1.45:8080/get_coupons.html");
+        mWebview.loadUrl(ApiConfig.baseUrl + "get_coupons.html");
     }
 
     private WebViewClient myClient = new WebViewClient() {

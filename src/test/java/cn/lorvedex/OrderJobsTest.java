@@ -1,0 +1,500 @@
+package cn.lorvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.bean.homestay.HomestayPriceBase;
+import cn.lorvedex.bean.order.OrderBase;
+import cn.lorvedex.bean.registandlogin.RegistBase;
+import cn.lorvedex.db.User;
+import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.activity.IndexActivity;
+import cn.lorvedex.event.OrderMessageEvent;
+import cn.lorvedex.ui.activity.activity.ActivityWebActivity;
+import cn.lorvedex.ui.activity.book.BookPeopleInfoActivity;
+import cn.lorvedex.ui.activity.book.OccupancyListActivity;
+import cn.lorvedex.ui.activity.common.BigMapActivity;
+import cn.lorvedex.ui.activity.common.CouponCanListActivity;
+import cn.lorvedex.ui.activity.me.CouponActivity;
+import cn.lorvedex.ui.activity.me.CouponDetailActivity;
+import cn.lorvedex.ui.activity.order.CheckAndPayActivity;
+import cn.lorvedex.ui.activity.order.CheckInCertificateActivity;
+import cn.lorvedex.ui.activity.order.PayDetailActivity;
+import cn.lorvedex.ui.fragment.MyOrderListFragemt;
+import org.greenrobot.eventbus.EventBus;
+import cn.lorvedex.ui.activity.order.OrderDetailActivity;
+import cn.lorvedex.util.PasswordEncoder;
+import cn.lorvedex.wxapi.WXPayEntryActivity;
+import stayserver.StayServer;
+
+/** Issue 11: pay an order, manage my orders, the check-in voucher, saved guests, coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private StayServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StayServer().start();
+        server.useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        StayServer.clearProxy();
+        server.stop();
+        // The app's static flags a booking or payment sets must not reach the next test.
+        IndexActivity.isOrder = false;
+        cn.lorvedex.ui.fragment.MyOrderListFragemt.Refresh = false;
+        cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
+    }
+
+    /** Logs the seeded traveller in through the service and keeps the session as the app does. */
+    private static void logInTraveller() throws Exception {
+        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
+        User user = new User();
+        user.setId(login.getUserId());
+        user.setUserId(login.getUserId());
+        user.setToken(login.getToken());
+        user.setUserName("Amy Traveller");
+        user.setTelephone("13800000002");
+        user.setTelephoneCountryPrefix("86");
+        TouApplication.getDaoSession().insert(user);
+    }
+
+    /** Books nights of homestay 101 through the service, as the booking screens do; returns the order id. */
+    private static int book(int inDays, int nights) throws Exception {
+        ApiClient.ApiService service = ApiClient.getService();
+        if (service.getRealName().execute().body().getCode() != 0) {
+            assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        }
+        String arrival = LocalDate.now().plusDays(inDays).toString();
+        String departure = LocalDate.now().plusDays(inDays + nights).toString();
+        HomestayPriceBase price = service.getHomestayPrice("101", arrival, departure, "", 0, 0, false).execute().body().getResult();
+        BaseResponse<OrderBase> order = service.createHomestayOrder("101", arrival, departure, false, false, 0, "", "", "1", 1, 0, 0,
+                price.getAmount(), "", 0).execute().body();
+        assertEquals(order.getMsg(), 0, order.getCode());
+        return order.getResult().getOrderId();
+    }
+
+    private static Activity index() throws Exception {
+        return AppDriver.startApp(IndexActivity.class);
+    }
+
+    /** Taps the orders tab of the main screen. */
+    private static void ordersTab(Activity index) {
+        ((TabHost) index.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppDriver.idle(2000);
+    }
+
+    private static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppDriver.texts(activity.getWindow().getDecorView());
+    }
+
+    private static void dropStarted() {
+        while (AppDriver.nextStarted() != null) {
+            // intents fired while loading
+        }
+    }
+
+    private static Activity opened(Class<? extends Activity> expected) throws Exception {
+        Intent next = AppDriver.nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = AppDriver.launch(next);
+        AppDriver.idle(1500);
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(activity.getResources().getResourceEntryName(id), view);
+        assertTrue(view.performClick());
+        AppDriver.idle(1000);
+    }
+
+    /** Plays WeChat's part after the user paid: its answer reaches the app's WXPayEntryActivity. */
+    private static Activity wechatPaid() throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = BuildConfig.APPLICATION_ID;
+        args.targetClassName = BuildConfig.APPLICATION_ID + ".wxapi.WXPayEntryActivity";
+        args.bundle = bundle;
+        Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        dropStarted();
+        assertTrue(MMessageActV2.send(wechat, args));
+        Intent answer = AppDriver.nextStarted();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Activity entry = AppDriver.launch(answer);
+        AppDriver.idle(300);
+        assertTrue(entry.isFinishing());
+        return entry;
+    }
+
+    @Test
+    public void payAnOrder() throws Exception {
+        logInTraveller();
+        int orderId = book(5, 2);
+        Activity index = index();
+        ordersTab(index);
+        dropStarted();
+        all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
+        AppDriver.idle(500);
+        Activity pay = opened(CheckAndPayActivity.class);
+        assertTrue(texts(pay).contains("826.00"));
+        assertTrue(texts(pay).toString().contains("(29:"));
+        dropStarted();
+        click(pay, R.id.btn_pay_new);
+        assertEquals(1, status(orderId));
+        // The SDK can't pay here: the order stays unpaid until the payer's part is played.
+        server.orderPaid(orderId);
+        wechatPaid();
+        Activity detail = opened(OrderDetailActivity.class);
+        assertTrue(texts(detail).contains(detail.getString(R.string.wait_check_in)));
+        assertEquals(3, status(orderId));
+    }
+
+    /** The screen's list after it has been laid out (rows bound). */
+    private static android.support.v7.widget.RecyclerView list(View root, int id) {
+        android.support.v7.widget.RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The row of the list at a position, laid out. */
+    private static View row(View root, int position) {
+        android.support.v7.widget.RecyclerView list = list(root, R.id.v_rclv);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.idle(1000);
+    }
+
+    private static int status(int orderId) throws Exception {
+        return ApiClient.getService().getOrderStatus(orderId).execute().body().getResult().getOrderStatus();
+    }
+
+    private static MyOrderListFragemt orderList(Activity index) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) index).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderListFragemt) {
+                return (MyOrderListFragemt) f;
+            }
+        }
+        throw new AssertionError("no order list");
+    }
+
+    /** Makes the payment parameters of an order as paying with WeChat does, and plays the payer. */
+    private void paid(int orderId) throws Exception {
+        assertEquals(0, ApiClient.getService().createPaymentParameters(orderId, 3).execute().body().getCode());
+        server.orderPaid(orderId);
+    }
+
+    @Test
+    public void manageMyOrders() throws Exception {
+        Activity index = index();
+        ordersTab(index);
+        assertEquals(View.VISIBLE, index.findViewById(R.id.rela_login).getVisibility());
+
+        logInTraveller();
+        int first = book(3, 1);
+        int tenth = first;
+        for (int i = 1; i < 10; i++) {
+            tenth = book(3 + 2 * i, 1);
+        }
+        int newest = book(40, 1);
+        // The push of an order message refreshes the list: a page of ten, newest first; more on load.
+        EventBus.getDefault().post(new OrderMessageEvent());
+        AppDriver.idle(1500);
+        assertEquals(10, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
+        MyOrderListFragemt fragment = orderList(index);
+        fragment.onLoadMore(index.findViewById(R.id.refreshLayout));
+        AppDriver.idle(1500);
+        assertEquals(11, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
+
+        // Contact the landlord: a dial intent to the number the server gives.
+        dropStarted();
+        row(index.getWindow().getDecorView(), 0).findViewById(R.id.btn_2).performClick();
+        AppDriver.idle(300);
+        confirmDialog();
+        Intent dial = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getData().toString());
+
+        // Cancel the newest, then delete it.
+        row(index.getWindow().getDecorView(), 0).findViewById(R.id.btn_1).performClick();
+        AppDriver.idle(300);
+        confirmDialog();
+        assertEquals(4, status(newest));
+        assertTrue(AppDriver.texts(row(index.getWindow().getDecorView(), 0)).contains(index.getString(R.string.canceled)));
+        row(index.getWindow().getDecorView(), 0).findViewById(R.id.btn_3).performClick();
+        AppDriver.idle(300);
+        confirmDialog();
+        assertEquals(20030, ApiClient.getService().getOrderStatus(newest).execute().body().getCode());
+
+        // A paid order: ask for a refund (its information first, then the request).
+        paid(first);
+        EventBus.getDefault().post(new OrderMessageEvent());
+        AppDriver.idle(1500);
+        int last = list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount() - 1;
+        View paidRow = row(index.getWindow().getDecorView(), last);
+        assertTrue(AppDriver.texts(paidRow).contains(index.getString(R.string.request_refund)));
+        paidRow.findViewById(R.id.btn_1).performClick();
+        AppDriver.idle(1000);
+        confirmDialog();
+        assertEquals(7, status(first));
+
+        // The detail of an unpaid order: price details, the map, and paying again.
+        dropStarted();
+        row(index.getWindow().getDecorView(), 0).findViewById(R.id.linear_order).performClick();
+        AppDriver.idle(300);
+        Activity detail = opened(OrderDetailActivity.class);
+        assertTrue(texts(detail).contains(detail.getString(R.string.wait_pay)));
+        dropStarted();
+        click(detail, R.id.tv_price_detail);
+        String total = ApiClient.getService().getOrderDetail(tenth).execute().body().getResult().getOrderBase().getActuallyPaidPrice().toPlainString();
+        assertTrue(texts(opened(PayDetailActivity.class)).contains("¥" + total));
+        click(detail, R.id.rela_address);
+        opened(BigMapActivity.class);
+        click(detail, R.id.btn_3);
+        Activity pay = opened(CheckAndPayActivity.class);
+        assertTrue(texts(pay).toString().contains("(29:"));
+    }
+
+    @Test
+    public void checkInVoucher() throws Exception {
+        logInTraveller();
+        int orderId = book(6, 2);
+        paid(orderId);
+        Activity index = index();
+        ordersTab(index);
+        dropStarted();
+        View paidRow = row(index.getWindow().getDecorView(), 0);
+        assertTrue(AppDriver.texts(paidRow).contains(index.getString(R.string.check_in_certificate)));
+        paidRow.findViewById(R.id.btn_3).performClick();
+        AppDriver.idle(300);
+        Activity voucher = opened(CheckInCertificateActivity.class);
+        String number = ((android.widget.TextView) voucher.findViewById(R.id.tv_order_no)).getText().toString();
+        assertEquals(ApiClient.getService().createCheckInVoucher(orderId).execute().body().getResult().getCheckinVoucherNo(), number);
+        assertNotNull(((android.widget.ImageView) voucher.findViewById(R.id.iv_qrcode)).getDrawable());
+        voucher.finish();
+    }
+
+    /** Picks the first country of the country list for the screen that asked. */
+    private static void pickCountry(Activity from) throws Exception {
+        dropStarted();
+        click(from, R.id.tv_cuntry);
+        Intent request = AppDriver.nextStarted();
+        Activity countries = AppDriver.launch(request);
+        AppDriver.idle(1000);
+        all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
+        org.robolectric.Shadows.shadowOf(from).receiveResult(request, org.robolectric.Shadows.shadowOf(countries).getResultCode(), org.robolectric.Shadows.shadowOf(countries).getResultIntent());
+        AppDriver.idle(300);
+    }
+
+    @Test
+    public void savedGuestsAndRealName() throws Exception {
+        logInTraveller();
+        index();
+        Activity occupants = AppDriver.launch(new Intent().setClassName(TouApplication.getAppContext(), OccupancyListActivity.class.getName()));
+        AppDriver.idle(1500);
+        assertTrue(texts(occupants).contains("Amy Traveller"));
+
+        // Add one; an empty ID number can't be saved.
+        dropStarted();
+        click(occupants, R.id.btn_add_occupancy);
+        Intent addRequest = AppDriver.nextStarted();
+        Activity add = AppDriver.launch(addRequest);
+        AppDriver.idle(500);
+        pickCountry(add);
+        ((android.widget.EditText) add.findViewById(R.id.ed_name)).setText("Ben Traveller");
+        add.findViewById(R.id.tv_save).performClick();
+        AppDriver.idle(500);
+        assertEquals(1, ApiClient.getService().getCheckinUsers().execute().body().getResult().size());
+        ((android.widget.EditText) add.findViewById(R.id.ed_id_card)).setText("E12345678");
+        click(add, R.id.tv_save);
+        assertTrue(add.isFinishing());
+        org.robolectric.Shadows.shadowOf(occupants).receiveResult(addRequest, org.robolectric.Shadows.shadowOf(add).getResultCode(), org.robolectric.Shadows.shadowOf(add).getResultIntent());
+        AppDriver.idle(300);
+        list(occupants.getWindow().getDecorView(), R.id.v_rclv);
+        assertTrue(texts(occupants).contains("Ben Traveller"));
+
+        // Edit it: a new name and nationality.
+        dropStarted();
+        View benRow = row(occupants.getWindow().getDecorView(), 1);
+        benRow.findViewById(R.id.linear_edit).performClick();
+        AppDriver.idle(300);
+        Intent editRequest = AppDriver.nextStarted();
+        Activity edit = AppDriver.launch(editRequest);
+        AppDriver.idle(500);
+        pickCountry(edit);
+        ((android.widget.EditText) edit.findViewById(R.id.ed_name)).setText("Benjamin Traveller");
+        click(edit, R.id.tv_save);
+        assertEquals("Benjamin Traveller", ApiClient.getService().getCheckinUsers().execute().body().getResult().get(1).getName());
+
+        // Delete it from the list.
+        row(occupants.getWindow().getDecorView(), 1).findViewById(R.id.linear_delete).performClick();
+        AppDriver.idle(300);
+        confirmDialog();
+        assertEquals(1, ApiClient.getService().getCheckinUsers().execute().body().getResult().size());
+
+        // The real-name record is kept: the screen shows it again.
+        assertEquals(0, ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        Activity people = AppDriver.launch(new Intent().setClassName(TouApplication.getAppContext(), BookPeopleInfoActivity.class.getName()));
+        AppDriver.idle(1000);
+        assertEquals("110101199001011234", ((android.widget.EditText) people.findViewById(R.id.ed_id_card)).getText().toString());
+    }
+
+    @Test
+    public void coupons() throws Exception {
+        logInTraveller();
+        Activity index = index();
+        TabHost tabs = index.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        AppDriver.idle(1000);
+        dropStarted();
+        index.findViewById(R.id.rela_coupon).performClick();
+        AppDriver.idle(300);
+        Activity mine = opened(CouponActivity.class);
+        assertTrue(texts(mine).contains("Welcome 50 off"));
+
+        // Claim one on the activity page: the page calls the bridge with the coupon's id.
+        dropStarted();
+        click(mine, R.id.tv_voucher);
+        Activity web = opened(ActivityWebActivity.class);
+        assertEquals(cn.lorvedex.net.ApiConfig.baseUrl + "get_coupons.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        ((ActivityWebActivity) web).couponId("2");
+        AppDriver.idle(1000);
+        assertEquals(2, ApiClient.getService().getUserCouponList(2L, 0, 10).execute().body().getResult().size());
+
+        // While booking, only the ones the order can use are offered: the hotel coupon is not.
+        Intent usable = new Intent().setClassName(TouApplication.getAppContext(), CouponCanListActivity.class.getName())
+                .putExtra("merchantTypeId", 2).putExtra("roomFee", "776.00").putExtra("cleanessFee", "50.00")
+                .putExtra("serviceAmountFee", "0.00").putExtra("merchantId", 101);
+        Activity canUse = AppDriver.launch(usable);
+        AppDriver.idle(1000);
+        assertTrue(texts(canUse).contains("Welcome 50 off"));
+        assertTrue(!texts(canUse).contains("Hotel 100 off"));
+
+        // A coupon's detail, and "use" goes to the traveller's home.
+        dropStarted();
+        list(mine.getWindow().getDecorView(), R.id.rclv);
+        all(mine.getWindow().getDecorView(), R.id.rela).get(0).performClick();
+        AppDriver.idle(300);
+        Activity detail = opened(CouponDetailActivity.class);
+        dropStarted();
+        click(detail, R.id.btn_use);
+        assertEquals(IndexActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    private static int code(retrofit2.Call<? extends BaseResponse> call) throws Exception {
+        return call.execute().body().getCode();
+    }
+
+    @Test
+    public void orderStateRules() throws Exception {
+        logInTraveller();
+        ApiClient.ApiService service = ApiClient.getService();
+        // Unpaid: it can be paid or cancelled, not refunded or deleted, and has no voucher.
+        int unpaid = book(4, 1);
+        assertEquals(20031, code(service.refundOrder(unpaid)));
+        assertEquals(20031, code(service.deleteOrder(unpaid)));
+        assertEquals(20031, code(service.createCheckInVoucher(unpaid)));
+        assertEquals(0, code(service.cancelOrder(unpaid)));
+        // Cancelled: nothing but deleting; then it is gone.
+        assertEquals(20031, code(service.cancelOrder(unpaid)));
+        assertEquals(20031, code(service.createPaymentParameters(unpaid, 3)));
+        assertEquals(0, code(service.deleteOrder(unpaid)));
+        assertEquals(20030, code(service.getOrderDetail(unpaid)));
+        // The payer can't pay before the payment parameters are made.
+        int order = book(8, 2);
+        try {
+            server.orderPaid(order);
+            throw new AssertionError("paid without payment parameters");
+        } catch (StayServer.ApiError refused) {
+            assertEquals(1, status(order));
+        }
+        // Paid: a refund, not a cancel; the refund information is the amount paid before arrival.
+        paid(order);
+        assertEquals(20031, code(service.cancelOrder(order)));
+        assertEquals(20031, code(service.createPaymentParameters(order, 2)));
+        cn.lorvedex.bean.order.fundInfoBase refund = service.getRefundInfo(order).execute().body().getResult();
+        assertEquals(refund.getActuallyPaidPrice(), refund.getRefundAmount(), 0.001);
+        assertEquals(0, code(service.refundOrder(order)));
+        // Refunding: no second refund, no delete.
+        assertEquals(7, status(order));
+        assertEquals(20031, code(service.refundOrder(order)));
+        assertEquals(20031, code(service.deleteOrder(order)));
+    }
+
+    @Test
+    public void payCountdownRules() throws Exception {
+        logInTraveller();
+        int order = book(9, 1);
+        // The countdown starts at the server's thirty minutes and runs down from the order's creation.
+        int seconds = ApiClient.getService().getOrderDetail(order).execute().body().getResult().getPayExpiredSeconds();
+        assertTrue(seconds <= 1800 && seconds > 1790);
+        paid(order);
+        assertEquals(0, ApiClient.getService().getOrderDetail(order).execute().body().getResult().getPayExpiredSeconds());
+        // The screen shows it as minutes and seconds, unpadded.
+        assertEquals("2:5", CheckAndPayActivity.change(125));
+        assertEquals("29:59", CheckAndPayActivity.change(1799));
+    }
+}
