@@ -179,7 +179,8 @@ class Landlord {
 
     /** Moves the record's completion proportion to what the step reaches, never backwards; an online listing's changes reach travellers. */
     private void reached(JSONObject record, String step) {
-        if (base(record).getIntValue("status") == ONLINE) {
+        // (A hotel's booking data is per room type, which the stays built here don't carry.)
+        if (base(record).getIntValue("status") == ONLINE && base(record).getIntValue("merchantTypeId") == Listings.HOMESTAY) {
             server.listings.putMerchant(listing(record), true);
             server.orders.putStay(base(record).getLongValue("id"), stay(record));
         }
@@ -1032,7 +1033,7 @@ class Landlord {
             owner.put("accountType", Math.max(2, owner.getIntValue("accountType")));
         }
         server.listings.putMerchant(listing(record), status == ONLINE);
-        if (status == ONLINE) {
+        if (status == ONLINE && base.getIntValue("merchantTypeId") == Listings.HOMESTAY) {
             server.orders.putStay(base.getLongValue("id"), stay(record));
         }
         return null;
