@@ -282,8 +282,12 @@ class Orders {
         return taken;
     }
 
-    /** Rooms left on that night: 1 or 0 for a homestay, the room type's stock less those taken for a hotel. */
+    /** Rooms left on that night: 0 when its landlord closed it, else 1 or 0 for a homestay, the room type's stock less those taken for a hotel. */
     private int free(int merchantId, int roomTypeId, LocalDate night) throws StayServer.ApiError {
+        JSONArray closed = stay(merchantId) == null ? null : stay(merchantId).getJSONArray("closedDates");
+        if (closed != null && closed.contains(night.toString())) {
+            return 0; // a night its landlord closed
+        }
         int total = roomTypeId == 0 ? 1 : roomType(stay(merchantId), roomTypeId).getIntValue("totalNum");
         return Math.max(0, total - taken(merchantId, roomTypeId, night));
     }
