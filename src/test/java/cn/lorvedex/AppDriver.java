@@ -20,7 +20,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.lorvedex.bean.registandlogin.RegistBase;
+import cn.lorvedex.db.User;
+import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.SplashActivity;
+import cn.lorvedex.util.PasswordEncoder;
 
 /**
  * Plays the host's part for the tests and the start command: builds the app's activities from the
@@ -28,6 +32,19 @@ import cn.lorvedex.ui.activity.SplashActivity;
  */
 final class AppDriver {
     private AppDriver() {
+    }
+
+    /** Logs the seeded traveller in through the service and keeps the session as the app does. */
+    static void logInTraveller() throws Exception {
+        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
+        User user = new User();
+        user.setId(login.getUserId());
+        user.setUserId(login.getUserId());
+        user.setToken(login.getToken());
+        user.setUserName("Amy Traveller");
+        user.setTelephone("13800000002");
+        user.setTelephoneCountryPrefix("86");
+        TouApplication.getDaoSession().insert(user);
     }
 
     /** Runs the main looper, background work included, for about the given time. */

@@ -70,19 +70,6 @@ public class BookingJobsTest {
         cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
     }
 
-    /** Logs the seeded traveller in through the service and keeps the session as the app does. */
-    private static void logInTraveller() throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        user.setUserName("Amy Traveller");
-        user.setTelephone("13800000002");
-        user.setTelephoneCountryPrefix("86");
-        TouApplication.getDaoSession().insert(user);
-    }
-
     private static Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
         intent.setClassName(TouApplication.getAppContext(), type.getName());
         Activity activity = AppDriver.launch(intent);
@@ -137,7 +124,7 @@ public class BookingJobsTest {
 
     @Test
     public void viewHomestay() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         AppDriver.startApp(IndexActivity.class);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://web-t.travelapp.example/share/shareHomestay.html?id=101"));
         Activity detail = open(HomestayDetailActivity.class, link);
@@ -256,7 +243,7 @@ public class BookingJobsTest {
 
     @Test
     public void bookHomestay() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         AppDriver.startApp(IndexActivity.class);
         Activity detail = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "101"));
         Activity bookTime = follow(detail, R.id.rela_confirm, HomestayBookTimeActivity.class);
@@ -357,7 +344,7 @@ public class BookingJobsTest {
 
     @Test
     public void viewHotelAndRoomTypes() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         LocalDate arrival = LocalDate.now().plusDays(20);
         Activity bookTime = hotelNights(arrival, arrival.plusDays(1));
         List<String> rooms = texts(bookTime);
@@ -377,7 +364,7 @@ public class BookingJobsTest {
 
     @Test
     public void bookHotelRoom() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         assertEquals(0, ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
         LocalDate arrival = LocalDate.now().plusDays(30);
         Activity bookTime = hotelNights(arrival, arrival.plusDays(2));
@@ -432,7 +419,7 @@ public class BookingJobsTest {
 
     @Test
     public void priceRules() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         LocalDate arrival = LocalDate.now().plusDays(14);
         java.math.BigDecimal cleaning = new java.math.BigDecimal("50");
         // The stored prices of the nights chosen, plus cleaning.
@@ -461,7 +448,7 @@ public class BookingJobsTest {
 
     @Test
     public void dateAndGuestRules() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         LocalDate today = LocalDate.now();
         // Dates: not in the past, at least one night, within the listing's least and most nights.
         assertEquals(20017, quote("101", today.minusDays(1), today.plusDays(1), "", 0, 0, false).getCode());

@@ -74,19 +74,6 @@ public class OrderJobsTest {
         cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
     }
 
-    /** Logs the seeded traveller in through the service and keeps the session as the app does. */
-    private static void logInTraveller() throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        user.setUserName("Amy Traveller");
-        user.setTelephone("13800000002");
-        user.setTelephoneCountryPrefix("86");
-        TouApplication.getDaoSession().insert(user);
-    }
-
     /** Books nights of homestay 101 through the service, as the booking screens do; returns the order id. */
     private static int book(int inDays, int nights) throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
@@ -180,7 +167,7 @@ public class OrderJobsTest {
 
     @Test
     public void payAnOrder() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         int orderId = book(5, 2);
         Activity index = index();
         ordersTab(index);
@@ -253,7 +240,7 @@ public class OrderJobsTest {
         ordersTab(index);
         assertEquals(View.VISIBLE, index.findViewById(R.id.rela_login).getVisibility());
 
-        logInTraveller();
+        AppDriver.logInTraveller();
         int first = book(3, 1);
         int tenth = first;
         for (int i = 1; i < 10; i++) {
@@ -320,7 +307,7 @@ public class OrderJobsTest {
 
     @Test
     public void checkInVoucher() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         int orderId = book(6, 2);
         paid(orderId);
         Activity index = index();
@@ -351,7 +338,7 @@ public class OrderJobsTest {
 
     @Test
     public void savedGuestsAndRealName() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         index();
         Activity occupants = AppDriver.launch(new Intent().setClassName(TouApplication.getAppContext(), OccupancyListActivity.class.getName()));
         AppDriver.idle(1500);
@@ -404,7 +391,7 @@ public class OrderJobsTest {
 
     @Test
     public void coupons() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         Activity index = index();
         TabHost tabs = index.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(4).performClick();
@@ -450,7 +437,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderStateRules() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         ApiClient.ApiService service = ApiClient.getService();
         // Unpaid: it can be paid or cancelled, not refunded or deleted, and has no voucher.
         int unpaid = book(4, 1);
@@ -486,7 +473,7 @@ public class OrderJobsTest {
 
     @Test
     public void payCountdownRules() throws Exception {
-        logInTraveller();
+        AppDriver.logInTraveller();
         int order = book(9, 1);
         // The countdown starts at the server's thirty minutes and runs down from the order's creation.
         int seconds = ApiClient.getService().getOrderDetail(order).execute().body().getResult().getPayExpiredSeconds();
