@@ -63,6 +63,7 @@ import cn.lorvedex.bean.housing.HotelHouseTypeBean;
 import cn.lorvedex.ui_business.activity.HousingUserDefinedPriceActivity;
 import cn.lorvedex.bean.homestay.BookCalendar;
 import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
+import cn.lorvedex.ui.activity.homestay.HomestayBookTimeActivity;
 import cn.lorvedex.bean.homestay.MerchantBase;
 import cn.lorvedex.ui_business.activity.BecomeLandlordActivity;
 import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
@@ -929,17 +930,22 @@ public class LandlordJobsTest {
         assertEquals(1.0, saved.getBaseInfo().getInfoCompleteProportion(), 1e-9);
     }
 
-    /** Issue 16, job 3: the landlord's calendar tab: close a day (travellers can't book it), open it again, adjust the plan, custom price. */
-    @Test
-    public void landlordClosesAndOpensDaysOnTheCalendarTab() throws Exception {
-        User owner = signIn("13800000002", "traveller123");
-        int id = homestayMadeThrough(24);
+    /** The calendar tab of the landlord screen, which the app opens from its start in landlord mode. */
+    private static View calendarTab(User owner) throws Exception {
         TouApplication.getAppContext().getSharedPreferences("sp_name" + owner.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
         Activity business = AppDriver.startApp(BusinessIndexActivity.class);
         FragmentTabHost tabs = business.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(1).performClick();
         AppDriver.idle(1500);
-        View calendar = ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+        return ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+    }
+
+    /** Issue 16, job 3: the landlord's calendar tab: close a day, open it again, adjust the plan, custom price. */
+    @Test
+    public void landlordClosesAndOpensDaysOnTheCalendarTab() throws Exception {
+        User owner = signIn("13800000002", "traveller123");
+        int id = homestayMadeThrough(24);
+        View calendar = calendarTab(owner);
         assertTrue(AppDriver.texts(calendar).contains("Tea Field House"));
 
         LocalDate day = LocalDate.now().plusDays(20);
@@ -969,6 +975,38 @@ public class LandlordJobsTest {
         Intent custom = AppDriver.nextStarted();
         assertEquals(HousingUserDefinedPriceActivity.class.getName(), custom.getComponent().getClassName());
         assertEquals(monthDay(day.plusDays(1)), custom.getStringExtra("SELECTDAYS"));
+    }
+
+    /** A night the landlord closes on the calendar tab is busy on the traveller's booking calendar: neither picked nor inside a stay, nor priced. */
+    @Test
+    public void travellerCantBookANightTheLandlordClosed() throws Exception {
+        User landlord = signIn("13800000001", "landlord123");
+        int id = homestayMadeThrough(24);
+        View calendar = calendarTab(landlord);
+        LocalDate closed = LocalDate.now().plusDays(20);
+        tapDay(calendar.findViewById(R.id.dpv_calendar), closed);
+        calendar.findViewById(R.id.tv_close_reservations).performClick();
+        AppDriver.idle(1500);
+
+        TouApplication.getDaoSession().getUserDao().deleteAll();
+        AppDriver.logInTraveller();
+        Activity detail = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomestayDetailActivity.class).putExtra("merchant_id", String.valueOf(id)));
+        AppDriver.idle(2000);
+        while (AppDriver.nextStarted() != null) {
+            // done with the landlord's screens
+        }
+        detail.findViewById(R.id.rela_confirm).performClick();
+        Activity bookTime = follow(HomestayBookTimeActivity.class);
+        TextView start = bookTime.findViewById(R.id.plan_time_txt_start);
+        String none = start.getText().toString();
+        tapDay(bookTime.findViewById(R.id.dpv_calendar), closed);
+        assertEquals(none, start.getText().toString());
+        tapDay(bookTime.findViewById(R.id.dpv_calendar), closed.minusDays(1));
+        assertTrue(!none.equals(start.getText().toString()));
+        tapDay(bookTime.findViewById(R.id.dpv_calendar), closed.plusDays(1));
+        bookTime.findViewById(R.id.rela_confirm).performClick();
+        assertEquals(null, AppDriver.nextStarted());
+        assertEquals(20017, ApiClient.getService().getHomestayPrice(String.valueOf(id), closed.toString(), closed.plusDays(1).toString(), "", 0, 0, false).execute().body().getCode());
     }
 
     // ---- the rules the jobs rest on ----
