@@ -24,17 +24,20 @@ import java.util.Map;
  * editor resumes from after that step (never backwards). Publishing puts the listing online, so it
  * is stored in Listings for travellers and its booking data (prices by night, closed nights, rules,
  * extras) in Orders; taking it off the shelves removes it from the lists. A self-managed hotel keeps
- * its room types on its record ("roomTypes"). nightPrice, stayPrice and bookCalendar give the price
- * of a night or a stay and the booking calendar of a listing, for the traveller's side.
+ * its room types on its record ("roomTypes"); each room type's steps fill a record of its own, kept
+ * by the room type's id with the room type itself as its "baseInfo", so the shared steps (beds,
+ * prices, calendar, nights) work on it as on a listing. nightPrice, stayPrice and bookCalendar give
+ * the price of a night or a stay and the booking calendar of a listing or room type, for the
+ * traveller's side.
  */
 class Landlord {
-    /** Listing states: being edited, published and online, taken offline. */
+    /** Listing and room type states: being edited, published and online, taken offline (HotelPreviewActivity reads 4 and 6). */
     static final int EDITING = 1;
-    static final int ONLINE = 2;
-    static final int OFFLINE = 3;
+    static final int ONLINE = 4;
+    static final int OFFLINE = 6;
 
     private final StayServer server;
-    /** Every record by its merchant (or application) id. */
+    /** Every record by its merchant (or application) id, and each hotel room type's by the room type's id. */
     private final Map<Integer, JSONObject> records = new LinkedHashMap<>();
     /** Every uploaded image: its name to its bytes. */
     private final Map<String, byte[]> images = new HashMap<>();
@@ -80,6 +83,26 @@ class Landlord {
         STEPS.put("submitFeeDiscount", new double[]{-1, 1.0});
     }
 
+    /** The proportion a hotel room type reaches once a step of its own stage is saved (the editor resumes from it). */
+    private static final Map<String, Double> ROOM_STEPS = new HashMap<>();
+    static {
+        ROOM_STEPS.put("createHotelRoomType", 0.08);
+        ROOM_STEPS.put("updateHotelRoomTypeBaseInfo", 0.08);
+        ROOM_STEPS.put("submitRoomTypeImages", 0.16);
+        ROOM_STEPS.put("submitRoomTypeDesc", 0.24);
+        ROOM_STEPS.put("submitBedRoomInfo", 0.32);
+        ROOM_STEPS.put("submitRoomTypeFacilities", 0.4);
+        ROOM_STEPS.put("submitPricingStrategy/1", 0.48);
+        ROOM_STEPS.put("submitPricingStrategy/2", 0.48);
+        ROOM_STEPS.put("submitRegularPriceDetail", 0.56);
+        ROOM_STEPS.put("submitFloatPriceDetail", 0.56);
+        ROOM_STEPS.put("submitCustomizeCalendarNotBookableDates", 0.72);
+        ROOM_STEPS.put("submitHolidayCalendarData", 0.8);
+        ROOM_STEPS.put("submitCustomizeCalendarFee", 0.8);
+        ROOM_STEPS.put("submitNights", 0.94);
+        ROOM_STEPS.put("submitFeeDiscount", 1.0);
+    }
+
     Landlord(StayServer server) throws IOException {
         this.server = server;
         server.route("merchantMode/settleIn/submitCooperationType", this::create);
@@ -98,6 +121,14 @@ class Landlord {
         server.route("merchantMode/manageHotel/hotelBaseAndRoomTypeList", this::hotelAndRoomTypes);
         server.route("merchantMode/manageHotel/putRoomTypeOnShelves", request -> shelveRoomType(request, ONLINE));
         server.route("merchantMode/manageHotel/pullRoomTypeOffShelves", request -> shelveRoomType(request, OFFLINE));
+        server.route("merchantMode/manageHotel/createHotelRoomType", this::createRoomType);
+        server.route("merchantMode/manageHotel/updateHotelRoomTypeBaseInfo", this::updateRoomType);
+        server.route("merchantMode/manageHotel/uploadRoomTypeSingleImage", this::upload);
+        server.route("merchantMode/manageHotel/submitRoomTypeImages", this::roomTypeImages);
+        server.route("merchantMode/manageHotel/submitRoomTypeDesc", this::roomTypeDescription);
+        server.route("merchantMode/manageHotel/submitRoomTypeFacilities", this::roomTypeFacilities);
+        server.route("merchantMode/manageHotel/publishRoomType", this::publishRoomType);
+        server.route("merchantMode/manageHotel/hotelPreviewInfo", this::hotelPreview);
         for (String family : new String[]{"manageCommon", "settleIn"}) {
             server.route("merchantMode/" + family + "/submitCertificateImage", this::certificate);
             server.route("merchantMode/" + family + "/submitIDAuthenticationInfo", this::identity);
@@ -147,19 +178,33 @@ class Landlord {
             for (int i = 0; i < seeded.size(); i++) {
                 JSONObject record = seeded.getJSONObject(i);
                 records.put(record.getJSONObject("baseInfo").getIntValue("id"), record);
+                for (Object type : record.getJSONArray("roomTypes") == null ? new JSONArray() : record.getJSONArray("roomTypes")) {
+                    roomTypeRecord(record, (JSONObject) type);
+                }
             }
         }
     }
 
     // ---- records ----
 
-    /** The record the request names (merchantId, or applyId for a settle-in application), which must be the user's own. */
+    /**
+     * The record the request names (merchantId, or applyId for a settle-in application), which must
+     * be the user's own; with a roomTypeId above 0, the record of that room type of the hotel.
+     */
     private JSONObject own(StayServer.Request request) throws StayServer.ApiError {
         JSONObject user = request.requireUser();
         String id = request.params.containsKey("merchantId") ? request.params.get("merchantId") : request.get("applyId");
         JSONObject record = records.get(Integer.parseInt(id));
-        if (record == null || record.getLongValue("ownerId") != user.getLongValue("userId")) {
+        if (record == null || record.containsKey("hotelId") || record.getLongValue("ownerId") != user.getLongValue("userId")) {
             throw new StayServer.ApiError(20001, "房源不存在");
+        }
+        String roomTypeId = request.params.get("roomTypeId");
+        if (roomTypeId != null && Integer.parseInt(roomTypeId) > 0) {
+            JSONObject roomType = records.get(Integer.parseInt(roomTypeId));
+            if (roomType == null || roomType.getIntValue("hotelId") != base(record).getIntValue("id")) {
+                throw new StayServer.ApiError(20009, "房型不存在");
+            }
+            return roomType;
         }
         return record;
     }
@@ -179,6 +224,10 @@ class Landlord {
 
     /** Moves the record's completion proportion to what the step reaches, never backwards; an online listing's changes reach travellers. */
     private void reached(JSONObject record, String step) {
+        if (record.containsKey("hotelId")) {
+            roomTypeReached(record, step);
+            return;
+        }
         // (A hotel's booking data is per room type, which the stays built here don't carry.)
         if (base(record).getIntValue("status") == ONLINE && base(record).getIntValue("merchantTypeId") == Listings.HOMESTAY) {
             server.listings.putMerchant(listing(record), true);
@@ -323,12 +372,30 @@ class Landlord {
         return out;
     }
 
+    /** The room type parts each flag asks for: {flag, answer key, record key}. */
+    private static final String[][] ROOM_FLAGS = {
+            {"hasRoomTypeBaseInfo", "merchantRoomType", "baseInfo"}, {"hasRoomTypeImageList", "roomTypeImageList", "roomTypeImageList"},
+            {"hasRoomFacilityList", "roomFacilityList", "roomFacilityList"}, {"hasBedRoomList", "bedRoomList", "bedRoomList"},
+            {"hasBookingRuleMinNightsForAWeek", "merchantBookingRuleForNights", "merchantBookingRuleForNights"},
+            {"hasFeeCustomizeCalendarList", "feeCustomizeCalendarList", "feeCustomizeCalendarList"},
+            {"hasFeeHolidayCalendarList", "feeHolidayCalendarList", "feeHolidayCalendarList"}, {"hasFeeSetting", "merchantFeeSetting", "merchantFeeSetting"}};
+
     /** A room type's parts by the flags; without a room type (id -1, as the homestay screens send) the merchant's own parts. */
     private Object roomTypeData(StayServer.Request request) throws StayServer.ApiError {
         if (Integer.parseInt(request.get("roomTypeId")) <= 0) {
             return merchantData(request);
         }
-        throw new StayServer.ApiError(20009, "房型不存在");
+        JSONObject record = own(request);
+        JSONObject out = new JSONObject(true);
+        for (String[] flag : ROOM_FLAGS) {
+            if ("1".equals(request.params.get(flag[0]))) {
+                out.put(flag[1], record.get(flag[2]));
+            }
+        }
+        if ("1".equals(request.params.get("hasBedTypeTemplateList"))) {
+            out.put("bedTypeTemplateList", offered(catalogue.getJSONArray("bedTypeTemplates"), Listings.HOTEL));
+        }
+        return out;
     }
 
     private Object application(StayServer.Request request) throws StayServer.ApiError {
@@ -997,22 +1064,286 @@ class Landlord {
         return out;
     }
 
-    /** Puts a finished room type of the user's hotel online, or takes it offline. */
+    /** Puts a finished room type of the user's hotel online, or takes it offline; travellers see it only while online. */
     private Object shelveRoomType(StayServer.Request request, int status) throws StayServer.ApiError {
+        request.get("roomTypeId");
         JSONObject record = own(request);
-        int roomTypeId = Integer.parseInt(request.get("roomTypeId"));
-        JSONArray types = record.getJSONArray("roomTypes");
-        for (int i = 0; types != null && i < types.size(); i++) {
-            JSONObject type = types.getJSONObject(i);
-            if (type.getIntValue("id") == roomTypeId) {
-                if (status == ONLINE && type.getDoubleValue("infoCompleteProportion") < 1.0) {
-                    throw new StayServer.ApiError(20003, "房型信息未填写完整");
-                }
-                type.put("status", status);
-                return null;
+        JSONObject type = base(record);
+        if (status == ONLINE && type.getDoubleValue("infoCompleteProportion") < 1.0) {
+            throw new StayServer.ApiError(20003, "房型信息未填写完整");
+        }
+        type.put("status", status);
+        travellersSee(record);
+        return null;
+    }
+
+    // ---- hotel room types ----
+
+    /**
+     * Makes the record of a room type of a hotel, its parts as the room type itself says (its
+     * photos, facilities, beds and price) and the rest as for a new listing, and keeps it by the
+     * room type's id.
+     */
+    private JSONObject roomTypeRecord(JSONObject hotel, JSONObject type) {
+        JSONObject record = new JSONObject(true);
+        record.put("ownerId", hotel.get("ownerId"));
+        record.put("hotelId", base(hotel).get("id"));
+        record.put("baseInfo", type);
+        JSONArray images = new JSONArray();
+        for (Object url : type.getJSONArray("banners") == null ? new JSONArray() : type.getJSONArray("banners")) {
+            JSONObject image = new JSONObject(true);
+            image.put("imageUrl", url);
+            images.add(image);
+        }
+        record.put("roomTypeImageList", images);
+        JSONArray facilities = offered(catalogue.getJSONArray("roomFacilities"), Listings.HOTEL);
+        for (Object facility : facilities) {
+            boolean had = false;
+            for (Object item : type.getJSONArray("facilitiesList") == null ? new JSONArray() : type.getJSONArray("facilitiesList")) {
+                had = had || ((JSONObject) item).getString("facilityName").equals(((JSONObject) facility).getString("facilityName"));
+            }
+            ((JSONObject) facility).put("supplyStatus", had);
+        }
+        record.put("roomFacilityList", facilities);
+        // (Copies, here and in roomTypeReached: an answer holding one object twice would carry a reference instead.)
+        record.put("bedRoomList", type.getJSONArray("bedRoomList") == null ? new JSONArray() : JSON.parseArray(type.getJSONArray("bedRoomList").toJSONString()));
+        record.put("feeCustomizeCalendarList", new JSONArray());
+        JSONArray holidays = new JSONArray();
+        for (Object holiday : catalogue.getJSONArray("holidays")) {
+            JSONObject price = new JSONObject(true);
+            price.put("holidayName", ((JSONObject) holiday).getString("holidayName"));
+            price.put("fee", 0);
+            holidays.add(price);
+        }
+        record.put("feeHolidayCalendarList", holidays);
+        JSONObject fees = (JSONObject) catalogue.getJSONObject("systemConfigSuggest").clone();
+        BigDecimal price = type.getBigDecimal("price") == null ? BigDecimal.ZERO : type.getBigDecimal("price");
+        fees.put("pricingStrategy", price.signum() > 0 ? 1 : 0);
+        fees.put("regularPrice", price);
+        record.put("merchantFeeSetting", fees);
+        record.put("merchantBookingRule", catalogue.getJSONObject("bookingRule").clone());
+        record.put("merchantBookingRuleForNights", catalogue.getJSONObject("bookingRuleForNights").clone());
+        records.put(type.getIntValue("id"), record);
+        return record;
+    }
+
+    /** The room type's template and its size as the add-room step sends them. */
+    private void roomTypeBase(StayServer.Request request, JSONObject type) throws StayServer.ApiError {
+        int templateId = Integer.parseInt(request.get("roomTypeTemplateId"));
+        for (Object template : catalogue.getJSONArray("roomTypeTemplates")) {
+            if (((JSONObject) template).getIntValue("id") == templateId) {
+                type.put("roomTypeTemplateId", templateId);
+                type.put("name", ((JSONObject) template).getString("name"));
             }
         }
-        throw new StayServer.ApiError(20009, "房型不存在");
+        if (!type.containsKey("roomTypeTemplateId")) {
+            throw new StayServer.ApiError(400, "unknown room type template");
+        }
+        for (String name : new String[]{"area", "totalNum", "totalBedNum", "livingRoomNum", "drawingRoomNum", "toiletNum"}) {
+            type.put(name, Integer.parseInt(request.get(name)));
+        }
+    }
+
+    /** Adds a room type, still being edited, to the user's self-managed hotel (HotelRoomtTypeBean). */
+    private Object createRoomType(StayServer.Request request) throws StayServer.ApiError {
+        JSONObject hotel = own(request);
+        if (base(hotel).getIntValue("merchantTypeId") != Listings.HOTEL || settleIn(hotel)) {
+            throw new StayServer.ApiError(20001, "房源不存在");
+        }
+        JSONObject type = new JSONObject(true);
+        int id = nextId++;
+        type.put("id", id);
+        type.put("roomtTypeId", id);
+        roomTypeBase(request, type);
+        type.put("status", EDITING);
+        type.put("infoCompleteProportion", 0.0);
+        if (hotel.getJSONArray("roomTypes") == null) {
+            hotel.put("roomTypes", new JSONArray());
+        }
+        hotel.getJSONArray("roomTypes").add(type);
+        reached(roomTypeRecord(hotel, type), step(request));
+        return type;
+    }
+
+    private Object updateRoomType(StayServer.Request request) throws StayServer.ApiError {
+        request.get("roomTypeId");
+        JSONObject record = own(request);
+        roomTypeBase(request, base(record));
+        reached(record, step(request));
+        return base(record);
+    }
+
+    /** The room type's photos in order (image names joined with "|"); without names the stored photos are confirmed as they are. */
+    private Object roomTypeImages(StayServer.Request request) throws StayServer.ApiError {
+        request.get("roomTypeId");
+        JSONObject record = own(request);
+        String names = request.params.get("introImageNames");
+        if (names != null) {
+            JSONArray list = new JSONArray();
+            for (String name : names.isEmpty() ? new String[0] : names.split("\\|")) {
+                if (!images.containsKey(name)) {
+                    throw new StayServer.ApiError(20008, "图片不存在: " + name);
+                }
+                JSONObject image = new JSONObject(true);
+                image.put("imageUrl", IMAGES + name);
+                list.add(image);
+            }
+            record.put("roomTypeImageList", list);
+        }
+        reached(record, step(request));
+        return null;
+    }
+
+    private Object roomTypeDescription(StayServer.Request request) throws StayServer.ApiError {
+        request.get("roomTypeId");
+        JSONObject record = own(request);
+        base(record).put("description", request.get("description"));
+        reached(record, step(request));
+        return null;
+    }
+
+    private Object roomTypeFacilities(StayServer.Request request) throws StayServer.ApiError {
+        request.get("roomTypeId");
+        JSONObject record = own(request);
+        choose(record.getJSONArray("roomFacilityList"), request.params.get("roomFacilities"), "supplyStatus");
+        reached(record, step(request));
+        return null;
+    }
+
+    /**
+     * What the hotel's lists show of a room type follows its parts; its proportion moves to what
+     * the step reaches (never backwards), and an online room type's changes reach travellers.
+     */
+    private void roomTypeReached(JSONObject record, String step) {
+        JSONObject type = base(record);
+        JSONArray banners = new JSONArray();
+        for (Object image : record.getJSONArray("roomTypeImageList")) {
+            banners.add(((JSONObject) image).getString("imageUrl"));
+        }
+        type.put("banners", banners);
+        type.put("bedRoomList", JSON.parseArray(record.getJSONArray("bedRoomList").toJSONString()));
+        type.put("facilitiesList", facilities(record.getJSONArray("roomFacilityList"), 1));
+        type.put("price", record.getJSONObject("merchantFeeSetting").getBigDecimal("regularPrice"));
+        Double value = ROOM_STEPS.get(step);
+        if (value != null && value > type.getDoubleValue("infoCompleteProportion")) {
+            type.put("infoCompleteProportion", value);
+        }
+        if (type.getIntValue("status") == ONLINE) {
+            travellersSee(record);
+        }
+    }
+
+    /** Travellers book a room type while it is online, and find its hotel priced from its online room types. */
+    private void travellersSee(JSONObject record) {
+        JSONObject hotel = records.get(record.getIntValue("hotelId"));
+        server.orders.putRoomType(record.getLongValue("hotelId"), travellerRoomType(record), base(record).getIntValue("status") == ONLINE);
+        if (base(hotel).getIntValue("status") == ONLINE) {
+            server.listings.putMerchant(listing(hotel), true);
+        }
+    }
+
+    /** Publishes a finished room type: online at once when its hotel is, else with the hotel when it is published. */
+    private Object publishRoomType(StayServer.Request request) throws StayServer.ApiError {
+        request.get("roomTypeId");
+        JSONObject record = own(request);
+        if (base(record).getDoubleValue("infoCompleteProportion") < 1.0) {
+            throw new StayServer.ApiError(20003, "房型信息未填写完整");
+        }
+        if (base(records.get(record.getIntValue("hotelId"))).getIntValue("status") == ONLINE) {
+            base(record).put("status", ONLINE);
+            travellersSee(record);
+        }
+        return null;
+    }
+
+    /** The records of a hotel's room types. */
+    private List<JSONObject> roomTypes(JSONObject hotel) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object type : hotel.getJSONArray("roomTypes") == null ? new JSONArray() : hotel.getJSONArray("roomTypes")) {
+            out.add(records.get(((JSONObject) type).getIntValue("id")));
+        }
+        return out;
+    }
+
+    /**
+     * A room type as the booking side keeps it (as Orders' hotel room types): its price and the
+     * price of each night it can be booked ("prices" by date), its closed nights, beds and
+     * facilities, and two guests a bed.
+     */
+    private JSONObject travellerRoomType(JSONObject record) {
+        JSONObject type = base(record);
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"id", "name", "description", "banners", "area", "totalNum", "livingRoomNum", "drawingRoomNum",
+                "toiletNum", "totalBedNum"}) {
+            out.put(key, type.get(key));
+        }
+        BigDecimal regular = record.getJSONObject("merchantFeeSetting").getBigDecimal("regularPrice");
+        out.put("price", regular);
+        JSONObject prices = new JSONObject(true);
+        JSONArray closed = new JSONArray();
+        for (int i = 0; i < record.getJSONObject("merchantBookingRule").getIntValue("maxFutureDays"); i++) {
+            LocalDate day = LocalDate.now().plusDays(i);
+            BigDecimal price = nightPrice(type.getLongValue("id"), day);
+            if (price == null) {
+                closed.add(day.toString());
+            } else if (price.compareTo(regular) != 0) {
+                prices.put(day.toString(), price);
+            }
+        }
+        out.put("prices", prices);
+        out.put("closedDates", closed);
+        out.put("maxCustomers", 2 * type.getIntValue("totalBedNum"));
+        JSONArray bedRooms = new JSONArray();
+        for (Object item : record.getJSONArray("bedRoomList")) {
+            JSONObject room = new JSONObject(true);
+            room.put("bedRoomName", ((JSONObject) item).get("name"));
+            JSONArray beds = new JSONArray();
+            for (Object bed : ((JSONObject) item).getJSONArray("bedTypeList")) {
+                if (((JSONObject) bed).getIntValue("totalNum") > 0) {
+                    beds.add(bed);
+                }
+            }
+            room.put("beds", beds);
+            bedRooms.add(room);
+        }
+        out.put("bedRooms", bedRooms);
+        out.put("facilities", facilities(record.getJSONArray("roomFacilityList"), 1));
+        return out;
+    }
+
+    /**
+     * A hotel's booking data when it is published or put online: as a listing's, with its room
+     * types online, the finished ones not yet published going online with it.
+     */
+    private JSONObject hotelStay(JSONObject hotel) {
+        JSONObject stay = stay(hotel);
+        JSONArray types = new JSONArray();
+        for (JSONObject record : roomTypes(hotel)) {
+            if (base(record).getIntValue("status") == EDITING && base(record).getDoubleValue("infoCompleteProportion") >= 1.0) {
+                base(record).put("status", ONLINE);
+            }
+            if (base(record).getIntValue("status") == ONLINE) {
+                types.add(travellerRoomType(record));
+            }
+        }
+        stay.put("roomTypes", types);
+        stay.put("defaultRoomTypeId", types.isEmpty() ? 0 : types.getJSONObject(0).get("id"));
+        return stay;
+    }
+
+    /** A hotel as its guests will see it (HotelBase): the preview of a listing with its placard and online room types. */
+    private Object hotelPreview(StayServer.Request request) throws StayServer.ApiError {
+        JSONObject hotel = own(request);
+        JSONObject out = (JSONObject) preview(request);
+        out.put("placardText", base(hotel).get("placardText"));
+        JSONArray types = new JSONArray();
+        for (JSONObject record : roomTypes(hotel)) {
+            if (base(record).getIntValue("status") == ONLINE) {
+                types.add(travellerRoomType(record));
+            }
+        }
+        out.put("roomTypes", types);
+        return out;
     }
 
     // ---- my listings, publishing ----
@@ -1031,6 +1362,9 @@ class Landlord {
         if (status == ONLINE) {
             JSONObject owner = request.user;
             owner.put("accountType", Math.max(2, owner.getIntValue("accountType")));
+        }
+        if (status == ONLINE && base.getIntValue("merchantTypeId") == Listings.HOTEL) {
+            server.orders.putStay(base.getLongValue("id"), hotelStay(record));
         }
         server.listings.putMerchant(listing(record), status == ONLINE);
         if (status == ONLINE && base.getIntValue("merchantTypeId") == Listings.HOMESTAY) {
@@ -1158,6 +1492,14 @@ class Landlord {
         out.put("toiletNum", base.get("toiletNum"));
         out.put("totalBedNum", base.get("totalBedNum"));
         out.put("totalRoomTypeNum", 0);
+        // A hotel is priced from, and counts, its online room types.
+        for (JSONObject type : roomTypes(record)) {
+            if (base(type).getIntValue("status") == ONLINE) {
+                BigDecimal price = type.getJSONObject("merchantFeeSetting").getBigDecimal("regularPrice");
+                out.put("totalRoomTypeNum", out.getIntValue("totalRoomTypeNum") + 1);
+                out.put("lowestPrice", out.getIntValue("totalRoomTypeNum") == 1 || price.compareTo(out.getBigDecimal("lowestPrice")) < 0 ? price : out.get("lowestPrice"));
+            }
+        }
         out.put("totalCommentNum", 0);
         out.put("activityType", 0);
         out.put("acceptQuickBooking", base.get("acceptQuickBooking"));

@@ -288,6 +288,10 @@ class Orders {
         if (closed != null && closed.contains(night.toString())) {
             return 0; // a night its landlord closed
         }
+        JSONArray closedForType = roomTypeId == 0 ? null : roomType(stay(merchantId), roomTypeId).getJSONArray("closedDates");
+        if (closedForType != null && closedForType.contains(night.toString())) {
+            return 0; // a night its landlord closed for this room type
+        }
         int total = roomTypeId == 0 ? 1 : roomType(stay(merchantId), roomTypeId).getIntValue("totalNum");
         return Math.max(0, total - taken(merchantId, roomTypeId, night));
     }
@@ -1152,6 +1156,25 @@ class Orders {
     /** Stores the booking data of a landlord's listing (replacing what was stored for its id). */
     void putStay(long merchantId, JSONObject stay) {
         stays.put(String.valueOf(merchantId), stay);
+    }
+
+    /**
+     * Stores a landlord's hotel room type on the hotel's booking data (replacing the one with its
+     * id) while it is online; an offline one is removed, and the default room type is one still there.
+     */
+    void putRoomType(long merchantId, JSONObject roomType, boolean online) {
+        JSONObject stay = stay((int) merchantId);
+        if (stay == null) {
+            return;
+        }
+        JSONArray types = stay.getJSONArray("roomTypes");
+        types.removeIf(type -> ((JSONObject) type).getIntValue("id") == roomType.getIntValue("id"));
+        if (online) {
+            types.add(roomType);
+        }
+        if (!types.isEmpty() && types.stream().noneMatch(type -> ((JSONObject) type).getIntValue("id") == stay.getIntValue("defaultRoomTypeId"))) {
+            stay.put("defaultRoomTypeId", types.getJSONObject(0).get("id"));
+        }
     }
 
     /** The listings of the user's orders that reached check-in, newest first. */

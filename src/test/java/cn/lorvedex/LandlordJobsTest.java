@@ -59,7 +59,13 @@ import cn.lorvedex.ui.activity.IndexActivity;
 import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.activity.HousingPreviewActivity;
 import cn.lorvedex.ui_business.activity.HotelRoomPreviewActivity;
+import cn.lorvedex.ui_business.activity.HotelPreviewActivity;
 import cn.lorvedex.bean.housing.HotelHouseTypeBean;
+import cn.lorvedex.bean.housing.HotelRoomtTypeBean;
+import cn.lorvedex.ui.activity.hotel.HotelDetailActivity;
+import cn.lorvedex.ui_business.fragment.HousingHotelAddRoomfragment;
+import cn.lorvedex.ui_business.fragment.HousingHotelRoomStayfragment;
+import cn.lorvedex.ui_business.fragment.HousingPriceFixedfragment;
 import cn.lorvedex.ui_business.activity.HousingUserDefinedPriceActivity;
 import cn.lorvedex.bean.homestay.BookCalendar;
 import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
@@ -1076,7 +1082,10 @@ public class LandlordJobsTest {
         }
     }
 
-    /** Job 10, hotel side: the hotel landlord's listings tab shows the hotel, its published and in-progress room types; a room type goes offline from its preview. */
+    /**
+     * Job 10, hotel side: the hotel landlord's listings tab shows the hotel, its published and
+     * in-progress room types; a room type goes offline from its preview, and the hotel from its own.
+     */
     @Test
     public void hotelLandlordSeesRoomTypesAndTakesOneOffline() throws Exception {
         User landlord = signIn("13800000001", "landlord123");
@@ -1103,5 +1112,114 @@ public class LandlordJobsTest {
         assertEquals(2011, after.getOfflineRoomTypeList().get(0).getId());
         // An unfinished room type can't go online.
         assertTrue(ApiClient.getService().putRoomTypeOnShelves(201, 2013).execute().body().getCode() != 0);
+
+        housing.findViewById(R.id.rl_hotel_cover).performClick();
+        Activity hotelPreview = follow(HotelPreviewActivity.class);
+        assertTrue(AppDriver.texts(hotelPreview.getWindow().getDecorView()).contains("Lijiang Old Town Hotel - Old town"));
+        hotelPreview.findViewById(R.id.btn_more).performClick();
+        inLatestPopup(R.id.btn_online).performClick();
+        AppDriver.idle(1000);
+        assertTrue(ApiClient.getService().getHotelDetail("201").execute().body().getCode() != 0);
+    }
+
+    /** The names of the room types a traveller sees on the hotel's detail screen. */
+    private static List<String> roomsSeen(Activity screen) throws Exception {
+        HotelDetailActivity detail = (HotelDetailActivity) AppDriver.launch(new Intent(screen, HotelDetailActivity.class).putExtra("merchant_id", "201"));
+        AppDriver.idle(2000);
+        List<String> names = new ArrayList<>();
+        for (cn.lorvedex.bean.hotel.HotelRoomType type : detail.mHotelBase.getRoomTypes()) {
+            names.add(type.getName());
+        }
+        return names;
+    }
+
+    /**
+     * Job 9: a hotel landlord adds a room type from the listings tab and fills its steps in the
+     * editor, which publishes it; its preview takes it offline and online, and travellers see it
+     * among the hotel's rooms only while it is online.
+     */
+    @Test
+    public void hotelLandlordAddsAndPublishesARoomTypeThroughItsSteps() throws Exception {
+        User landlord = signIn("13800000001", "landlord123");
+        landlord.setMerchantTypeId(1);
+        landlord.setAccountType(2);
+        TouApplication.getDaoSession().update(landlord);
+        TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
+        Activity business = AppDriver.startApp(BusinessIndexActivity.class);
+        FragmentTabHost tabs = business.findViewById(android.R.id.tabhost);
+        ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView().findViewById(R.id.tv_add_housing).performClick();
+        Activity editor = follow(AddHousingdetailsActivity.class);
+        assertTrue(topStep(editor) instanceof HousingHotelAddRoomfragment);
+
+        // A twin room, four of them, 26 m², two beds, one room and one bathroom.
+        View room = topStep(editor).getView();
+        room.findViewById(R.id.ll_room_type).performClick();
+        chooseInDialog(1);
+        type(room, R.id.et_room_area, "26");
+        type(room, R.id.et_room_num, "4");
+        room.findViewById(R.id.ll_bed).performClick();
+        chooseInDialog(1);
+        room.findViewById(R.id.ll_housing_situation).performClick();
+        pickOptions(0, 0, 1);
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingAddPhotofragment);
+        assertTrue(next(editor, R.id.btn_add_photo) instanceof HousingPhotoSelectfragment);
+        topStep(editor).getView().findViewById(R.id.iv_cover).performClick();
+        inLatestPopup(R.id.btn_map_storage).performClick();
+        galleryAnswers(editor, picture("twin", Color.LTGRAY));
+        assertTrue(next(editor, R.id.btn_next_step) instanceof AddHousingDescribeFragmeng);
+        type(topStep(editor).getView(), R.id.et, "Two single beds facing the garden.");
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingBedConfigurefragment);
+        row(topStep(editor).getView(), R.id.v_rclv, 0).findViewById(R.id.tv_add_bedtype).performClick();
+        AppDriver.idle(300);
+        row(topStep(editor).getView(), R.id.v_rclv, 1).findViewById(R.id.iv_add).performClick();
+        row(topStep(editor).getView(), R.id.v_rclv, 1).findViewById(R.id.iv_add).performClick();
+        topStep(editor).getView().findViewById(R.id.btn_save).performClick();
+        AppDriver.idle(300);
+        assertTrue(next(editor, R.id.btn_next_step4) instanceof HousingFacilitateFacilitiesfragment);
+        row(topStep(editor).getView(), R.id.v_rclv, 2).findViewById(R.id.st).performClick();
+        assertTrue(next(editor, R.id.btn_next_step7) instanceof HousingPricePlanfragment);
+        ((RadioButton) topStep(editor).getView().findViewById(R.id.rb_fixed)).setChecked(true);
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingPriceFixedfragment);
+        type(topStep(editor).getView(), R.id.et_price, "460");
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingPriceCalendarfragment);
+        tapDay(topStep(editor).getView().findViewById(R.id.dpv_calendar), LocalDate.now().plusDays(10));
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingHolidayCustomfragment);
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingHotelRoomStayfragment);
+        type(topStep(editor).getView(), R.id.et_maximum_day, "14");
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingDiscountfragment);
+        next(editor, R.id.btn_next_step);
+        assertTrue(editor.isFinishing());
+
+        HotelHouseTypeBean hotel = ApiClient.getService().getHotelBaseAndRoomTypes().execute().body().getResult();
+        HotelRoomtTypeBean twin = hotel.getOnlineRoomTypeList().get(2);
+        assertEquals("Twin room", twin.getName());
+        assertEquals(1.0, twin.getInfoCompleteProportion(), 1e-9);
+        MerchantDataBean saved = ApiClient.getService().getRoomTypeMerchantData(201, twin.getId(), 1, 1, 1, 1, 0, 1, 1, 1, 1).execute().body().getResult();
+        assertEquals(26, saved.getMerchantRoomType().getArea());
+        assertEquals("Two single beds facing the garden.", saved.getMerchantRoomType().getDescription());
+        assertEquals(1, saved.getRoomTypeImageList().size());
+        assertEquals(2, saved.getBedRoomList().get(0).getBedTypeList().get(1).getTotalNum());
+        assertTrue(saved.getRoomFacilityList().get(2).isSupplyStatus());
+        assertEquals(460f, saved.getMerchantFeeSetting().getRegularPrice(), 0.001);
+        assertTrue(!saved.getFeeCustomizeCalendarList().get(0).isBookable());
+        assertEquals(14, saved.getMerchantBookingRuleForNights().getMaxNights());
+        assertTrue(roomsSeen(business).contains("Twin room"));
+
+        // The listings tab shows it published; its preview takes it offline, then online again.
+        while (AppDriver.nextStarted() != null) {
+            // done with the editor's screens
+        }
+        business = AppDriver.startApp(BusinessIndexActivity.class);
+        tabs = business.findViewById(android.R.id.tabhost);
+        View housing = ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+        row(housing, R.id.published_list, 2).findViewById(R.id.ll_item).performClick();
+        Activity preview = follow(HotelRoomPreviewActivity.class);
+        assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).toString().contains("Twin room(4"));
+        for (boolean online : new boolean[]{false, true}) {
+            preview.findViewById(R.id.btn_more).performClick();
+            inLatestPopup(R.id.btn_online).performClick();
+            AppDriver.idle(1000);
+            assertEquals(online, roomsSeen(business).contains("Twin room"));
+        }
     }
 }
