@@ -363,18 +363,12 @@ class MerchantOrders {
         throw new StayServer.ApiError(10021, "订单状态已变更，不能执行此操作");
     }
 
-    /**
-     * Moves an order. A traveller's order (Orders) keeps its state there, which knows a check-in
-     * but no landlord's answer or arbitration.
-     */
-    private void moved(JSONObject order, int orderStatus) throws StayServer.ApiError {
+    /** Moves an order by the landlord's action; a traveller's order (Orders) moves there, as its state allows. */
+    private void moved(JSONObject order, int orderStatus, String action) throws StayServer.ApiError {
         JSONObject travellers = travellersOrder(order);
         if (travellers != null) {
-            if (orderStatus != CHECKED_IN) {
-                throw new StayServer.ApiError(10021, "订单状态已变更，不能执行此操作");
-            }
-            travellers.put("state", Orders.CHECKED_IN);
-            travellers.put("updatedAt", now());
+            order.putAll(server.orders.landlordMoves(travellers, action));
+            return;
         }
         order.put("orderStatus", orderStatus);
         order.put("updatedAt", now());
@@ -385,7 +379,7 @@ class MerchantOrders {
         JSONObject order = orderOf(request);
         requireStatus(order, WAIT_CONFIRM);
         order.put("checkinVoucherNo", request.params.get("checkinVoucherNo"));
-        moved(order, CONFIRMED);
+        moved(order, CONFIRMED, "accept");
         return listItem(order);
     }
 
@@ -397,7 +391,7 @@ class MerchantOrders {
             order.put("payStatus", REFUNDED);
             order.put("refundAmount", order.get("actuallyPaidPrice"));
         }
-        moved(order, REFUSED);
+        moved(order, REFUSED, "reject");
         return listItem(order);
     }
 
@@ -417,7 +411,7 @@ class MerchantOrders {
         if (!duringDepartureTime(order)) {
             throw new StayServer.ApiError(10021, "订单状态已变更，不能执行此操作");
         }
-        moved(order, ARBITRATION);
+        moved(order, ARBITRATION, "arbitrate");
         return listItem(order);
     }
 
@@ -447,7 +441,7 @@ class MerchantOrders {
                     throw new StayServer.ApiError(10022, "订单未支付，不能入住");
                 }
                 requireStatus(order, CONFIRMED, WAIT_CHECK_IN);
-                moved(order, CHECKED_IN);
+                moved(order, CHECKED_IN, "checkIn");
                 JSONObject out = detailOf(order).getJSONObject("orderBase");
                 return out;
             }

@@ -22,7 +22,8 @@ import java.util.Map;
  * What a stay costs and how it is booked and paid. Each listing's booking data (nightly prices,
  * fees, services, room types, rules) comes from seed-orders.json by listing id, beside the
  * listing Listings stores. An order keeps the price computed when it was made; its days are busy
- * while it is unpaid, paid, being refunded, checked in or finished. The order moves between
+ * until it is cancelled, refunded or deleted. An order of a listing without quick booking waits
+ * for its landlord to accept it (MerchantOrders acts on these records). The order moves between
  * states only by the actions allowed in its state.
  */
 class Orders {
@@ -35,6 +36,10 @@ class Orders {
     static final String CHECKED_IN = "checkedIn";
     static final String FINISHED = "finished";
     static final String DELETED = "deleted";
+    static final String UNCONFIRMED = "unconfirmed";
+    static final String PAID_UNCONFIRMED = "paidUnconfirmed";
+    static final String CONFIRMED = "confirmed";
+    static final String DISPUTED = "disputed";
     private static final Map<String, int[]> STATUS = new LinkedHashMap<>();
 
     static {
@@ -46,6 +51,10 @@ class Orders {
         STATUS.put(CHECKED_IN, new int[]{10, 2});
         STATUS.put(FINISHED, new int[]{12, 2});
         STATUS.put(DELETED, new int[]{8, 1});
+        STATUS.put(UNCONFIRMED, new int[]{2, 1});
+        STATUS.put(PAID_UNCONFIRMED, new int[]{2, 2});
+        STATUS.put(CONFIRMED, new int[]{3, 1});
+        STATUS.put(DISPUTED, new int[]{11, 2});
     }
 
     static final int WECHAT = 3;
@@ -264,7 +273,7 @@ class Orders {
 
     private static boolean occupies(JSONObject order) {
         String state = order.getString("state");
-        return state.equals(UNPAID) || state.equals(PAID) || state.equals(REFUNDING) || state.equals(CHECKED_IN) || state.equals(FINISHED);
+        return !state.equals(CANCELLED) && !state.equals(REFUNDED) && !state.equals(DELETED);
     }
 
     /** How many rooms (for a homestay: whether the home) are taken on that night. */
@@ -574,7 +583,7 @@ class Orders {
         order.put("userCouponId", userCouponId);
         order.put("createdAt", now());
         order.put("createdMillis", System.currentTimeMillis());
-        order.put("state", UNPAID);
+        order.put("state", merchant.getBooleanValue("acceptQuickBooking") ? UNPAID : UNCONFIRMED);
         if (userCouponId != 0) {
             userCoupon(user, userCouponId).put("usedByOrder", orderId);
         }
@@ -586,11 +595,26 @@ class Orders {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** An unpaid order whose payment time is over is cancelled, and its coupon given back. */
+    /**
+     * An unpaid order whose payment time is over is cancelled, and its coupon given back; a stay
+     * checked in whose departure day is over is finished.
+     */
     private void expire(JSONObject order) {
-        if (order.getString("state").equals(UNPAID) && secondsToPay(order) <= 0) {
+        if (next(order.getString("state"), "pay") != null && secondsToPay(order) <= 0) {
             setState(order, CANCELLED);
+        } else if (order.getString("state").equals(CHECKED_IN) && LocalDate.now().isAfter(LocalDate.parse(order.getString("departureDate")))) {
+            setState(order, FINISHED);
         }
+    }
+
+    /** Test-only (through StayServer.stayEnded): the order's stay, as long as it was, moves to end the given days ago. */
+    void stayEnded(int orderId, int daysAgo) {
+        JSONObject order = byId(orderId);
+        LocalDate departure = LocalDate.now().minusDays(daysAgo);
+        order.put("arrivalDate", departure.minusDays(ChronoUnit.DAYS.between(LocalDate.parse(order.getString("arrivalDate")),
+                LocalDate.parse(order.getString("departureDate")))).toString());
+        order.put("departureDate", departure.toString());
+        expire(order);
     }
 
     long secondsToPay(JSONObject order) {
@@ -717,7 +741,7 @@ class Orders {
         out.put("merchant", merchant);
         out.put("merchantUser", merchant.get("owner"));
         out.put("user", publicUser(request.user));
-        out.put("payExpiredSeconds", order.getString("state").equals(UNPAID) ? Math.max(0, secondsToPay(order)) : 0);
+        out.put("payExpiredSeconds", next(order.getString("state"), "pay") != null ? Math.max(0, secondsToPay(order)) : 0);
         if (order.getIntValue("roomTypeId") != 0) {
             out.put("hotelRoomType", roomTypeBean(order));
         }
@@ -765,15 +789,31 @@ class Orders {
         return null;
     }
 
+    /** Moves the order by its landlord's action (MerchantOrders), or refuses it; answers the order as OrderBase reads it. */
+    JSONObject landlordMoves(JSONObject order, String action) throws StayServer.ApiError {
+        String next = next(order.getString("state"), action);
+        if (next == null) {
+            throw new StayServer.ApiError(10021, "订单状态已变更，不能执行此操作");
+        }
+        setState(order, next);
+        return orderBase(order);
+    }
+
     /** The state an action moves an order to, or null when its state does not allow the action. */
     static String next(String state, String action) {
         switch (action) {
             case "pay":
-                return state.equals(UNPAID) ? PAID : null;
+                return state.equals(UNPAID) || state.equals(CONFIRMED) ? PAID : state.equals(UNCONFIRMED) ? PAID_UNCONFIRMED : null;
             case "cancel":
-                return state.equals(UNPAID) ? CANCELLED : null;
+                return state.equals(UNPAID) || state.equals(UNCONFIRMED) || state.equals(CONFIRMED) ? CANCELLED : null;
             case "refund":
-                return state.equals(PAID) ? REFUNDING : null;
+                return state.equals(PAID) || state.equals(PAID_UNCONFIRMED) ? REFUNDING : null;
+            case "accept":
+                return state.equals(UNCONFIRMED) ? CONFIRMED : state.equals(PAID_UNCONFIRMED) ? PAID : null;
+            case "reject":
+                return state.equals(UNCONFIRMED) ? CANCELLED : state.equals(PAID_UNCONFIRMED) ? REFUNDED : null;
+            case "arbitrate":
+                return state.equals(CHECKED_IN) ? DISPUTED : null;
             case "refunded":
                 return state.equals(REFUNDING) ? REFUNDED : null;
             case "checkIn":
@@ -799,7 +839,7 @@ class Orders {
 
     private Object refundInfo(StayServer.Request request) throws StayServer.ApiError {
         JSONObject order = mine(request);
-        if (!order.getString("state").equals(PAID)) {
+        if (next(order.getString("state"), "refund") == null) {
             throw new StayServer.ApiError(20031, "an order that is " + order.getString("state") + " can't be refunded");
         }
         JSONObject out = new JSONObject(true);
@@ -811,7 +851,7 @@ class Orders {
     /** Payment parameters for the stored unpaid order and the payment way chosen (3 WeChat, 2 Alipay). */
     private Object paymentParameters(StayServer.Request request) throws StayServer.ApiError {
         JSONObject order = mine(request);
-        if (!order.getString("state").equals(UNPAID)) {
+        if (next(order.getString("state"), "pay") == null) {
             throw new StayServer.ApiError(20031, "an order that is " + order.getString("state") + " can't be paid");
         }
         int util = Integer.parseInt(request.get("utilId"));
@@ -849,7 +889,7 @@ class Orders {
                     throw new StayServer.ApiError(20031, "order " + orderId + " can't be paid now");
                 }
                 order.put("paidAt", now());
-                setState(order, PAID);
+                setState(order, next(order.getString("state"), "pay"));
                 return;
             }
         }
@@ -1160,7 +1200,7 @@ class Orders {
         for (int i = orders.size() - 1; i >= 0; i--) {
             JSONObject order = orders.get(i);
             String state = order.getString("state");
-            if (order.getLongValue("userId") == userId && (state.equals(CHECKED_IN) || state.equals(FINISHED))) {
+            if (order.getLongValue("userId") == userId && (state.equals(CHECKED_IN) || state.equals(FINISHED) || state.equals(DISPUTED))) {
                 out.add(order.getLongValue("merchantId"));
             }
         }

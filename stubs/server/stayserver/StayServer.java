@@ -352,6 +352,15 @@ public class StayServer {
         orders.paid(orderId);
     }
 
+    /**
+     * Test-only: plays the clock for one order: its stay, as long as it was, now ends the given
+     * days ago (0: today, its departure day). A checked-in stay whose departure day is over is
+     * finished.
+     */
+    public void stayEnded(int orderId, int daysAgo) {
+        orders.stayEnded(orderId, daysAgo);
+    }
+
     /** The reports received, oldest first: their kind, type, text, target and images. */
     public List<JSONObject> reportsReceived() {
         return reviews.reports();

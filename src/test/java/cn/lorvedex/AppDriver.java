@@ -1,5 +1,6 @@
 package cn.lorvedex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,14 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.lorvedex.bean.BaseResponse;
+import cn.lorvedex.bean.homestay.HomestayPriceBase;
+import cn.lorvedex.bean.order.OrderBase;
 import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.SplashActivity;
 import cn.lorvedex.util.PasswordEncoder;
+import stayserver.StayServer;
 
 /**
  * Plays the host's part for the tests and the start command: builds the app's activities from the
@@ -36,15 +43,52 @@ final class AppDriver {
 
     /** Logs the seeded traveller in through the service and keeps the session as the app does. */
     static void logInTraveller() throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
+        logIn("13800000002", "traveller123", "Amy Traveller");
+    }
+
+    /** Logs a seeded user in through the service in place of the one signed in, and keeps the session as the app does. */
+    static void logIn(String phone, String password, String name) throws Exception {
+        TouApplication.getDaoSession().getUserDao().deleteAll();
+        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
         User user = new User();
         user.setId(login.getUserId());
         user.setUserId(login.getUserId());
         user.setToken(login.getToken());
-        user.setUserName("Amy Traveller");
-        user.setTelephone("13800000002");
+        user.setUserName(name);
+        user.setTelephone(phone);
         user.setTelephoneCountryPrefix("86");
         TouApplication.getDaoSession().insert(user);
+    }
+
+    /** Books nights of a homestay for the signed-in traveller through the service, as the booking screens do; returns the order id. */
+    static int book(String listing, int inDays, int nights) throws Exception {
+        ApiClient.ApiService service = ApiClient.getService();
+        if (service.getRealName().execute().body().getCode() != 0) {
+            assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        }
+        String arrival = LocalDate.now().plusDays(inDays).toString();
+        String departure = LocalDate.now().plusDays(inDays + nights).toString();
+        HomestayPriceBase price = service.getHomestayPrice(listing, arrival, departure, "", 0, 0, false).execute().body().getResult();
+        BaseResponse<OrderBase> order = service.createHomestayOrder(listing, arrival, departure, false, false, 0, "", "", "1", 1, 0, 0,
+                price.getAmount(), "", 0).execute().body();
+        assertEquals(order.getMsg(), 0, order.getCode());
+        return order.getResult().getOrderId();
+    }
+
+    /**
+     * A stay of the signed-in traveller at homestay 101: booked, paid (the test playing the payer)
+     * and checked in by its landlord scanning the voucher; the traveller is then signed in again.
+     */
+    static int checkedInStay(StayServer server) throws Exception {
+        ApiClient.ApiService service = ApiClient.getService();
+        int orderId = book("101", 3, 2);
+        assertEquals(0, service.createPaymentParameters(orderId, 2).execute().body().getCode());
+        server.orderPaid(orderId);
+        String code = service.createCheckInVoucher(orderId).execute().body().getResult().getQrCodeNo();
+        logIn("13800000001", "landlord123", "Lin Landlord");
+        assertEquals(0, service.scanOrderQrCode(code, URLEncoder.encode(code, "UTF-8")).execute().body().getCode());
+        logInTraveller();
+        return orderId;
     }
 
     /** Runs the main looper, background work included, for about the given time. */

@@ -1,5 +1,6 @@
 package cn.lorvedex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -505,6 +506,35 @@ public class MerchantOrderJobsTest {
         assertEquals(10020, code(service.getMerchantOrderDetail(9001)));
         assertEquals(0, service.getMerchantOrderList(0, 10).execute().body().getResult().size());
         assertEquals(10023, code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
+    }
+
+    private static int[] travellersStatus(int orderId) throws Exception {
+        cn.lorvedex.bean.order.OrderBase order = ApiClient.getService().getOrderDetail(orderId).execute().body().getResult().getOrderBase();
+        return new int[]{order.getOrderStatus(), order.getPayStatus()};
+    }
+
+    @Test
+    public void travellersOrderOfAListingWithoutQuickBookingWaitsForTheLandlordsAnswer() throws Exception {
+        signedIn("13800000002", "traveller123");
+        ApiClient.ApiService service = ApiClient.getService();
+        int unpaid = AppDriver.book("102", 3, 2);
+        int paid = AppDriver.book("102", 6, 2);
+        assertEquals(0, code(service.createPaymentParameters(paid, 3)));
+        server.orderPaid(paid);
+        assertArrayEquals(new int[]{2, 1}, travellersStatus(unpaid));
+        assertArrayEquals(new int[]{2, 2}, travellersStatus(paid));
+        assertEquals(20031, code(service.createCheckInVoucher(paid)));
+
+        // The landlord accepts one and rejects the other, once; the answer is the traveller's.
+        landlordSignedIn();
+        assertEquals(0, code(service.acceptOrder(paid, "")));
+        assertEquals(10021, code(service.rejectMerchantOrder(paid)));
+        assertEquals(0, code(service.rejectMerchantOrder(unpaid)));
+        assertEquals(10021, code(service.acceptOrder(unpaid, "")));
+        signedIn("13800000002", "traveller123");
+        assertArrayEquals(new int[]{3, 2}, travellersStatus(paid));
+        assertArrayEquals(new int[]{4, 1}, travellersStatus(unpaid));
+        assertEquals(20031, code(service.createPaymentParameters(unpaid, 3)));
     }
 
     @Test

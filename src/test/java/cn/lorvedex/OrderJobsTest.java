@@ -24,13 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.lorvedex.bean.BaseResponse;
-import cn.lorvedex.bean.homestay.HomestayPriceBase;
-import cn.lorvedex.bean.order.OrderBase;
 import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
@@ -72,21 +69,6 @@ public class OrderJobsTest {
         IndexActivity.isOrder = false;
         cn.lorvedex.ui.fragment.MyOrderListFragemt.Refresh = false;
         cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
-    }
-
-    /** Books nights of homestay 101 through the service, as the booking screens do; returns the order id. */
-    private static int book(int inDays, int nights) throws Exception {
-        ApiClient.ApiService service = ApiClient.getService();
-        if (service.getRealName().execute().body().getCode() != 0) {
-            assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
-        }
-        String arrival = LocalDate.now().plusDays(inDays).toString();
-        String departure = LocalDate.now().plusDays(inDays + nights).toString();
-        HomestayPriceBase price = service.getHomestayPrice("101", arrival, departure, "", 0, 0, false).execute().body().getResult();
-        BaseResponse<OrderBase> order = service.createHomestayOrder("101", arrival, departure, false, false, 0, "", "", "1", 1, 0, 0,
-                price.getAmount(), "", 0).execute().body();
-        assertEquals(order.getMsg(), 0, order.getCode());
-        return order.getResult().getOrderId();
     }
 
     private static Activity index() throws Exception {
@@ -168,7 +150,7 @@ public class OrderJobsTest {
     @Test
     public void payAnOrder() throws Exception {
         AppDriver.logInTraveller();
-        int orderId = book(5, 2);
+        int orderId = AppDriver.book("101", 5, 2);
         Activity index = index();
         ordersTab(index);
         dropStarted();
@@ -185,6 +167,33 @@ public class OrderJobsTest {
         wechatPaid();
         Activity detail = opened(OrderDetailActivity.class);
         assertTrue(texts(detail).contains(detail.getString(R.string.wait_check_in)));
+        assertEquals(3, status(orderId));
+    }
+
+    @Test
+    public void payAnOrderWithAlipay() throws Exception {
+        AppDriver.logInTraveller();
+        int orderId = AppDriver.book("101", 5, 2);
+        Activity index = index();
+        ordersTab(index);
+        dropStarted();
+        all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
+        AppDriver.idle(500);
+        Activity pay = opened(CheckAndPayActivity.class);
+        click(pay, R.id.cb_alipay);
+        dropStarted();
+        click(pay, R.id.btn_pay_new);
+        // Alipay's PayTask answers on its thread; it can't pay here, so the app shows the order,
+        // still unpaid, and keeps the pay screen for another try.
+        Activity detail = AppDriver.follow();
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        AppDriver.idle(1500);
+        assertTrue(texts(detail).contains(detail.getString(R.string.wait_pay)));
+        assertTrue(texts(detail).contains("Alipay"));
+        assertTrue(!pay.isFinishing());
+        assertEquals(1, status(orderId));
+        // The payer's part, played: Alipay's notice pays the order its parameters were made for.
+        server.orderPaid(orderId);
         assertEquals(3, status(orderId));
     }
 
@@ -241,12 +250,12 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, index.findViewById(R.id.rela_login).getVisibility());
 
         AppDriver.logInTraveller();
-        int first = book(3, 1);
+        int first = AppDriver.book("101", 3, 1);
         int tenth = first;
         for (int i = 1; i < 10; i++) {
-            tenth = book(3 + 2 * i, 1);
+            tenth = AppDriver.book("101", 3 + 2 * i, 1);
         }
-        int newest = book(40, 1);
+        int newest = AppDriver.book("101", 40, 1);
         // The push of an order message refreshes the list: a page of ten, newest first; more on load.
         EventBus.getDefault().post(new OrderMessageEvent());
         AppDriver.idle(1500);
@@ -306,9 +315,35 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void disputedStayOffersCustomerService() throws Exception {
+        AppDriver.logInTraveller();
+        int orderId = AppDriver.checkedInStay(server);
+        // The landlord can ask for arbitration only once the stay reaches its departure day.
+        AppDriver.logIn("13800000001", "landlord123", "Lin Landlord");
+        assertEquals(10021, code(ApiClient.getService().requestCheckoutArbitration(orderId)));
+        server.stayEnded(orderId, 0);
+        assertEquals(0, code(ApiClient.getService().requestCheckoutArbitration(orderId)));
+
+        // The traveller's list shows the dispute; contacting customer service dials its number.
+        AppDriver.logInTraveller();
+        Activity index = index();
+        ordersTab(index);
+        View disputed = row(index.getWindow().getDecorView(), 0);
+        assertTrue(AppDriver.texts(disputed).contains(index.getString(R.string.dispute_processing)));
+        dropStarted();
+        disputed.findViewById(R.id.btn_3).performClick();
+        AppDriver.idle(300);
+        confirmDialog();
+        Intent dial = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008000000", dial.getData().toString());
+        assertEquals(11, status(orderId));
+    }
+
+    @Test
     public void checkInVoucher() throws Exception {
         AppDriver.logInTraveller();
-        int orderId = book(6, 2);
+        int orderId = AppDriver.book("101", 6, 2);
         paid(orderId);
         Activity index = index();
         ordersTab(index);
@@ -440,7 +475,7 @@ public class OrderJobsTest {
         AppDriver.logInTraveller();
         ApiClient.ApiService service = ApiClient.getService();
         // Unpaid: it can be paid or cancelled, not refunded or deleted, and has no voucher.
-        int unpaid = book(4, 1);
+        int unpaid = AppDriver.book("101", 4, 1);
         assertEquals(20031, code(service.refundOrder(unpaid)));
         assertEquals(20031, code(service.deleteOrder(unpaid)));
         assertEquals(20031, code(service.createCheckInVoucher(unpaid)));
@@ -451,7 +486,7 @@ public class OrderJobsTest {
         assertEquals(0, code(service.deleteOrder(unpaid)));
         assertEquals(20030, code(service.getOrderDetail(unpaid)));
         // The payer can't pay before the payment parameters are made.
-        int order = book(8, 2);
+        int order = AppDriver.book("101", 8, 2);
         try {
             server.orderPaid(order);
             throw new AssertionError("paid without payment parameters");
@@ -474,7 +509,7 @@ public class OrderJobsTest {
     @Test
     public void payCountdownRules() throws Exception {
         AppDriver.logInTraveller();
-        int order = book(9, 1);
+        int order = AppDriver.book("101", 9, 1);
         // The countdown starts at the server's thirty minutes and runs down from the order's creation.
         int seconds = ApiClient.getService().getOrderDetail(order).execute().body().getResult().getPayExpiredSeconds();
         assertTrue(seconds <= 1800 && seconds > 1790);
