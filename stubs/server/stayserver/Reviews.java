@@ -165,9 +165,7 @@ class Reviews {
         }
         ratings.put(order.getInteger("id"), rating);
         addComment(order.getInteger("id"), order.getLongValue("merchantId"), order.getLongValue("userId"), content, request.params.get("lang"), now());
-        if (order.containsKey("orderStatus")) {
-            order.put("orderStatus", COMMENTED);
-        }
+        order.put("orderStatus", COMMENTED);
         return null;
     }
 
@@ -179,9 +177,7 @@ class Reviews {
         }
         String content = requireText(request, "content");
         addComment(order.getInteger("id"), order.getLongValue("merchantId"), order.getLongValue("userId"), content, request.params.get("lang"), now());
-        if (order.containsKey("orderStatus")) {
-            order.put("orderStatus", CHASED);
-        }
+        order.put("orderStatus", CHASED);
         return null;
     }
 

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +43,12 @@ import cn.lorvedex.bean.comments.CommentsMerchantGetBase;
 import cn.lorvedex.bean.homestay.MerchantBase;
 import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
+import cn.lorvedex.event.OrderMessageEvent;
 import cn.lorvedex.net.ApiConfig;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.CommentBLandlordIdActivity;
 import cn.lorvedex.ui.activity.CommentByMerchantIdActivity;
+import cn.lorvedex.ui.activity.IndexActivity;
 import cn.lorvedex.ui.activity.common.ReportActivity;
 import cn.lorvedex.ui.activity.common.ReportDetailActivity;
 import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
@@ -148,25 +152,54 @@ public class ReviewJobsTest {
         return answer.getResult();
     }
 
+    /** The first order of the list on the main screen's orders tab, laid out. */
+    private static android.view.View firstOrder(Activity index) {
+        RecyclerView list = index.findViewById(R.id.v_rclv);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void travellerRatesAndReviewsAFinishedStayThenFollowsItUp() throws Exception {
-        logIn("13800000002", "traveller123");
-        MerchantBase merchant = courtyard();
+        AppDriver.logInTraveller();
+        int orderId = AppDriver.checkedInStay(server);
+        server.stayEnded(orderId, 1);
+        Activity index = AppDriver.startApp(IndexActivity.class);
+        ((TabHost) index.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppDriver.idle(2000);
 
-        CheckInEvaluationActivity screen = evaluation(FINISHED_ORDER, merchant);
+        // The finished stay waits for its review; the order list opens the evaluation screen.
+        android.view.View order = firstOrder(index);
+        assertTrue(AppDriver.texts(order).contains(index.getString(R.string.wait_comment)));
+        while (AppDriver.nextStarted() != null) {
+            // intents fired while loading
+        }
+        order.findViewById(R.id.btn_3).performClick();
+        Activity screen = AppDriver.follow();
+        assertEquals(CheckInEvaluationActivity.class, screen.getClass());
+        AppDriver.idle(800);
         rate(screen, 5, 4, 4.5f, 3, 4);
         write(screen, "Quiet courtyard, a short walk to the lake.");
         click(screen, R.id.rela_confirm);
         assertTrue(screen.isFinishing());
 
-        CommentsMerchantGetBase stored = orderComments(FINISHED_ORDER);
+        CommentsMerchantGetBase stored = orderComments(orderId);
         assertEquals(5, stored.getServiceRating().getTruthRate().intValue());
         assertEquals(4, stored.getServiceRating().getCleanlinessRate().intValue());
         assertEquals("4.0", stored.getServiceRating().getAverageRate().toPlainString());
         assertEquals("Quiet courtyard, a short walk to the lake.", stored.getMerchantComments().get(0).getContent());
 
-        // Opened again, the bars show the stored ratings and are locked; the text goes out as a follow-up.
-        screen = evaluation(FINISHED_ORDER, merchant);
+        // The order is reviewed; opened again from the list, the bars show the stored ratings and
+        // are locked, and the text goes out as a follow-up.
+        EventBus.getDefault().post(new OrderMessageEvent());
+        AppDriver.idle(1500);
+        order = firstOrder(index);
+        assertTrue(AppDriver.texts(order).contains(index.getString(R.string.commented)));
+        order.findViewById(R.id.btn_3).performClick();
+        screen = AppDriver.follow();
+        AppDriver.idle(800);
         RatingBar truth = screen.findViewById(R.id.rb_truthRate);
         assertEquals(5f, truth.getRating(), 0f);
         assertTrue(truth.isIndicator());
@@ -174,11 +207,12 @@ public class ReviewJobsTest {
         click(screen, R.id.rela_confirm);
         assertTrue(screen.isFinishing());
 
-        List<CommentsMerchantBase> comments = orderComments(FINISHED_ORDER).getMerchantComments();
+        List<CommentsMerchantBase> comments = orderComments(orderId).getMerchantComments();
         assertEquals(2, comments.size());
         assertEquals("Came back in spring: still lovely.", comments.get(0).getContent());
         assertNull(comments.get(0).getRate());
         assertEquals(4.0f, comments.get(1).getRate(), 0f);
+        assertEquals(16, (int) ApiClient.getService().getOrderStatus(orderId).execute().body().getResult().getOrderStatus());
     }
 
     @Test
