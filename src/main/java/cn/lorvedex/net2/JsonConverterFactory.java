@@ -72,7 +72,12 @@ public class JsonConverterFactory extends Converter.Factory {
             BufferedSource bodyBuffer = Okio.buffer(responseBody.source());
             String strValue = bodyBuffer.readUtf8();
             bodyBuffer.close();
-            return JSON.parseObject(strValue, type);
+            // fastjson's Android build keeps the type of the result it is reading on the one
+            // deserializer that every BaseResponse<X> shares, so two bodies parsed at once on
+            // OkHttp's threads could swap their result types: parse one body at a time.
+            synchronized (JsonConverterFactory.class) {
+                return JSON.parseObject(strValue, type);
+            }
         }
 
         @Override
