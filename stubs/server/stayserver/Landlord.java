@@ -1015,23 +1015,29 @@ class Landlord {
         return out;
     }
 
-    /** The calendars of the user's published homestays for the coming year (HousingCalendarBaseBean). */
+    /**
+     * The calendars of the user's published homestays, then of the published room types of the
+     * user's hotel (merchant type 1 with the room type's id), for the coming year (HousingCalendarBaseBean).
+     */
     private Object calendars(StayServer.Request request) throws StayServer.ApiError {
         JSONObject user = request.requireUser();
         JSONArray infos = new JSONArray();
+        JSONArray roomTypes = new JSONArray();
         for (JSONObject record : records.values()) {
             JSONObject base = base(record);
-            if (record.getLongValue("ownerId") == user.getLongValue("userId") && base.getIntValue("status") != EDITING && !settleIn(record)
-                    && base.getIntValue("merchantTypeId") == Listings.HOMESTAY) {
+            boolean roomType = record.containsKey("hotelId");
+            if (record.getLongValue("ownerId") == user.getLongValue("userId") && base.getIntValue("status") != EDITING
+                    && (roomType || !settleIn(record) && base.getIntValue("merchantTypeId") == Listings.HOMESTAY)) {
                 JSONObject info = new JSONObject(true);
-                info.put("merchantId", base.get("id"));
-                info.put("merchantTypeId", base.get("merchantTypeId"));
-                info.put("roomTypeId", 0);
+                info.put("merchantId", roomType ? record.get("hotelId") : base.get("id"));
+                info.put("merchantTypeId", roomType ? Listings.HOTEL : Listings.HOMESTAY);
+                info.put("roomTypeId", roomType ? base.get("id") : 0);
                 info.put("name", base.get("name"));
                 info.put("calendar", bookCalendar(base.getLongValue("id"), 365));
-                infos.add(info);
+                (roomType ? roomTypes : infos).add(info);
             }
         }
+        infos.addAll(roomTypes);
         JSONObject out = new JSONObject(true);
         out.put("housingInfos", infos);
         return out;

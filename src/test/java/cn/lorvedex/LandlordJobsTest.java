@@ -1015,6 +1015,24 @@ public class LandlordJobsTest {
         assertEquals(20017, ApiClient.getService().getHomestayPrice(String.valueOf(id), closed.toString(), closed.plusDays(1).toString(), "", 0, 0, false).execute().body().getCode());
     }
 
+    /** The calendar tab lists the hotel's room types too: a night closed for one room type can't be booked in it, the others stay bookable. */
+    @Test
+    public void hotelLandlordClosesANightForOneRoomTypeOnTheCalendarTab() throws Exception {
+        View calendar = calendarTab(signIn("13800000001", "landlord123"));
+        assertTrue(AppDriver.texts(calendar).contains("Deluxe double room"));
+        calendar.findViewById(R.id.ib_right).performClick();
+        assertTrue(AppDriver.texts(calendar).contains("Family suite"));
+        LocalDate closed = LocalDate.now().plusDays(20);
+        tapDay(calendar.findViewById(R.id.dpv_calendar), closed);
+        calendar.findViewById(R.id.tv_close_reservations).performClick();
+        AppDriver.idle(1500);
+
+        AppDriver.logInTraveller();
+        ApiClient.ApiService api = ApiClient.getService();
+        assertEquals(20017, api.getHotelPrice("201", 2012, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false).execute().body().getCode());
+        assertEquals(0, api.getHotelPrice("201", 2011, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false).execute().body().getCode());
+    }
+
     // ---- the rules the jobs rest on ----
 
     /** The stage a stored proportion belongs to, and whether a stage is already past, decide where the editor resumes. */
