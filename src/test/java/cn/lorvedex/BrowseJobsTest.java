@@ -168,8 +168,9 @@ public class BrowseJobsTest {
         assertEquals(MyWebActivity.class.getName(), target(web));
         assertEquals("http://web-t.travelapp.example/promo/winter.html", web.getStringExtra("URL"));
 
-        // The recommended list below the header: every listing, in the server's order.
-        Intent recommended = clickInRow(root, R.id.v_rclv, 3, R.id.ll);
+        // The recommended list below the header (rows 0 and 1: the list's pull-to-refresh row and the
+        // page's head): every listing, in the server's order; the third is the hotel.
+        Intent recommended = clickInRow(root, R.id.v_rclv, 4, R.id.ll);
         assertEquals(HotelDetailActivity.class.getName(), target(recommended));
 
         Intent search = click(root, R.id.rela_top);

@@ -212,7 +212,7 @@ public class MeJobsTest {
         Activity list = AppDriver.launch(countries);
         AppDriver.idle(300);
         RecyclerView rows = list.findViewById(R.id.v_rclv);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rela_item).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rela_item).performClick();
         answer(basic, countries, list);
         settleOnFirstRow((WheelView<?>) inLatestPopup(R.id.wheelview1));
         inLatestPopup(R.id.textView35).performClick();
@@ -271,7 +271,10 @@ public class MeJobsTest {
         return String.join("|", AppDriver.texts(view));
     }
 
-    /** Clicks a view in the given row of a list and returns the screen that starts. */
+    /**
+     * Clicks a view in the given row of a list and returns the screen that starts. In an
+     * XRecyclerView, row 0 is the pull-to-refresh header and the first item is row 1.
+     */
     private static Intent clickRow(View root, int listId, int row, int viewId) {
         RecyclerView list = root.findViewById(listId);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
@@ -299,12 +302,16 @@ public class MeJobsTest {
         assertTrue(texts(mine), texts(mine).contains("West Lake Courtyard") && texts(mine).contains("Lanterns in the old town"));
         Activity fans = open(mine, R.id.rela_fans);
         assertTrue(texts(fans), texts(fans).contains("Amy Traveller"));
+        // A fan's row opens that person's page: Amy's, a traveller's.
+        Intent amysPage = clickRow(fans.getWindow().getDecorView(), R.id.v_rclv, 1, R.id.rela);
+        assertEquals(OtherUserInfoctivity.class.getName(), amysPage.getComponent().getClassName());
+        assertEquals(2L, amysPage.getLongExtra("user_id", 0));
         Activity follows = open(mine, R.id.rela);
         assertFalse(texts(follows), texts(follows).contains("Amy Traveller"));
 
         // Amy's reply in the messages opens her page; following her reaches the server and the follows list.
         Activity messages = open(index, R.id.rela_notice);
-        Intent amy = clickRow(page(messages, 0), R.id.v_rclv, 0, R.id.ll_User);
+        Intent amy = clickRow(page(messages, 0), R.id.v_rclv, 1, R.id.ll_User);
         Activity other = AppDriver.launch(amy);
         AppDriver.idle(1500);
         assertTrue(other instanceof OtherUserInfoctivity);
@@ -334,9 +341,13 @@ public class MeJobsTest {
         Activity info = open(index, R.id.ll_info);
         Activity follows = open(info, R.id.rela);
         assertTrue(texts(follows), texts(follows).contains("Lin Landlord"));
+        // A followed landlord's row opens the landlord's page.
+        Intent linsPage = clickRow(follows.getWindow().getDecorView(), R.id.v_rclv, 1, R.id.rela);
+        assertEquals(OtherLandlordActivity.class.getName(), linsPage.getComponent().getClassName());
+        assertEquals(1L, linsPage.getLongExtra("user_id", 0));
         // The landlord's page, from a favourite homestay's detail.
         Activity favourites = open(index, R.id.rela_favorites);
-        Activity homestay = AppDriver.launch(clickRow(page(favourites, 0), R.id.v_rclv, 0, R.id.rela));
+        Activity homestay = AppDriver.launch(clickRow(page(favourites, 0), R.id.v_rclv, 1, R.id.rela));
         AppDriver.idle(1500);
         Activity other = open(homestay, R.id.rl_merchant);
         assertTrue(other instanceof OtherLandlordActivity);
@@ -387,7 +398,7 @@ public class MeJobsTest {
         assertTrue(texts(page(messages, 0)), texts(page(messages, 0)).contains("Lovely photos, which path did you take?"));
         View notices = page(messages, 1);
         assertTrue(texts(notices), texts(notices).startsWith("Booking confirmed"));
-        Intent order = clickRow(notices, R.id.v_rclv, 0, R.id.ll_all);
+        Intent order = clickRow(notices, R.id.v_rclv, 1, R.id.ll_all);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9001, order.getIntExtra("orderId", 0));
     }
