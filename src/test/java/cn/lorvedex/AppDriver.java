@@ -3,7 +3,11 @@ package cn.lorvedex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,6 +49,23 @@ final class AppDriver {
         user.setTelephone("13800000002");
         user.setTelephoneCountryPrefix("86");
         TouApplication.getDaoSession().insert(user);
+    }
+
+    /**
+     * Plays Android's part for the AMap location service the manifest declares: the app is installed
+     * signed (the service checks its callers by the certificate), and binding the service creates
+     * it and hands over the binder its onBind returns. Robolectric alone connects to no service.
+     */
+    static void hostLocationService() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("6c6f72766564657820646576")};
+        Intent bind = new Intent(app, com.amap.api.location.APSService.class);
+        ServiceInfo declared = app.getPackageManager().resolveService(bind, 0).serviceInfo;
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(declared.name);
+        Service service = Robolectric.buildService(type, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
 
     /** Runs the main looper, background work included, for about the given time. */

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
 
-import com.amap.api.location.AMapLocation;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.After;
@@ -54,7 +53,6 @@ import cn.lorvedex.ui.activity.hotel.HotelDetailActivity;
 import cn.lorvedex.ui.activity.hotel.HotelListActivity;
 import cn.lorvedex.ui.activity.search.SearchActivity;
 import cn.lorvedex.ui.activity.search.SearchResultsActivity;
-import cn.lorvedex.ui.fragment.NearFragemt;
 import cn.lorvedex.util.PasswordEncoder;
 import stayserver.StayServer;
 
@@ -194,21 +192,14 @@ public class BrowseJobsTest {
 
     @Test
     public void nearbyTabListsWhatIsNearWithoutALocationAndItsMoreLinksOpenTheListsNearby() throws Exception {
+        // No location comes here: the AMap SDK's service answers each screen with the missing
+        // permission (error 12), and the screens load without coordinates.
+        AppDriver.hostLocationService();
         Activity index = AppDriver.startApp(IndexActivity.class);
         View root = index.getWindow().getDecorView();
         drainStarted();
         ((TabHost) root.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        // No location comes here: the SDK reports the missing permission (error 12), after a
-        // while that varies from run to run, so the test gives the fragment that answer itself.
-        AppDriver.idle(500);
-        AMapLocation none = new AMapLocation("");
-        none.setErrorCode(12);
-        for (android.support.v4.app.Fragment fragment : ((android.support.v4.app.FragmentActivity) index).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NearFragemt) {
-                ((NearFragemt) fragment).onLocationChanged(none);
-            }
-        }
-        assertTrue(waitFor(() -> shows(root, "Erhai Sunrise Loft"), 5000));
+        assertTrue(waitFor(() -> shows(root, "Erhai Sunrise Loft"), 20000));
         List<String> texts = AppDriver.texts(root);
         assertTrue(texts.toString(), texts.contains("West Lake Courtyard"));
         assertTrue(texts.contains("Lijiang Old Town Hotel - Old town"));
@@ -224,6 +215,14 @@ public class BrowseJobsTest {
         assertEquals(ExperienceListActivity.class.getName(), target(experiences));
         assertEquals(2, experiences.getIntExtra("mType", 0));
         assertEquals(SearchActivity.class.getName(), target(click(root, R.id.rela_near_top)));
+
+        // The homestays "more" link's list loads and opens a result.
+        Activity list = AppDriver.launch(homestays);
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(listRoot, "West Lake Courtyard"), 20000));
+        Intent detail = clickInRow(listRoot, R.id.v_rclv, 0, R.id.ll);
+        assertEquals(HomestayDetailActivity.class.getName(), target(detail));
+        assertEquals("101", detail.getStringExtra("merchant_id"));
     }
 
     /** Types into the search field as a user would, and lets the tips come. */
