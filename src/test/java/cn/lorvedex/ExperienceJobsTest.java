@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -362,21 +363,23 @@ public class ExperienceJobsTest {
         assertEquals(3, ApiClient.getService().getExperienceDetail(301).execute().body().getResult().getTotalCommentNum());
     }
 
-    /** Drags a wheel up a little at a time, as a finger would, until this row has settled in its middle. */
+    /** Drags a wheel up a row at a time, as a finger would, until this row has settled in its middle. */
     private static void dragWheelTo(WheelView<?> wheel, int row) {
         float x = wheel.getWidth() / 2f;
-        for (int tries = 0; tries < 20 && wheel.getCurrentPosition() != row; tries++) {
+        // The list follows the finger once it has moved past the touch slop.
+        float distance = wheel.getItemHeight() + ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop();
+        for (int tries = 0; tries < 20 && wheel.getCurrentPosition() < row; tries++) {
             float y = wheel.getHeight() / 2f;
             long now = SystemClock.uptimeMillis();
             wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int step = 1; step <= 5; step++) {
-                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 100, MotionEvent.ACTION_MOVE, x, y - step * 5, 0));
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 100, MotionEvent.ACTION_MOVE, x, y - step * distance / 5, 0));
             }
             // The finger rests before it lifts, so the wheel does not fling on.
             for (int step = 1; step <= 5; step++) {
-                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 500 + step * 200, MotionEvent.ACTION_MOVE, x, y - 25, 0));
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 500 + step * 200, MotionEvent.ACTION_MOVE, x, y - distance, 0));
             }
-            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 1700, MotionEvent.ACTION_UP, x, y - 25, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 1700, MotionEvent.ACTION_UP, x, y - distance, 0));
             AppDriver.idle(200);
         }
         assertEquals(row, wheel.getCurrentPosition());

@@ -121,7 +121,9 @@ public class WheelView<T> extends ListView {
         }
         mAdapter.setData(data);
         mCurrentPosition = -1;
-        setSelectionFromTop(0, 0);
+        // ListView puts the row below its list padding, which it takes from the view's padding only
+        // when measured; before that the padding is added here, so the first row is in the middle.
+        setSelectionFromTop(0, getPaddingTop() - getListPaddingTop());
         select(0);
     }
 
