@@ -1299,20 +1299,7 @@ class Landlord {
         out.put("prices", prices);
         out.put("closedDates", closed);
         out.put("maxCustomers", 2 * type.getIntValue("totalBedNum"));
-        JSONArray bedRooms = new JSONArray();
-        for (Object item : record.getJSONArray("bedRoomList")) {
-            JSONObject room = new JSONObject(true);
-            room.put("bedRoomName", ((JSONObject) item).get("name"));
-            JSONArray beds = new JSONArray();
-            for (Object bed : ((JSONObject) item).getJSONArray("bedTypeList")) {
-                if (((JSONObject) bed).getIntValue("totalNum") > 0) {
-                    beds.add(bed);
-                }
-            }
-            room.put("beds", beds);
-            bedRooms.add(room);
-        }
-        out.put("bedRooms", bedRooms);
+        out.put("bedRooms", bedRooms(record));
         out.put("facilities", facilities(record.getJSONArray("roomFacilityList"), 1));
         return out;
     }
@@ -1444,6 +1431,12 @@ class Landlord {
         stay.put("basicFacilities", facilities(record.getJSONArray("facilitiesBasicList"), 1));
         stay.put("additionalFacilities", facilities(record.getJSONArray("facilitiesAdditionalList"), 2));
         stay.put("securityFacilities", facilities(record.getJSONArray("facilitiesSecurityList"), 3));
+        stay.put("bedRooms", bedRooms(record));
+        return stay;
+    }
+
+    /** The bedrooms a record's bed step stored, each with the beds it has at least one of. */
+    private static JSONArray bedRooms(JSONObject record) {
         JSONArray bedRooms = new JSONArray();
         for (Object item : record.getJSONArray("bedRoomList")) {
             JSONObject room = new JSONObject(true);
@@ -1457,8 +1450,7 @@ class Landlord {
             room.put("beds", beds);
             bedRooms.add(room);
         }
-        stay.put("bedRooms", bedRooms);
-        return stay;
+        return bedRooms;
     }
 
     private static JSONArray facilities(JSONArray entries, int group) {

@@ -1138,20 +1138,30 @@ public class LandlordJobsTest {
         }
     }
 
+    /** The seeded hotel landlord's listings tab, which the app opens from its start in landlord mode. */
+    private static View hotelListingsTab() throws Exception {
+        User landlord = signIn("13800000001", "landlord123");
+        landlord.setMerchantTypeId(1);
+        landlord.setAccountType(2);
+        TouApplication.getDaoSession().update(landlord);
+        TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
+        return listingsTab();
+    }
+
+    /** The landlord screen's first tab, the listings, as the app opens it from its start. */
+    private static View listingsTab() throws Exception {
+        Activity business = AppDriver.startApp(BusinessIndexActivity.class);
+        FragmentTabHost tabs = business.findViewById(android.R.id.tabhost);
+        return ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+    }
+
     /**
      * Job 10, hotel side: the hotel landlord's listings tab shows the hotel, its published and
      * in-progress room types; a room type goes offline from its preview, and the hotel from its own.
      */
     @Test
     public void hotelLandlordSeesRoomTypesAndTakesOneOffline() throws Exception {
-        User landlord = signIn("13800000001", "landlord123");
-        landlord.setMerchantTypeId(1);
-        landlord.setAccountType(2);
-        TouApplication.getDaoSession().update(landlord);
-        TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
-        Activity business = AppDriver.startApp(BusinessIndexActivity.class);
-        FragmentTabHost tabs = business.findViewById(android.R.id.tabhost);
-        View housing = ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+        View housing = hotelListingsTab();
         List<String> shown = AppDriver.texts(housing);
         assertTrue(shown.contains("Lijiang Old Town Hotel"));
         assertEquals(2, ((RecyclerView) housing.findViewById(R.id.published_list)).getAdapter().getItemCount());
@@ -1179,8 +1189,8 @@ public class LandlordJobsTest {
     }
 
     /** The names of the room types a traveller sees on the hotel's detail screen. */
-    private static List<String> roomsSeen(Activity screen) throws Exception {
-        HotelDetailActivity detail = (HotelDetailActivity) AppDriver.launch(new Intent(screen, HotelDetailActivity.class).putExtra("merchant_id", "201"));
+    private static List<String> roomsSeen() throws Exception {
+        HotelDetailActivity detail = (HotelDetailActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class).putExtra("merchant_id", "201"));
         AppDriver.idle(2000);
         List<String> names = new ArrayList<>();
         for (cn.lorvedex.bean.hotel.HotelRoomType type : detail.mHotelBase.getRoomTypes()) {
@@ -1196,14 +1206,7 @@ public class LandlordJobsTest {
      */
     @Test
     public void hotelLandlordAddsAndPublishesARoomTypeThroughItsSteps() throws Exception {
-        User landlord = signIn("13800000001", "landlord123");
-        landlord.setMerchantTypeId(1);
-        landlord.setAccountType(2);
-        TouApplication.getDaoSession().update(landlord);
-        TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
-        Activity business = AppDriver.startApp(BusinessIndexActivity.class);
-        FragmentTabHost tabs = business.findViewById(android.R.id.tabhost);
-        ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView().findViewById(R.id.tv_add_housing).performClick();
+        hotelListingsTab().findViewById(R.id.tv_add_housing).performClick();
         Activity editor = follow(AddHousingdetailsActivity.class);
         assertTrue(topStep(editor) instanceof HousingHotelAddRoomfragment);
 
@@ -1259,15 +1262,13 @@ public class LandlordJobsTest {
         assertEquals(460f, saved.getMerchantFeeSetting().getRegularPrice(), 0.001);
         assertTrue(!saved.getFeeCustomizeCalendarList().get(0).isBookable());
         assertEquals(14, saved.getMerchantBookingRuleForNights().getMaxNights());
-        assertTrue(roomsSeen(business).contains("Twin room"));
+        assertTrue(roomsSeen().contains("Twin room"));
 
         // The listings tab shows it published; its preview takes it offline, then online again.
         while (AppDriver.nextStarted() != null) {
             // done with the editor's screens
         }
-        business = AppDriver.startApp(BusinessIndexActivity.class);
-        tabs = business.findViewById(android.R.id.tabhost);
-        View housing = ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+        View housing = listingsTab();
         row(housing, R.id.published_list, 2).findViewById(R.id.ll_item).performClick();
         Activity preview = follow(HotelRoomPreviewActivity.class);
         assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).toString().contains("Twin room(4"));
@@ -1275,7 +1276,7 @@ public class LandlordJobsTest {
             preview.findViewById(R.id.btn_more).performClick();
             inLatestPopup(R.id.btn_online).performClick();
             AppDriver.idle(1000);
-            assertEquals(online, roomsSeen(business).contains("Twin room"));
+            assertEquals(online, roomsSeen().contains("Twin room"));
         }
     }
 }

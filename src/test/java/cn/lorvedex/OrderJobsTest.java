@@ -147,16 +147,21 @@ public class OrderJobsTest {
         return entry;
     }
 
-    @Test
-    public void payAnOrder() throws Exception {
-        AppDriver.logInTraveller();
-        int orderId = AppDriver.book("101", 5, 2);
+    /** The orders tab's "pay" on the newest order opens the pay screen. */
+    private Activity payFromTheOrderList() throws Exception {
         Activity index = index();
         ordersTab(index);
         dropStarted();
         all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
         AppDriver.idle(500);
-        Activity pay = opened(CheckAndPayActivity.class);
+        return opened(CheckAndPayActivity.class);
+    }
+
+    @Test
+    public void payAnOrder() throws Exception {
+        AppDriver.logInTraveller();
+        int orderId = AppDriver.book("101", 5, 2);
+        Activity pay = payFromTheOrderList();
         assertTrue(texts(pay).contains("826.00"));
         assertTrue(texts(pay).toString().contains("(29:"));
         dropStarted();
@@ -174,12 +179,7 @@ public class OrderJobsTest {
     public void payAnOrderWithAlipay() throws Exception {
         AppDriver.logInTraveller();
         int orderId = AppDriver.book("101", 5, 2);
-        Activity index = index();
-        ordersTab(index);
-        dropStarted();
-        all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
-        AppDriver.idle(500);
-        Activity pay = opened(CheckAndPayActivity.class);
+        Activity pay = payFromTheOrderList();
         click(pay, R.id.cb_alipay);
         dropStarted();
         click(pay, R.id.btn_pay_new);
