@@ -303,14 +303,7 @@ class Landlord {
         record.put("merchantImageList", new JSONArray());
         record.put("bedRoomList", new JSONArray());
         record.put("feeCustomizeCalendarList", new JSONArray());
-        JSONArray holidays = new JSONArray();
-        for (Object holiday : catalogue.getJSONArray("holidays")) {
-            JSONObject price = new JSONObject(true);
-            price.put("holidayName", ((JSONObject) holiday).getString("holidayName"));
-            price.put("fee", 0);
-            holidays.add(price);
-        }
-        record.put("feeHolidayCalendarList", holidays);
+        record.put("feeHolidayCalendarList", unpricedHolidays());
         JSONObject fees = (JSONObject) catalogue.getJSONObject("systemConfigSuggest").clone();
         fees.put("pricingStrategy", 0);
         fees.put("regularPrice", 0);
@@ -1114,14 +1107,7 @@ class Landlord {
         // (Copies, here and in roomTypeReached: an answer holding one object twice would carry a reference instead.)
         record.put("bedRoomList", type.getJSONArray("bedRoomList") == null ? new JSONArray() : JSON.parseArray(type.getJSONArray("bedRoomList").toJSONString()));
         record.put("feeCustomizeCalendarList", new JSONArray());
-        JSONArray holidays = new JSONArray();
-        for (Object holiday : catalogue.getJSONArray("holidays")) {
-            JSONObject price = new JSONObject(true);
-            price.put("holidayName", ((JSONObject) holiday).getString("holidayName"));
-            price.put("fee", 0);
-            holidays.add(price);
-        }
-        record.put("feeHolidayCalendarList", holidays);
+        record.put("feeHolidayCalendarList", unpricedHolidays());
         JSONObject fees = (JSONObject) catalogue.getJSONObject("systemConfigSuggest").clone();
         BigDecimal price = type.getBigDecimal("price") == null ? BigDecimal.ZERO : type.getBigDecimal("price");
         fees.put("pricingStrategy", price.signum() > 0 ? 1 : 0);
@@ -1433,6 +1419,18 @@ class Landlord {
         stay.put("securityFacilities", facilities(record.getJSONArray("facilitiesSecurityList"), 3));
         stay.put("bedRooms", bedRooms(record));
         return stay;
+    }
+
+    /** The catalogue's holidays, none priced yet. */
+    private JSONArray unpricedHolidays() {
+        JSONArray holidays = new JSONArray();
+        for (Object holiday : catalogue.getJSONArray("holidays")) {
+            JSONObject price = new JSONObject(true);
+            price.put("holidayName", ((JSONObject) holiday).getString("holidayName"));
+            price.put("fee", 0);
+            holidays.add(price);
+        }
+        return holidays;
     }
 
     /** The bedrooms a record's bed step stored, each with the beds it has at least one of. */
