@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,12 +95,11 @@ public class AccountJobsTest {
     /** The activities this test brought up, so the finished ones can be destroyed. */
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    private StayServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
+    public void freshScreens() {
         controllers.clear();
         // A minute has passed since any code sent by an earlier test: the next one may be sent.
         ValidateCodeActivity.mCountDown = 60;
@@ -114,15 +114,13 @@ public class AccountJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         // The screens this test opened go away, as they would when the app's task ends (they
         // stay registered on the process-wide EventBus otherwise).
         for (ActivityController<? extends Activity> controller : controllers) {
             controller.pause().stop().destroy();
         }
         controllers.clear();
-        StayServer.clearProxy();
-        server.stop();
     }
 
     // ---- helpers -------------------------------------------------------------------------
@@ -178,10 +176,6 @@ public class AccountJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String latestToast() {
@@ -300,17 +294,6 @@ public class AccountJobsTest {
         AppDriver.idle(200);
     }
 
-    /** A user logged in as LoginsActivity leaves them: the server's token, stored through UserDao. */
-    private static User loggedIn(String phone, String password) throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
-        return user;
-    }
-
     // ---- 1. register ---------------------------------------------------------------------
 
     @Test
@@ -322,11 +305,11 @@ public class AccountJobsTest {
         click(register, R.id.rela_creat_account);
         CreatAccountActivity creat = follow(CreatAccountActivity.class);
         pickCountry(creat, R.id.tv_country_code, "81");
-        assertEquals("+81", text(creat, R.id.tv_country_code));
+        assertEquals("+81", AppDriver.text(creat, R.id.tv_country_code));
         type(creat, R.id.ed_phone, "90 1234 5678");
         click(creat, R.id.btn_next);
         ValidateCodeActivity validate = follow(ValidateCodeActivity.class);
-        String code = server.codeSentTo("81", "9012345678");
+        String code = server.get().codeSentTo("81", "9012345678");
         assertNotNull(code);
 
         // A wrong code is refused with the server's message and goes nowhere.
@@ -362,7 +345,7 @@ public class AccountJobsTest {
     @Test
     public void loginWithPhoneAndPasswordOpensTheMainScreenAndAWrongPasswordIsRefused() throws Exception {
         LoginsActivity login = loginScreen();
-        assertEquals("+86", text(login, R.id.tv_country_code));
+        assertEquals("+86", AppDriver.text(login, R.id.tv_country_code));
         type(login, R.id.ed_phone, "138 0000 0002");
         type(login, R.id.ed_psd, "wrong-password");
         click(login, R.id.btn_login);
@@ -390,7 +373,7 @@ public class AccountJobsTest {
         type(phone, R.id.ed_phone, "139 1111 2222");
         click(phone, R.id.btn_next);
         LoginVaildateActivity validate = follow(LoginVaildateActivity.class);
-        type(validate, R.id.txt_pin_entry, server.codeSentTo("86", "13911112222"));
+        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13911112222"));
         click(validate, R.id.btn_validate);
         SetPWDActivity setPwd = follow(SetPWDActivity.class);
         assertFalse(UserSession.isLoggedIn());
@@ -404,7 +387,7 @@ public class AccountJobsTest {
     @Test
     public void codeLoginOfARegisteredPhoneLogsInAndAWrongCodeIsRefused() throws Exception {
         assertEquals(0, ApiClient.getService().sendVerificationCode("86", "13800000001", 0).execute().body().getCode());
-        String code = server.codeSentTo("86", "13800000001");
+        String code = server.get().codeSentTo("86", "13800000001");
         LoginVaildateActivity validate = (LoginVaildateActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 LoginVaildateActivity.class).putExtra("phone", "13800000001").putExtra("CountryCode", "86"));
         type(validate, R.id.txt_pin_entry, wrongCode(code));
@@ -430,7 +413,7 @@ public class AccountJobsTest {
         type(forget, R.id.ed_phone, "138 0000 0002");
         click(forget, R.id.rela_next);
         ForgetPwdValidateCodeActivity validate = follow(ForgetPwdValidateCodeActivity.class);
-        type(validate, R.id.txt_pin_entry, server.codeSentTo("86", "13800000002"));
+        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000002"));
         click(validate, R.id.btn_validate);
         ForgetPwdSetPwdActivity setPwd = follow(ForgetPwdSetPwdActivity.class);
         type(setPwd, R.id.ed_pwd, "new-secret");
@@ -447,7 +430,7 @@ public class AccountJobsTest {
     public void aPasswordResetNeedsTheCodeSentToThatPhone() throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
         service.sendVerificationCode("86", "13800000001", 2).execute();
-        String code = server.codeSentTo("86", "13800000001");
+        String code = server.get().codeSentTo("86", "13800000001");
         // The code of another phone, or none, does not reset the password.
         assertEquals(10010, service.resetPwd("86", "13800000002", code, PasswordEncoder.encode("taken-over")).execute().body().getCode());
         assertEquals(10013, service.resetPwd("86", "13999999999", code, PasswordEncoder.encode("taken-over")).execute().body().getCode());
@@ -475,7 +458,7 @@ public class AccountJobsTest {
         type(bind, R.id.ed_phone, "137 2222 3333");
         click(bind, R.id.btn_next);
         BingdingPhoneValidateCodeActivity validate = follow(BingdingPhoneValidateCodeActivity.class);
-        type(validate, R.id.txt_pin_entry, server.codeSentTo("86", "13722223333"));
+        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13722223333"));
         click(validate, R.id.btn_validate);
         SetPWDForBindingPhoneActivity setPwd = follow(SetPWDForBindingPhoneActivity.class);
         type(setPwd, R.id.ed_pwd, "wechat-pass");
@@ -500,7 +483,7 @@ public class AccountJobsTest {
         type(bind, R.id.ed_phone, "138 0000 0001");
         click(bind, R.id.btn_next);
         BingdingPhoneValidateCodeActivity validate = follow(BingdingPhoneValidateCodeActivity.class);
-        type(validate, R.id.txt_pin_entry, server.codeSentTo("86", "13800000001"));
+        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000001"));
         click(validate, R.id.btn_validate);
         waitUntil(validate::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
@@ -529,7 +512,7 @@ public class AccountJobsTest {
 
     @Test
     public void signingOutForgetsTheTokenAndShowsALoggedOutMeTab() throws Exception {
-        User amy = loggedIn("13800000002", "traveller123");
+        User amy = AppDriver.loggedIn("13800000002", "traveller123");
         IndexActivity index = meTab();
         AppDriver.idle(500);
         assertTrue(AppDriver.texts(index.getWindow().getDecorView()).contains("Amy Traveller"));
@@ -556,7 +539,7 @@ public class AccountJobsTest {
 
     @Test
     public void aStaleClockIsCorrectedFromTheServersAnswerAndTheRequestRetried() throws Exception {
-        loggedIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         IndexActivity index = (IndexActivity) AppDriver.startApp(IndexActivity.class);
         // The device clock runs an hour behind the server's, as far as the stored offset says.
         RuntimeEnvironment.getApplication().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE).edit().putLong("LongValue", 3_600_000L).commit();
@@ -570,7 +553,7 @@ public class AccountJobsTest {
 
     @Test
     public void aTokenSignedInElsewhereEndsTheSessionAndOpensRegister() throws Exception {
-        User amy = loggedIn("13800000002", "traveller123");
+        User amy = AppDriver.loggedIn("13800000002", "traveller123");
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_name" + amy.getId(), Context.MODE_PRIVATE)
                 .edit().putInt("message_num", 2).commit();
         // The same account signs in on another device.
@@ -616,7 +599,7 @@ public class AccountJobsTest {
 
     @Test
     public void apiCallbackTurnsTheServersCodesIntoTheirEffects() throws Exception {
-        User amy = loggedIn("13800000002", "traveller123");
+        User amy = AppDriver.loggedIn("13800000002", "traveller123");
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
         try {
@@ -638,14 +621,14 @@ public class AccountJobsTest {
                     RuntimeEnvironment.getApplication().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE).getLong("LongValue", 0));
 
             // 10016 (update the app) posts CallBackInfo; 100008 posts MessageEvent2; both still fail.
-            server.route("user/myProfile", request -> {
+            server.get().route("user/myProfile", request -> {
                 throw new StayServer.ApiError(10016, "请升级到最新版本");
             });
             callProfile(amy.getUserId(), heard);
             assertEquals(Integer.valueOf(10016), heard.failures.remove(0));
             assertTrue(heard.events.remove(0) instanceof CallBackInfo);
             assertEquals("请升级到最新版本", latestToast());
-            server.route("user/myProfile", request -> {
+            server.get().route("user/myProfile", request -> {
                 throw new StayServer.ApiError(100008, "有新消息");
             });
             callProfile(amy.getUserId(), heard);
@@ -654,7 +637,7 @@ public class AccountJobsTest {
             assertTrue(UserSession.isLoggedIn());
 
             // 10004 (not logged in) ends the session like 10003, with its own message.
-            server.route("user/myProfile", request -> {
+            server.get().route("user/myProfile", request -> {
                 throw new StayServer.ApiError(10004, "请先登录");
             });
             callProfile(amy.getUserId(), heard);
@@ -671,7 +654,7 @@ public class AccountJobsTest {
 
     /** Logged in as the given traveller, from the app's start: Me, Settings, Security centre. */
     private static SecurityCenterActivity securityCentre(String phone, String password) throws Exception {
-        loggedIn(phone, password);
+        AppDriver.loggedIn(phone, password);
         IndexActivity index = meTab();
         waitUntil(() -> UserSession.getCurrentUser().getTelephone() != null);
         click(index, R.id.rela_setting);
@@ -682,14 +665,14 @@ public class AccountJobsTest {
     @Test
     public void changingThePhoneNeedsCodesForBothNumbersAndTheNewOneLogsIn() throws Exception {
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
-        assertEquals("138****0002", text(centre, R.id.tv_phone));
+        assertEquals("138****0002", AppDriver.text(centre, R.id.tv_phone));
         click(centre, R.id.rela_phone_no);
         click(follow(CurrentPhoneActivity.class), R.id.rela_confirm);
         ValidateCurrentPhoneActivity current = follow(ValidateCurrentPhoneActivity.class);
         type(current, R.id.ed_phone, "138 0000 0002");
         click(current, R.id.rela_confirm);
         ValidateCodeForChagePhoneActivity oldCode = follow(ValidateCodeForChagePhoneActivity.class);
-        String sentToOld = server.codeSentTo("86", "13800000002");
+        String sentToOld = server.get().codeSentTo("86", "13800000002");
 
         // A wrong code is refused with the server's message.
         type(oldCode, R.id.txt_pin_entry, wrongCode(sentToOld));
@@ -705,7 +688,7 @@ public class AccountJobsTest {
         type(newPhone, R.id.ed_phone, "81 234 5678");
         click(newPhone, R.id.rela_confirm);
         ValidateCodeForChageNewPhoneActivity newCode = follow(ValidateCodeForChageNewPhoneActivity.class);
-        type(newCode, R.id.txt_pin_entry, server.codeSentTo("66", "812345678"));
+        type(newCode, R.id.txt_pin_entry, server.get().codeSentTo("66", "812345678"));
         click(newCode, R.id.rela_confirm);
         waitUntil(newCode::isFinishing);
         assertTrue(newPhone.isFinishing());
@@ -718,16 +701,16 @@ public class AccountJobsTest {
 
     @Test
     public void theServerChangesAPhoneOnlyWithBothCodesToAFreeNumber() throws Exception {
-        User amy = loggedIn("13800000002", "traveller123");
+        User amy = AppDriver.loggedIn("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
         service.sendVerificationCode("86", "13800000002", 0).execute();
         service.sendVerificationCode("86", "13700000000", 1).execute();
         service.sendVerificationCode("86", "13800000001", 1).execute();
-        String oldCode = server.codeSentTo("86", "13800000002");
-        String newCode = server.codeSentTo("86", "13700000000");
+        String oldCode = server.get().codeSentTo("86", "13800000002");
+        String newCode = server.get().codeSentTo("86", "13700000000");
         // The landlord's number is taken; a wrong code for the new number is refused.
         assertEquals(10011, service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13800000001",
-                server.codeSentTo("86", "13800000001")).execute().body().getCode());
+                server.get().codeSentTo("86", "13800000001")).execute().body().getCode());
         assertEquals(10010, service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13700000000",
                 wrongCode(newCode)).execute().body().getCode());
         // Another user's number is not "the current phone".
@@ -744,7 +727,7 @@ public class AccountJobsTest {
         type(phone, R.id.ed_phone, "138 0000 0002");
         click(phone, R.id.rela_confirm);
         ValidateCodeForResetPWDActivity code = follow(ValidateCodeForResetPWDActivity.class);
-        type(code, R.id.txt_pin_entry, server.codeSentTo("86", "13800000002"));
+        type(code, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000002"));
         click(code, R.id.rela_confirm);
         ResetPWDActivity reset = follow(ResetPWDActivity.class);
         type(reset, R.id.ed_psd, "reset-pass1");
@@ -780,18 +763,18 @@ public class AccountJobsTest {
     public void bindingWechatShowsOnTheScreenAndQqSaysItIsMissing() throws Exception {
         installWechat();
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
-        assertEquals(centre.getString(R.string.unbound), text(centre, R.id.tv_wechat));
+        assertEquals(centre.getString(R.string.unbound), AppDriver.text(centre, R.id.tv_wechat));
 
         click(centre, R.id.rela_qq);
         assertEquals("QQ is not installed", latestToast());
-        assertEquals(centre.getString(R.string.unbound), text(centre, R.id.tv_qq));
+        assertEquals(centre.getString(R.string.unbound), AppDriver.text(centre, R.id.tv_qq));
 
         click(centre, R.id.rela_wechat);
         SendAuth.Req request = requestSentToWechat();
         assertNotNull(request);
         wechatGrants(request, "wx-code-amy");
-        waitUntil(() -> text(centre, R.id.tv_wechat).equals(centre.getString(R.string.bound)));
-        assertEquals(centre.getString(R.string.bound), text(centre, R.id.tv_wechat));
+        waitUntil(() -> AppDriver.text(centre, R.id.tv_wechat).equals(centre.getString(R.string.bound)));
+        assertEquals(centre.getString(R.string.bound), AppDriver.text(centre, R.id.tv_wechat));
         assertTrue(UserSession.getCurrentUser().getIsBindingWeiXin());
 
         // The bound WeChat account now logs in as this user.

@@ -33,6 +33,7 @@ import cn.lorvedex.bean.order.OrderBase;
 import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.activity.IndexActivity;
 import cn.lorvedex.ui.activity.SplashActivity;
 import cn.lorvedex.util.PasswordEncoder;
 import stayserver.StayServer;
@@ -62,6 +63,33 @@ final class AppDriver {
         user.setTelephone(phone);
         user.setTelephoneCountryPrefix("86");
         TouApplication.getDaoSession().insert(user);
+    }
+
+    /** A user logged in as LoginsActivity leaves them: the server's token, stored through UserDao. */
+    static User loggedIn(String phone, String password) throws Exception {
+        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
+        User user = new User();
+        user.setId(login.getUserId());
+        user.setUserId(login.getUserId());
+        user.setToken(login.getToken());
+        TouApplication.getDaoSession().insert(user);
+        return user;
+    }
+
+    /** As loggedIn, keeping the user's profile too, as the login screens do; returns the profile. */
+    static User loggedInWithProfile(String phone, String password) throws Exception {
+        User user = loggedIn(phone, password);
+        User profile = ApiClient.getService().getMyProfile(user.getUserId()).execute().body().getResult();
+        profile.setId(user.getId());
+        profile.setUserId(user.getUserId());
+        profile.setToken(user.getToken());
+        TouApplication.getDaoSession().update(profile);
+        return profile;
+    }
+
+    /** The code of the service's answer to a call. */
+    static int code(retrofit2.Call<? extends BaseResponse> call) throws Exception {
+        return call.execute().body().getCode();
     }
 
     /** Books nights of a homestay for the signed-in traveller through the service, as the booking screens do; returns the order id. */
@@ -159,6 +187,13 @@ final class AppDriver {
         return current;
     }
 
+    /** Forgets the activities the app has asked to start so far. */
+    static void dropStarted() {
+        while (nextStarted() != null) {
+            // intents fired while loading
+        }
+    }
+
     /** Waits for the next activity the app starts, up to about 10 s, and brings it up. */
     static Activity follow() throws ClassNotFoundException {
         Intent next = null;
@@ -179,6 +214,16 @@ final class AppDriver {
         idle(200);
     }
 
+    /** The text of a TextView of the screen. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Finds a view by id in the popup window the screen has shown last. */
+    static View inLatestPopup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
     /** Lets the app run until the activity's screen shows the text, for at most about 20 s. */
     static boolean waitForText(Activity activity, String text) {
         for (int i = 0; i < 200; i++) {
@@ -197,6 +242,25 @@ final class AppDriver {
         return out;
     }
 
+    /** The texts a user can read on the activity's screen, in layout order. */
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** All views under root with this id, in layout order. */
+    static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -210,6 +274,13 @@ final class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The app's static flags a booking or payment sets, which must not reach the next test. */
+    static void resetOrderFlags() {
+        IndexActivity.isOrder = false;
+        cn.lorvedex.ui.fragment.MyOrderListFragemt.Refresh = false;
+        cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
     }
 
     /** Draws the activity's window into a PNG file. */

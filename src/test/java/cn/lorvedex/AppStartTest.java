@@ -4,8 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,24 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import cn.lorvedex.ui.activity.IndexActivity;
-import stayserver.StayServer;
 
 /** The app starts at its launcher and reaches the home tab, which shows the server's listings. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void startsFromSplashToTheHomeTabWithTheServersListings() throws Exception {

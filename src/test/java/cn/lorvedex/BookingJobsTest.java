@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.List;
 
-import cn.lorvedex.bean.registandlogin.RegistBase;
-import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.CommentByMerchantIdActivity;
 import cn.lorvedex.ui.activity.ExtraServicesAndCostsActivity;
@@ -46,28 +44,16 @@ import cn.lorvedex.ui.activity.common.IntroduceActivity;
 import cn.lorvedex.ui.activity.me.OtherLandlordActivity;
 import cn.lorvedex.ui_business.activity.LifePhotoViewActivity;
 import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
-import cn.lorvedex.util.PasswordEncoder;
-import stayserver.StayServer;
 
 /** Issue 9: view and book a homestay or a hotel room, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-        // The app's static flags a booking or payment sets must not reach the next test.
-        IndexActivity.isOrder = false;
-        cn.lorvedex.ui.fragment.MyOrderListFragemt.Refresh = false;
-        cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
+    public void resetOrderFlags() {
+        AppDriver.resetOrderFlags();
     }
 
     private static Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
@@ -82,16 +68,6 @@ public class BookingJobsTest {
         assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
         assertTrue(view.performClick());
         AppDriver.idle(800);
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppDriver.texts(activity.getWindow().getDecorView());
-    }
-
-    private static void dropStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // intents fired while loading
-        }
     }
 
     /** All views under root of a type, in layout order. */
@@ -128,7 +104,7 @@ public class BookingJobsTest {
         AppDriver.startApp(IndexActivity.class);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://web-t.travelapp.example/share/shareHomestay.html?id=101"));
         Activity detail = open(HomestayDetailActivity.class, link);
-        List<String> shown = texts(detail);
+        List<String> shown = AppDriver.texts(detail);
         assertTrue(shown.contains("West Lake Courtyard"));
         assertTrue(shown.contains("Lin Landlord"));
         assertTrue(shown.contains("Longjing Road·Xihu·Hangzhou·Zhejiang·China"));
@@ -140,20 +116,20 @@ public class BookingJobsTest {
                 photo = view;
             }
         }
-        dropStarted();
+        AppDriver.dropStarted();
         photo.performClick();
         Intent photos = AppDriver.nextStarted();
         assertEquals(LifePhotoViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(0, photos.getIntExtra("Index", -1));
         AppDriver.launch(photos);
 
-        assertTrue(texts(follow(detail, R.id.linear_facilties, FacilitiesActivity.class)).contains("Air conditioning"));
-        assertTrue(texts(follow(detail, R.id.rela_extra_services_and_costs, ExtraServicesAndCostsActivity.class)).contains("Airport pickup"));
-        assertTrue(texts(follow(detail, R.id.rela_occupancy_agreement, BookCheckInAgreementActivity.class)).contains("No smoking indoors"));
+        assertTrue(AppDriver.texts(follow(detail, R.id.linear_facilties, FacilitiesActivity.class)).contains("Air conditioning"));
+        assertTrue(AppDriver.texts(follow(detail, R.id.rela_extra_services_and_costs, ExtraServicesAndCostsActivity.class)).contains("Airport pickup"));
+        assertTrue(AppDriver.texts(follow(detail, R.id.rela_occupancy_agreement, BookCheckInAgreementActivity.class)).contains("No smoking indoors"));
         follow(detail, R.id.rela_comment, CommentByMerchantIdActivity.class);
         follow(detail, R.id.rl_merchant, OtherLandlordActivity.class);
-        assertTrue(texts(follow(detail, R.id.iv_map, BigMapActivity.class)).toString().contains("Longjing Road"));
-        assertTrue(texts(follow(detail, R.id.collapsible_homestay_introduce, IntroduceActivity.class)).contains("A quiet courtyard house a short walk from West Lake."));
+        assertTrue(AppDriver.texts(follow(detail, R.id.iv_map, BigMapActivity.class)).toString().contains("Longjing Road"));
+        assertTrue(AppDriver.texts(follow(detail, R.id.collapsible_homestay_introduce, IntroduceActivity.class)).contains("A quiet courtyard house a short walk from West Lake."));
 
         boolean favourite = ((HomestayDetailActivity) detail).mHomestayDetailBase.isFavorite();
         click(detail, R.id.btn_collection);
@@ -166,7 +142,7 @@ public class BookingJobsTest {
         // A listing written in another language offers the stored translation.
         Activity loft = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "102"));
         click(loft, R.id.tv_translate);
-        assertTrue(texts(loft).contains("A loft by Erhai lake; the terrace faces the sunrise."));
+        assertTrue(AppDriver.texts(loft).contains("A loft by Erhai lake; the terrace faces the sunrise."));
     }
 
     /** Lays the screen's list out, so that its rows are bound. */
@@ -174,20 +150,6 @@ public class BookingJobsTest {
         android.support.v7.widget.RecyclerView list = activity.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    /** All views under root with this id, in layout order. */
-    private static List<View> all(View root, int id) {
-        List<View> out = new java.util.ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((android.view.ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
     }
 
     /** Taps a day on the booking calendar as the user would: the picker's own day handling. */
@@ -267,26 +229,26 @@ public class BookingJobsTest {
         // screen, and the price details.
         Activity services = follow(book, R.id.linear_servcie, ExtraServicesAndCostsActivity.class);
         laidOut(services, R.id.v_rclv);
-        all(services.getWindow().getDecorView(), R.id.ib_add).get(0).performClick();
+        AppDriver.all(services.getWindow().getDecorView(), R.id.ib_add).get(0).performClick();
         click(services, R.id.rela_confirm);
         assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
         Activity coupons = forResult(book, R.id.rela_coupon, CouponCanListActivity.class);
         Intent couponRequest = lastRequest;
         laidOut(coupons, R.id.rclv);
-        all(coupons.getWindow().getDecorView(), R.id.rela).get(0).performClick();
+        AppDriver.all(coupons.getWindow().getDecorView(), R.id.rela).get(0).performClick();
         giveBack(book, coupons, couponRequest);
         assertEquals(0, new java.math.BigDecimal("50").compareTo(((BookHomestayDetailActivity) book).mHomestayPriceBase.getCouponAmount()));
         expected = expected.add(new java.math.BigDecimal("120")).subtract(new java.math.BigDecimal("50"));
         follow(book, R.id.tv_invoice_modify, BookInvoiceInfoActivity.class);
         String shownTotal = ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().toPlainString();
-        assertTrue(texts(follow(book, R.id.rela_bottom, PayDetailActivity.class)).contains("¥" + shownTotal));
+        assertTrue(AppDriver.texts(follow(book, R.id.rela_bottom, PayDetailActivity.class)).contains("¥" + shownTotal));
 
         // No real-name record yet: applying asks for it first.
         Activity people = forResult(book, R.id.btn_apply_for_reservations, BookPeopleInfoActivity.class);
         Intent peopleRequest = lastRequest;
         Activity countries = forResult(people, R.id.tv_cuntry, GeoCountryListActivity.class);
         Intent countryRequest = lastRequest;
-        all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
+        AppDriver.all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
         giveBack(people, countries, countryRequest);
         ((android.widget.EditText) people.findViewById(R.id.ed_name)).setText("Amy Traveller");
         ((android.widget.EditText) people.findViewById(R.id.ed_id_card)).setText("110101199001011234");
@@ -296,7 +258,7 @@ public class BookingJobsTest {
         // Then the occupants: the saved one is chosen.
         Activity occupants = startedForResult(OccupancyListActivity.class);
         Intent occupantsRequest = lastRequest;
-        ((android.widget.CheckBox) all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
+        ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
         click(occupants, R.id.tv_finsh);
         giveBack(book, occupants, occupantsRequest);
 
@@ -312,7 +274,7 @@ public class BookingJobsTest {
         assertTrue(detail.isFinishing());
         Activity checkAndPay = AppDriver.launch(pay);
         AppDriver.idle(1500);
-        assertTrue(texts(checkAndPay).contains(price(expected.toString())));
+        assertTrue(AppDriver.texts(checkAndPay).contains(price(expected.toString())));
 
         // The nights booked are busy now: a new booking can't start on them.
         Activity detail2 = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "101"));
@@ -333,7 +295,7 @@ public class BookingJobsTest {
         AppDriver.startApp(IndexActivity.class);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://web-t.travelapp.example/share/shareHotel.html?id=201"));
         Activity detail = open(HotelDetailActivity.class, link);
-        List<String> shown = texts(detail);
+        List<String> shown = AppDriver.texts(detail);
         assertTrue(shown.contains("Lijiang Old Town Hotel - Old town"));
         Activity bookTime = follow(detail, R.id.rela_confirm, HotleBookTimeActivity.class);
         tapDay(bookTime, arrival);
@@ -347,10 +309,10 @@ public class BookingJobsTest {
         AppDriver.logInTraveller();
         LocalDate arrival = LocalDate.now().plusDays(20);
         Activity bookTime = hotelNights(arrival, arrival.plusDays(1));
-        List<String> rooms = texts(bookTime);
+        List<String> rooms = AppDriver.texts(bookTime);
         assertTrue(rooms.contains("Deluxe double room"));
         assertTrue(rooms.toString().contains(night2011(arrival).toString()));
-        View facilities = all(bookTime.getWindow().getDecorView(), R.id.linear_facilties).get(0);
+        View facilities = AppDriver.all(bookTime.getWindow().getDecorView(), R.id.linear_facilties).get(0);
         while (AppDriver.nextStarted() != null) {
             // drop earlier intents
         }
@@ -359,7 +321,7 @@ public class BookingJobsTest {
         assertEquals(RoomDetailctivity.class.getName(), next.getComponent().getClassName());
         Activity room = AppDriver.launch(next);
         AppDriver.idle(500);
-        assertTrue(texts(room).contains("A courtyard-facing room with one double bed."));
+        assertTrue(AppDriver.texts(room).contains("A courtyard-facing room with one double bed."));
     }
 
     @Test
@@ -371,7 +333,7 @@ public class BookingJobsTest {
         while (AppDriver.nextStarted() != null) {
             // drop earlier intents
         }
-        all(bookTime.getWindow().getDecorView(), R.id.tv_bottom_book).get(0).performClick();
+        AppDriver.all(bookTime.getWindow().getDecorView(), R.id.tv_bottom_book).get(0).performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(BookHotelActivity.class.getName(), next.getComponent().getClassName());
         Activity book = AppDriver.launch(next);
@@ -379,7 +341,7 @@ public class BookingJobsTest {
 
         Activity occupants = forResult(book, R.id.btn_apply_for_reservations, OccupancyListActivity.class);
         Intent occupantsRequest = lastRequest;
-        ((android.widget.CheckBox) all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
+        ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
         click(occupants, R.id.tv_finsh);
         giveBack(book, occupants, occupantsRequest);
 
@@ -396,7 +358,7 @@ public class BookingJobsTest {
         // Two nights of the room, plus 6% tax.
         java.math.BigDecimal rooms = night2011(arrival).add(night2011(arrival.plusDays(1)));
         java.math.BigDecimal expected = rooms.add(rooms.multiply(new java.math.BigDecimal("0.06"))).setScale(2, java.math.RoundingMode.HALF_UP);
-        assertTrue(texts(checkAndPay).contains(expected.toPlainString()));
+        assertTrue(AppDriver.texts(checkAndPay).contains(expected.toPlainString()));
     }
 
     private static cn.lorvedex.bean.BaseResponse<cn.lorvedex.bean.homestay.HomestayPriceBase> quote(String id, LocalDate arrival, LocalDate departure,

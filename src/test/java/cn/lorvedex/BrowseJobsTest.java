@@ -15,8 +15,8 @@ import android.widget.TabHost;
 
 import com.kennyc.view.MultiStateView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,25 +54,19 @@ import cn.lorvedex.ui.activity.hotel.HotelListActivity;
 import cn.lorvedex.ui.activity.search.SearchActivity;
 import cn.lorvedex.ui.activity.search.SearchResultsActivity;
 import cn.lorvedex.util.PasswordEncoder;
-import stayserver.StayServer;
 
 /** Browse and search (issue 8): the home page, nearby, keyword search, the homestay and hotel lists. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        freshProcess();
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /**
      * The filter screen keeps its definition, choices and toggles in static fields for as long as
      * the process lives; each test starts as a new process would, with none.
      */
-    private static void freshProcess() throws Exception {
+    @Before
+    public void freshProcess() throws Exception {
         for (String[] field : new String[][]{{"cn.lorvedex.ui.activity.search.SearchFilterActivity", "mSearchBase"},
                 {"cn.lorvedex.ui.adapter.SearchFilterAdapter", "mSearchFilters"}, {"cn.lorvedex.ui.adapter.SearchFilterAdapter", "mSearchFiltersByMore"}}) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
@@ -84,12 +78,6 @@ public class BrowseJobsTest {
             f.setAccessible(true);
             f.setBoolean(null, false);
         }
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
     }
 
     /** Clicks the view with this id inside the given row of a RecyclerView and returns the screen it opens. */
@@ -106,12 +94,6 @@ public class BrowseJobsTest {
         return AppDriver.nextStarted();
     }
 
-    /** Forgets the screens asked for so far (the start chain's own, the permission request). */
-    private static void drainStarted() {
-        while (AppDriver.nextStarted() != null) {
-        }
-    }
-
     private static String target(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -120,7 +102,7 @@ public class BrowseJobsTest {
     public void homePageShowsTheServersListingsItsLinksOpenTheirScreensAndASecondHomeTapReloads() throws Exception {
         Activity index = AppDriver.startApp(IndexActivity.class);
         View root = index.getWindow().getDecorView();
-        drainStarted();
+        AppDriver.dropStarted();
         List<String> texts = AppDriver.texts(root);
         assertTrue(texts.toString(), texts.contains("West Lake Courtyard"));
         assertTrue(texts.contains("Lijiang Old Town Hotel - Old town"));
@@ -197,7 +179,7 @@ public class BrowseJobsTest {
         AppDriver.hostLocationService();
         Activity index = AppDriver.startApp(IndexActivity.class);
         View root = index.getWindow().getDecorView();
-        drainStarted();
+        AppDriver.dropStarted();
         ((TabHost) root.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         assertTrue(waitFor(() -> shows(root, "Erhai Sunrise Loft"), 20000));
         List<String> texts = AppDriver.texts(root);

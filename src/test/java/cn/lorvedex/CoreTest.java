@@ -8,8 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +27,12 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import stayserver.StayServer;
 
 /** The core the screens stand on: request signing, the service against the server, the session. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Sends one request through ApiClient's client and returns the URL that would go out. */
     private static HttpUrl sentUrl() throws Exception {
@@ -96,7 +83,7 @@ public class CoreTest {
     public void registeredUserLogsInWithPasswordAndWrongPasswordIsRefused() throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
         assertEquals(0, service.sendVerificationCode("86", "13900001111", 1).execute().body().getCode());
-        String code = server.codeSentTo("86", "13900001111");
+        String code = server.get().codeSentTo("86", "13900001111");
 
         BaseResponse<RegistBase> wrongCode = service.regist("86", "13900001111", code + "0", PasswordEncoder.encode("pass1234")).execute().body();
         assertNotEquals(0, wrongCode.getCode());

@@ -27,10 +27,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +41,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.lorvedex.bean.experience.ExperienceBase;
-import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.IndexActivity;
@@ -64,31 +61,18 @@ import cn.lorvedex.ui.activity.me.OtherLandlordActivity;
 import cn.lorvedex.ui.activity.me.OtherUserInfoctivity;
 import cn.lorvedex.ui.fragment.ExperiencesFragment;
 import cn.lorvedex.ui.fragment.ExperiencesListFragment;
-import cn.lorvedex.util.PasswordEncoder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.wx.wheelview.widget.WheelView;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import stayserver.StayServer;
 
 /** Experiences (issue 10): browse by category, search, read and react, comment, publish and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Starts the app and opens the Experiences tab (tab 2 of IndexActivity). */
     private Activity experiencesTab() throws Exception {
@@ -101,26 +85,6 @@ public class ExperienceJobsTest {
 
     private static String screen(Activity activity) {
         return String.join(" | ", AppDriver.texts(activity.getWindow().getDecorView()));
-    }
-
-    /** Logs in through the server and keeps the user and its profile as the login screens do. */
-    private static User logIn(String phone, String password) throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
-        User profile = ApiClient.getService().getMyProfile(login.getUserId()).execute().body().getResult();
-        profile.setId(user.getId());
-        profile.setUserId(user.getUserId());
-        profile.setToken(user.getToken());
-        TouApplication.getDaoSession().update(profile);
-        return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The Experiences tab's category page at this position, once the categories have loaded. */
@@ -271,7 +235,7 @@ public class ExperienceJobsTest {
 
     @Test
     public void readAnExperienceAndReact() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = experiencesTab();
         RecyclerView featured = page(index, 0).getView().findViewById(R.id.v_rclv);
         clickItem(featured, positionOf(featured, "Lijiang Lanterns in the old town"), R.id.rela);
@@ -279,19 +243,19 @@ public class ExperienceJobsTest {
         assertTrue(screen(detail).contains("The canals of Lijiang lit up after dark."));
         assertTrue(screen(detail).contains("Lin Landlord"));
         // The reader already follows this author (seed-profiles.json).
-        assertEquals(detail.getString(R.string.cancel_follow), text(detail, R.id.tv_follow));
+        assertEquals(detail.getString(R.string.cancel_follow), AppDriver.text(detail, R.id.tv_follow));
 
         // Praise, favourite and unfollow the author; each is stored, as a second look shows.
         detail.findViewById(R.id.ll_like_count_bottom).performClick();
         detail.findViewById(R.id.btn_collection).performClick();
         detail.findViewById(R.id.rela_follow).performClick();
         AppDriver.idle(1000);
-        assertEquals("1", text(detail, R.id.tv_like_count_bottom));
-        assertEquals(detail.getString(R.string.follow), text(detail, R.id.tv_follow));
+        assertEquals("1", AppDriver.text(detail, R.id.tv_like_count_bottom));
+        assertEquals(detail.getString(R.string.follow), AppDriver.text(detail, R.id.tv_follow));
         Activity again = AppDriver.launch(new Intent(index, ExperienceDetailActivity.class).putExtra("id", 303));
         AppDriver.idle(1500);
-        assertEquals("1", text(again, R.id.tv_like_count_bottom));
-        assertEquals(again.getString(R.string.follow), text(again, R.id.tv_follow));
+        assertEquals("1", AppDriver.text(again, R.id.tv_like_count_bottom));
+        assertEquals(again.getString(R.string.follow), AppDriver.text(again, R.id.tv_follow));
         assertEquals(303, ApiClient.getService().getFavorites(3, 10, 0).execute().body().getResult().getExperiences().get(0).getId());
 
         // The tagged stay (a hotel) and the author's page (a landlord's).
@@ -304,7 +268,7 @@ public class ExperienceJobsTest {
         again.findViewById(R.id.btn_collection).performClick();
         again.findViewById(R.id.rela_follow).performClick();
         AppDriver.idle(1000);
-        assertEquals(again.getString(R.string.cancel_follow), text(again, R.id.tv_follow));
+        assertEquals(again.getString(R.string.cancel_follow), AppDriver.text(again, R.id.tv_follow));
         assertEquals(0, ApiClient.getService().getFavorites(3, 10, 0).execute().body().getResult().getExperiences().size());
 
         // A shared link opens an experience; this one is the reader's own, tagged with a homestay.
@@ -331,12 +295,12 @@ public class ExperienceJobsTest {
 
     @Test
     public void commentOnAnExperience() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = experiencesTab();
         RecyclerView featured = page(index, 0).getView().findViewById(R.id.v_rclv);
         clickItem(featured, positionOf(featured, "Hangzhou Tea fields at dawn"), R.id.rela);
         Activity detail = next(ExperienceDetailActivity.class);
-        assertEquals("Come back in spring for the first picking!", text(detail, R.id.tv_comment));
+        assertEquals("Come back in spring for the first picking!", AppDriver.text(detail, R.id.tv_comment));
 
         detail.findViewById(R.id.ll_comment).performClick();
         Activity comments = next(ExperienceCommentActivity.class);
@@ -353,7 +317,7 @@ public class ExperienceJobsTest {
         writeComment("Went there too, lovely.");
         AppDriver.idle(1500);
         assertTrue(itemText(list, positionOf(list, "Went there too, lovely.")).contains("Amy Traveller"));
-        assertEquals("Went there too, lovely.", text(detail, R.id.tv_comment));
+        assertEquals("Went there too, lovely.", AppDriver.text(detail, R.id.tv_comment));
 
         // A reply to Lin names Lin before its words.
         clickItem(list, positionOf(list, "Come back in spring for the first picking!"), R.id.tv_comment);
@@ -397,7 +361,7 @@ public class ExperienceJobsTest {
 
     @Test
     public void publishAndDeleteMyExperience() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = experiencesTab();
         index.findViewById(R.id.rela_send_experiences).performClick();
         Activity publish = next(PublishExperiencesActivity.class);
@@ -410,7 +374,7 @@ public class ExperienceJobsTest {
         PopupWindow categories = latestPopup();
         dragWheelTo((WheelView<?>) categories.getContentView().findViewById(R.id.wheelview1), 1);
         categories.getContentView().findViewById(R.id.textView35).performClick();
-        assertEquals("Food", text(publish, R.id.tv_classified_label));
+        assertEquals("Food", AppDriver.text(publish, R.id.tv_classified_label));
 
         // The place: a country from the list, then its province and city on the wheels.
         publish.findViewById(R.id.rela_narrate_city).performClick();
@@ -423,7 +387,7 @@ public class ExperienceJobsTest {
         PopupWindow area = latestPopup();
         dragWheelTo((WheelView<?>) area.getContentView().findViewById(R.id.wheelview1), 1);
         area.getContentView().findViewById(R.id.textView35).performClick();
-        assertEquals("Yunnan-Dali-Dali City", text(publish, R.id.tv_narrate_city));
+        assertEquals("Yunnan-Dali-Dali City", AppDriver.text(publish, R.id.tv_narrate_city));
 
         // A stay the user stayed at.
         publish.findViewById(R.id.iv_room).performClick();
@@ -435,7 +399,7 @@ public class ExperienceJobsTest {
         clickItem(stayList, positionOf(stayList, "Erhai Sunrise Loft"), R.id.linear_servcie);
         stays.findViewById(R.id.tv_ok).performClick();
         handBack(stays, publish, askStay);
-        assertEquals("Erhai Sunrise Loft", text(publish, R.id.tv_room_name));
+        assertEquals("Erhai Sunrise Loft", AppDriver.text(publish, R.id.tv_room_name));
 
         // A picture from the gallery.
         clickItem((RecyclerView) publish.findViewById(R.id.v_rclv), 0, R.id.iv_img);
@@ -489,7 +453,7 @@ public class ExperienceJobsTest {
             detail.findViewById(id).performClick();
             assertEquals(RegisterActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         }
-        assertEquals("0", text(detail, R.id.tv_like_count_bottom));
+        assertEquals("0", AppDriver.text(detail, R.id.tv_like_count_bottom));
         // A traveller's experience opens the traveller's page.
         detail.findViewById(R.id.rl_merchant).performClick();
         assertEquals(2L, next(OtherUserInfoctivity.class).getIntent().getLongExtra("user_id", 0));
@@ -509,19 +473,19 @@ public class ExperienceJobsTest {
         TouApplication.getDaoSession().getUserDao().deleteAll();
 
         // A landlord gets the form; a title under six characters keeps it from being sent.
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity publish = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PublishExperiencesActivity.class));
         ((EditText) publish.findViewById(R.id.ed_title)).setText("Short");
         ((EditText) publish.findViewById(R.id.editText)).setText("Some words.");
         publish.findViewById(R.id.rela_confirm).performClick();
         AppDriver.idle(500);
         assertTrue(!publish.isFinishing());
-        assertEquals("11/3000", text(publish, R.id.tv_edit_count));
+        assertEquals("11/3000", AppDriver.text(publish, R.id.tv_edit_count));
     }
 
     @Test
     public void categoryPageLoadsTheNextPageFromWhatItShows() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -118,25 +118,17 @@ import cn.lorvedex.ui_business.fragment.HousingMapfragment;
 import cn.lorvedex.bean.housing.MerchantForEditBean;
 import cn.lorvedex.ui_business.fragment.HousingLandlordAuthenticationfragment;
 import cn.lorvedex.util.PasswordEncoder;
-import stayserver.StayServer;
 
 /** Landlord mode (issues 15 and 16): switching modes, publishing a listing, its prices and calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
-    public void stopServer() {
+    public void letLastTapFinish() {
         // Lets the last tap's posted work run (ButterKnife re-enables taps that way for the next test).
         AppDriver.idle(100);
-        StayServer.clearProxy();
-        server.stop();
     }
 
     /** Signs a seeded user in through the service and keeps the session as the login screen does. */
@@ -373,10 +365,6 @@ public class LandlordJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View inLatestPopup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
     /** Job 4: rooms and guests, beds per room, the address from the geo data and the pin on the map page. */
     private static void describeTheProperty(Activity editor) throws Exception {
         View rooms = topStep(editor).getView();
@@ -405,13 +393,13 @@ public class LandlordJobsTest {
         address.findViewById(R.id.ll_country).performClick();
         chooseInDialog(0);
         address.findViewById(R.id.ll_province).performClick();
-        WheelView wheel = (WheelView) inLatestPopup(R.id.wheelview1);
+        WheelView wheel = (WheelView) AppDriver.inLatestPopup(R.id.wheelview1);
         List rows = new ArrayList();
         for (int i = 0; i < wheel.getAdapter().getCount(); i++) {
             rows.add(wheel.getAdapter().getItem(i));
         }
         wheel.setWheelData(rows);
-        inLatestPopup(R.id.textView35).performClick();
+        AppDriver.inLatestPopup(R.id.textView35).performClick();
         type(address, R.id.et_street, "Longjing Road");
         type(address, R.id.et_address, "Tea Village");
         type(address, R.id.et_No, "18");
@@ -548,7 +536,7 @@ public class LandlordJobsTest {
         row(topStep(editor).getView(), R.id.v_rclv_custom, 1).findViewById(R.id.linear_order).performClick();
         AppDriver.idle(300);
         editor.findViewById(R.id.iv_more).performClick();
-        inLatestPopup(R.id.btn_delete).performClick();
+        AppDriver.inLatestPopup(R.id.btn_delete).performClick();
         AppDriver.idle(1000);
         assertTrue(topStep(editor) instanceof AddHousingInformation8fragment);
         assertEquals(1, ((RecyclerView) topStep(editor).getView().findViewById(R.id.v_rclv_custom)).getAdapter().getItemCount());
@@ -599,10 +587,10 @@ public class LandlordJobsTest {
 
         View photos = topStep(editor).getView();
         photos.findViewById(R.id.iv_cover).performClick();
-        inLatestPopup(R.id.btn_map_storage).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
         galleryAnswers(editor, picture("cover", Color.GREEN));
         row(photos, R.id.v_rclv, 0).findViewById(R.id.iv).performClick();
-        inLatestPopup(R.id.btn_map_storage).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
         galleryAnswers(editor, picture("garden", Color.MAGENTA));
         assertTrue(next(editor, R.id.btn_next_step) instanceof AddHousingDescribeFragmeng);
 
@@ -812,7 +800,7 @@ public class LandlordJobsTest {
         assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).contains("Tea Field House"));
 
         preview.findViewById(R.id.btn_more).performClick();
-        inLatestPopup(R.id.btn_online).performClick();
+        AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
         assertTrue(!onHomePage(id));
         assertTrue(ApiClient.getService().getHomestayDetail(String.valueOf(id)).execute().body().getCode() != 0);
@@ -821,7 +809,7 @@ public class LandlordJobsTest {
         preview = AppDriver.launch(again);
         AppDriver.idle(1000);
         preview.findViewById(R.id.btn_more).performClick();
-        inLatestPopup(R.id.btn_online).performClick();
+        AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
         assertTrue(onHomePage(id));
 
@@ -1171,7 +1159,7 @@ public class LandlordJobsTest {
         row(housing, R.id.published_list, 0).findViewById(R.id.ll_item).performClick();
         Activity preview = follow(HotelRoomPreviewActivity.class);
         preview.findViewById(R.id.btn_more).performClick();
-        inLatestPopup(R.id.btn_online).performClick();
+        AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
         HotelHouseTypeBean after = ApiClient.getService().getHotelBaseAndRoomTypes().execute().body().getResult();
         assertEquals(1, after.getOnlineRoomTypeList().size());
@@ -1183,7 +1171,7 @@ public class LandlordJobsTest {
         Activity hotelPreview = follow(HotelPreviewActivity.class);
         assertTrue(AppDriver.texts(hotelPreview.getWindow().getDecorView()).contains("Lijiang Old Town Hotel - Old town"));
         hotelPreview.findViewById(R.id.btn_more).performClick();
-        inLatestPopup(R.id.btn_online).performClick();
+        AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
         assertTrue(ApiClient.getService().getHotelDetail("201").execute().body().getCode() != 0);
     }
@@ -1223,7 +1211,7 @@ public class LandlordJobsTest {
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingAddPhotofragment);
         assertTrue(next(editor, R.id.btn_add_photo) instanceof HousingPhotoSelectfragment);
         topStep(editor).getView().findViewById(R.id.iv_cover).performClick();
-        inLatestPopup(R.id.btn_map_storage).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
         galleryAnswers(editor, picture("twin", Color.LTGRAY));
         assertTrue(next(editor, R.id.btn_next_step) instanceof AddHousingDescribeFragmeng);
         type(topStep(editor).getView(), R.id.et, "Two single beds facing the garden.");
@@ -1274,7 +1262,7 @@ public class LandlordJobsTest {
         assertTrue(AppDriver.texts(preview.getWindow().getDecorView()).toString().contains("Twin room(4"));
         for (boolean online : new boolean[]{false, true}) {
             preview.findViewById(R.id.btn_more).performClick();
-            inLatestPopup(R.id.btn_online).performClick();
+            AppDriver.inLatestPopup(R.id.btn_online).performClick();
             AppDriver.idle(1000);
             assertEquals(online, roomsSeen().contains("Twin room"));
         }

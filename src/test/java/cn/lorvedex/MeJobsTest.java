@@ -25,8 +25,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +44,6 @@ import com.wx.wheelview.widget.WheelView;
 
 import cn.lorvedex.bean.comments.FansAndFollows;
 import cn.lorvedex.bean.homestay.MerchantBase;
-import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.push.MyMessageReceiver;
@@ -62,43 +60,13 @@ import cn.lorvedex.ui.activity.me.OtherUserInfoctivity;
 import cn.lorvedex.ui.activity.me.RemainStepsActivity;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.ui.widget.ShareDialog;
-import cn.lorvedex.util.PasswordEncoder;
 import cn.lorvedex.util.UserSession;
-
-import stayserver.StayServer;
 
 /** The Me tab (issue 13): profile, other people and follows, favourites, messages, invitations, Zhima credit, settings, about and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
-
-    /** Logs in through the server and keeps the user as LoginsActivity does. */
-    private User logIn(String phone, String password) throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
-        User profile = ApiClient.getService().getMyProfile(login.getUserId()).execute().body().getResult();
-        profile.setId(user.getId());
-        profile.setUserId(user.getUserId());
-        profile.setToken(user.getToken());
-        TouApplication.getDaoSession().update(profile);
-        return profile;
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Starts the app and opens the Me tab (tab 4 of IndexActivity). */
     private Activity meTab() throws Exception {
@@ -120,11 +88,6 @@ public class MeJobsTest {
         Activity opened = AppDriver.launch(next);
         AppDriver.idle(1500);
         return opened;
-    }
-
-    /** Finds a view by id in the popup window the screen has shown last. */
-    private static View inLatestPopup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** Runs the started screen that answers for a result, and hands its answer back to the caller. */
@@ -177,7 +140,7 @@ public class MeJobsTest {
 
     @Test
     public void profileIsShownAndEditedFromTheMeTab() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         assertTrue(texts(index), texts(index).contains("Amy Traveller"));
 
@@ -214,8 +177,8 @@ public class MeJobsTest {
         RecyclerView rows = list.findViewById(R.id.v_rclv);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rela_item).performClick();
         answer(basic, countries, list);
-        settleOnFirstRow((WheelView<?>) inLatestPopup(R.id.wheelview1));
-        inLatestPopup(R.id.textView35).performClick();
+        settleOnFirstRow((WheelView<?>) AppDriver.inLatestPopup(R.id.wheelview1));
+        AppDriver.inLatestPopup(R.id.textView35).performClick();
         assertEquals("Zhejiang-Hangzhou-Xihu", ((TextView) basic.findViewById(R.id.tv_city)).getText().toString());
 
         basic.findViewById(R.id.tv_save).performClick();
@@ -231,7 +194,7 @@ public class MeJobsTest {
         // The avatar: picked from the gallery, cropped by android-crop, uploaded.
         basic = AppDriver.launch(new Intent(info, BasicInfActivityActivity.class));
         basic.findViewById(R.id.iv_face).performClick();
-        inLatestPopup(R.id.btn_map_storage).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
         Intent pick = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(basic).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("me.jpg"))));
@@ -293,7 +256,7 @@ public class MeJobsTest {
 
     @Test
     public void otherPeopleAreFollowedAndTheListsFollowSuit() throws Exception {
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity index = meTab();
 
         // A landlord's own page: one fan (Amy), following nobody; the lists say the same.
@@ -336,7 +299,7 @@ public class MeJobsTest {
 
     @Test
     public void aLandlordsPageShowsTheirRoomsAndIsFollowedOrLeft() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         Activity info = open(index, R.id.ll_info);
         Activity follows = open(info, R.id.rela);
@@ -364,7 +327,7 @@ public class MeJobsTest {
 
     @Test
     public void favouritesAreListedPerTypeAndGoExploreOpensNearby() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         // A hotel and an experience are favourited as their detail screens do it.
         assertEquals(0, ApiClient.getService().addFavorite(2, "201").execute().body().getCode());
         assertEquals(0, ApiClient.getService().favoriteExperience(301).execute().body().getCode());
@@ -384,7 +347,7 @@ public class MeJobsTest {
 
     @Test
     public void messagesResetTheBadgeAndAnOrderMessageOpensTheOrder() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         // A push notification arrives (the push service's part): the Me tab counts it.
         new MyMessageReceiver().onNotification(index, "Booking confirmed", "Your stay is confirmed.", null);
@@ -405,7 +368,7 @@ public class MeJobsTest {
 
     @Test
     public void friendsAreInvitedAndTheInvitedAreListed() throws Exception {
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity invite = open(meTab(), R.id.rela_invite_friends);
         invite.findViewById(R.id.rela_confirm).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -423,7 +386,7 @@ public class MeJobsTest {
     @Test
     public void zhimaScoreIsShownWithItsBand() throws Exception {
         // Lin has a score: it shows with its band, and nothing is to authorise.
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity zhima = open(meTab(), R.id.rela_zmxy);
         assertEquals("688", ((TextView) zhima.findViewById(R.id.tv_point)).getText().toString());
         assertEquals(zhima.getString(R.string.znxt_4), ((TextView) zhima.findViewById(R.id.tv_zmxy_level)).getText().toString());
@@ -432,7 +395,7 @@ public class MeJobsTest {
 
     @Test
     public void withoutAScoreZhimaAuthorisationGoesToAlipayOrItsSite() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity zhima = open(meTab(), R.id.rela_zmxy);
         assertEquals(View.VISIBLE, zhima.findViewById(R.id.tv_not_authorized).getVisibility());
         // Without the Alipay app, the dialog offers Alipay's site in the browser.
@@ -464,7 +427,7 @@ public class MeJobsTest {
 
     @Test
     public void noticeSwitchesAreStoredAndTheLanguageIsChosenAndApplied() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         Activity settings = open(index, R.id.rela_setting);
         Activity notices = open(settings, R.id.rela_notification_management);
@@ -491,12 +454,12 @@ public class MeJobsTest {
         ((TabHost) again.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
         AppDriver.idle(800);
         assertTrue(texts(again), texts(again).contains("我的"));
-        assertEquals("zh", server.preferredLanguage(2L));
+        assertEquals("zh", server.get().preferredLanguage(2L));
     }
 
     @Test
     public void aboutPagesOpenAndFeedbackIsSentWithItsImages() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         Activity help = open(index, R.id.rela_help_center);
         assertTrue(help.getIntent().getStringExtra("URL").endsWith("/en/toHelp.html"));
@@ -516,22 +479,22 @@ public class MeJobsTest {
         RecyclerView images = feedback.findViewById(R.id.v_rclv);
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
         AppDriver.idle(300);
-        inLatestPopup(R.id.btn_map_storage).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
         Intent pick = AppDriver.nextStarted();
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("map.jpg"))));
         AppDriver.idle(300);
         feedback.findViewById(R.id.rela_confirm).performClick();
         AppDriver.idle(1500);
         assertTrue(feedback.isFinishing());
-        assertEquals("The map is slow to open.", server.lastFeedback().getString("content"));
-        assertEquals(1, server.lastFeedback().getJSONArray("images").size());
+        assertEquals("The map is slow to open.", server.get().lastFeedback().getString("content"));
+        assertEquals(1, server.get().lastFeedback().getJSONArray("images").size());
     }
 
     // The rules the jobs rest on.
 
     @Test
     public void profileEditsAreCheckedOnTheScreenAndOnTheServer() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity info = open(meTab(), R.id.ll_info);
         Activity basic = open(info, R.id.rela_edit);
         // Amy has no birthday yet: saving asks for it and sends nothing.
@@ -565,7 +528,7 @@ public class MeJobsTest {
 
     @Test
     public void followsAreStoredBothWaysOnceAndNeverOfOneselfOrAStranger() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
         // Amy already follows Lin: following again changes nothing.
         assertEquals(0, service.followUser(1L).execute().body().getCode());
@@ -583,7 +546,7 @@ public class MeJobsTest {
 
     @Test
     public void favouritesAreKeptPerTypeAndCanBeRemoved() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
         assertEquals(0, service.addFavorite(1, "102").execute().body().getCode());
         List<String> homestays = new ArrayList<>();
@@ -601,7 +564,7 @@ public class MeJobsTest {
 
     @Test
     public void inLandlordModeTheLandlordsMessagesAreShown() throws Exception {
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity index = meTab();
         index.findViewById(R.id.rela_rental_mode).performClick();
         AppDriver.idle(300);
@@ -613,20 +576,20 @@ public class MeJobsTest {
 
     @Test
     public void feedbackNeedsTextAndGoesWithoutImagesWhenNoneIsPicked() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity about = open(open(meTab(), R.id.rela_setting), R.id.rela_about);
         Activity feedback = open(about, R.id.rela_suggestion_feedback);
         feedback.findViewById(R.id.rela_confirm).performClick();
         AppDriver.idle(500);
         assertFalse(feedback.isFinishing());
-        assertEquals(null, server.lastFeedback());
+        assertEquals(null, server.get().lastFeedback());
         ((EditText) feedback.findViewById(R.id.editText)).setText("Please add night buses.");
         feedback.findViewById(R.id.rela_confirm).performClick();
         AppDriver.idle(1000);
         assertTrue(feedback.isFinishing());
-        assertEquals("Please add night buses.", server.lastFeedback().getString("content"));
-        assertEquals(Long.valueOf(2L), server.lastFeedback().getLong("userId"));
-        assertTrue(server.lastFeedback().getJSONArray("images").isEmpty());
+        assertEquals("Please add night buses.", server.get().lastFeedback().getString("content"));
+        assertEquals(Long.valueOf(2L), server.get().lastFeedback().getLong("userId"));
+        assertTrue(server.get().lastFeedback().getJSONArray("images").isEmpty());
     }
 
     @Test
@@ -636,14 +599,14 @@ public class MeJobsTest {
         Intent restart = clickRow(languages.getWindow().getDecorView(), R.id.v_rclv, 2, R.id.ll_item);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("en", RuntimeEnvironment.getApplication().getSharedPreferences("sp_name", 0).getString("sys_language", null));
-        assertEquals(null, server.preferredLanguage(2L));
+        assertEquals(null, server.get().preferredLanguage(2L));
         // Settings that need an account send the visitor to sign up.
         assertEquals(RegisterActivity.class, open(settings, R.id.rela_notification_management).getClass());
     }
 
     @Test
     public void notificationSwitchesOutsideOnOrOffAreRefused() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedInWithProfile("13800000002", "traveller123");
         assertNotEquals(0, ApiClient.getService().submitNotificationSetting(1, 2, 0).execute().body().getCode());
         assertEquals(0, ApiClient.getService().getMyProfile(2L).execute().body().getResult().getNotificationInnerMsg());
     }

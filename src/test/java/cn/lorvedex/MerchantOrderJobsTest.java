@@ -17,8 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +33,12 @@ import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
 import cn.lorvedex.util.PasswordEncoder;
-import stayserver.StayServer;
 
 /** The landlord's orders, the check-in scan, income statistics and withdrawals; app update and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrderJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Signs the seeded landlord in (as the login screen would leave it) and switches to landlord mode. */
     private User landlordSignedIn() throws Exception {
@@ -438,7 +425,7 @@ public class MerchantOrderJobsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         byte[] apk = "PK-lorvedex-1.1".getBytes("UTF-8");
-        server.publishVersion(2, "1.1", false, "Faster booking", apk);
+        server.get().publishVersion(2, "1.1", false, "Faster booking", apk);
 
         Activity index = AppDriver.startApp(cn.lorvedex.ui.activity.IndexActivity.class);
         Intent offer = AppDriver.nextStarted();
@@ -467,15 +454,11 @@ public class MerchantOrderJobsTest {
         assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppDriver.nextStarted());
 
-        server.publishVersion(2, "1.1", true, "Required update", new byte[]{1});
+        server.get().publishVersion(2, "1.1", true, "Required update", new byte[]{1});
         click(about.getWindow().getDecorView(), R.id.rela_update);
         AppDriver.idle(1500);
         Activity update = AppDriver.launch(AppDriver.nextStarted());
         assertEquals(View.GONE, update.findViewById(R.id.life_update_dialog_btn_cancel).getVisibility());
-    }
-
-    private static int code(retrofit2.Call<? extends BaseResponse> call) throws Exception {
-        return call.execute().body().getCode();
     }
 
     @Test
@@ -483,29 +466,29 @@ public class MerchantOrderJobsTest {
         landlordSignedIn();
         ApiClient.ApiService service = ApiClient.getService();
         // Only an order waiting for the landlord can be accepted or rejected, once.
-        assertEquals(0, code(service.acceptOrder(9001, "V-1")));
-        assertEquals(10021, code(service.acceptOrder(9001, "V-2")));
-        assertEquals(10021, code(service.rejectMerchantOrder(9001)));
-        assertEquals(10021, code(service.rejectMerchantOrder(9005)));
+        assertEquals(0, AppDriver.code(service.acceptOrder(9001, "V-1")));
+        assertEquals(10021, AppDriver.code(service.acceptOrder(9001, "V-2")));
+        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(9001)));
+        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(9005)));
         // Arbitration only while the stay is checked in and ending.
-        assertEquals(10021, code(service.requestCheckoutArbitration(9005)));
-        assertEquals(0, code(service.requestCheckoutArbitration(9004)));
+        assertEquals(10021, AppDriver.code(service.requestCheckoutArbitration(9005)));
+        assertEquals(0, AppDriver.code(service.requestCheckoutArbitration(9004)));
         // Only closed orders leave the landlord's list, and only from it.
-        assertEquals(10021, code(service.deleteMerchantOrder(9001)));
-        assertEquals(0, code(service.deleteMerchantOrder(9007)));
+        assertEquals(10021, AppDriver.code(service.deleteMerchantOrder(9001)));
+        assertEquals(0, AppDriver.code(service.deleteMerchantOrder(9007)));
         assertEquals(6, service.getMerchantOrderList(0, 10).execute().body().getResult().size());
         assertEquals(2, service.getMerchantOrderList(4, 10).execute().body().getResult().size());
         // A scanned code needs its token, checks in once, and nothing else matches.
-        assertEquals(10023, code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2C")));
-        assertEquals(0, code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
-        assertEquals(10021, code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
+        assertEquals(10023, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2C")));
+        assertEquals(0, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
+        assertEquals(10021, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
         assertEquals(3, service.searchMerchantOrders("sunrise", 0, 10).execute().body().getResult().size());
         assertEquals(0, service.searchMerchantOrders("nothing like it", 0, 10).execute().body().getResult().size());
         // Another user sees none of the landlord's orders.
         signedIn("13800000002", "traveller123");
-        assertEquals(10020, code(service.getMerchantOrderDetail(9001)));
+        assertEquals(10020, AppDriver.code(service.getMerchantOrderDetail(9001)));
         assertEquals(0, service.getMerchantOrderList(0, 10).execute().body().getResult().size());
-        assertEquals(10023, code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
+        assertEquals(10023, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
     }
 
     private static int[] travellersStatus(int orderId) throws Exception {
@@ -519,22 +502,22 @@ public class MerchantOrderJobsTest {
         ApiClient.ApiService service = ApiClient.getService();
         int unpaid = AppDriver.book("102", 3, 2);
         int paid = AppDriver.book("102", 6, 2);
-        assertEquals(0, code(service.createPaymentParameters(paid, 3)));
-        server.orderPaid(paid);
+        assertEquals(0, AppDriver.code(service.createPaymentParameters(paid, 3)));
+        server.get().orderPaid(paid);
         assertArrayEquals(new int[]{2, 1}, travellersStatus(unpaid));
         assertArrayEquals(new int[]{2, 2}, travellersStatus(paid));
-        assertEquals(20031, code(service.createCheckInVoucher(paid)));
+        assertEquals(20031, AppDriver.code(service.createCheckInVoucher(paid)));
 
         // The landlord accepts one and rejects the other, once; the answer is the traveller's.
         landlordSignedIn();
-        assertEquals(0, code(service.acceptOrder(paid, "")));
-        assertEquals(10021, code(service.rejectMerchantOrder(paid)));
-        assertEquals(0, code(service.rejectMerchantOrder(unpaid)));
-        assertEquals(10021, code(service.acceptOrder(unpaid, "")));
+        assertEquals(0, AppDriver.code(service.acceptOrder(paid, "")));
+        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(paid)));
+        assertEquals(0, AppDriver.code(service.rejectMerchantOrder(unpaid)));
+        assertEquals(10021, AppDriver.code(service.acceptOrder(unpaid, "")));
         signedIn("13800000002", "traveller123");
         assertArrayEquals(new int[]{3, 2}, travellersStatus(paid));
         assertArrayEquals(new int[]{4, 1}, travellersStatus(unpaid));
-        assertEquals(20031, code(service.createPaymentParameters(unpaid, 3)));
+        assertEquals(20031, AppDriver.code(service.createPaymentParameters(unpaid, 3)));
     }
 
     @Test
@@ -547,21 +530,21 @@ public class MerchantOrderJobsTest {
         assertEquals(0.0, service.getIncomeListByYear(String.valueOf(today.getYear() - 2), 0, 10).execute().body().getResult().getIncome(), 0.001);
 
         // A card needs a bank of the list and a card number.
-        assertEquals(10024, code(service.addUserBank(99, "Lin Landlord", "6222020200112233", "Branch")));
-        assertEquals(10025, code(service.addUserBank(1, "Lin Landlord", "6222-AB", "Branch")));
-        assertEquals(0, code(service.addUserBank(1, "Lin Landlord", "6222020200112233", "Branch")));
+        assertEquals(10024, AppDriver.code(service.addUserBank(99, "Lin Landlord", "6222020200112233", "Branch")));
+        assertEquals(10025, AppDriver.code(service.addUserBank(1, "Lin Landlord", "6222-AB", "Branch")));
+        assertEquals(0, AppDriver.code(service.addUserBank(1, "Lin Landlord", "6222020200112233", "Branch")));
         int cardId = service.getMyBanks().execute().body().getResult().get(0).getId();
-        assertEquals(0, code(service.updateUserBank(2, "Lin Landlord", "6222020200445566", "Branch", cardId)));
+        assertEquals(0, AppDriver.code(service.updateUserBank(2, "Lin Landlord", "6222020200445566", "Branch", cardId)));
         assertEquals("6222020200445566", service.getMyBanks().execute().body().getResult().get(0).getBankCardNo());
 
         // A withdrawal goes to that card, in cents, and never beyond the balance.
-        assertEquals(10026, code(service.submitWithdrawApply(1, "Branch", "6222020200112233", "Lin Landlord", "10")));
-        assertEquals(10027, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "0")));
-        assertEquals(10027, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1.005")));
-        assertEquals(10028, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1530.01")));
-        assertEquals(0, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1000")));
-        assertEquals(10028, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530.01")));
-        assertEquals(0, code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530")));
+        assertEquals(10026, AppDriver.code(service.submitWithdrawApply(1, "Branch", "6222020200112233", "Lin Landlord", "10")));
+        assertEquals(10027, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "0")));
+        assertEquals(10027, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1.005")));
+        assertEquals(10028, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1530.01")));
+        assertEquals(0, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1000")));
+        assertEquals(10028, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530.01")));
+        assertEquals(0, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530")));
         assertEquals(0.0, service.getWithdrawInfo().execute().body().getResult().getWithDrawBalance(), 0.001);
         List<cn.lorvedex.bean.statistics.WithdrawDepositBean> history = service.getWithdrawApplyList(0, 10).execute().body().getResult();
         assertEquals("530.00", history.get(0).getMoney().toPlainString());
@@ -571,7 +554,7 @@ public class MerchantOrderJobsTest {
     @Test
     public void aForcedVersionRefusesTheOlderAppWhichThenOffersTheUpdate() throws Exception {
         landlordSignedIn();
-        server.publishVersion(2, "1.1", true, "Required update", new byte[]{1});
+        server.get().publishVersion(2, "1.1", true, "Required update", new byte[]{1});
         BusinessIndexActivity index = (BusinessIndexActivity) AppDriver.startApp(BusinessIndexActivity.class);
         openTab(index, 2);
         Intent offer = AppDriver.nextStarted();
@@ -585,12 +568,12 @@ public class MerchantOrderJobsTest {
         signedIn("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
         java.time.LocalDate arrival = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(20);
-        assertEquals(0, code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
+        assertEquals(0, AppDriver.code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
         java.math.BigDecimal amount = service.getHomestayPrice("101", arrival.toString(), arrival.plusDays(2).toString(), null, 0, 0, false).execute().body().getResult().getAmount();
         int orderId = service.createHomestayOrder("101", arrival.toString(), arrival.plusDays(2).toString(), false, false, 0, null, null,
                 "1", 1, 0, 0, amount, null, 0).execute().body().getResult().getId();
-        assertEquals(0, code(service.createPaymentParameters(orderId, 2)));
-        server.orderPaid(orderId);
+        assertEquals(0, AppDriver.code(service.createPaymentParameters(orderId, 2)));
+        server.get().orderPaid(orderId);
         String voucher = service.createCheckInVoucher(orderId).execute().body().getResult().getQrCodeNo();
 
         // The landlord sees it waiting for check-in and scans the voucher.

@@ -10,7 +10,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabHost;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -18,18 +17,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import cn.lorvedex.bean.BaseResponse;
-import cn.lorvedex.bean.registandlogin.RegistBase;
-import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.IndexActivity;
 import cn.lorvedex.event.OrderMessageEvent;
@@ -46,29 +39,18 @@ import cn.lorvedex.ui.activity.order.PayDetailActivity;
 import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import org.greenrobot.eventbus.EventBus;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
-import cn.lorvedex.util.PasswordEncoder;
 import cn.lorvedex.wxapi.WXPayEntryActivity;
 import stayserver.StayServer;
 
 /** Issue 11: pay an order, manage my orders, the check-in voucher, saved guests, coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-        // The app's static flags a booking or payment sets must not reach the next test.
-        IndexActivity.isOrder = false;
-        cn.lorvedex.ui.fragment.MyOrderListFragemt.Refresh = false;
-        cn.lorvedex.ui.activity.order.OrderDetailActivity.Refresh = false;
+    public void resetOrderFlags() {
+        AppDriver.resetOrderFlags();
     }
 
     private static Activity index() throws Exception {
@@ -79,29 +61,6 @@ public class OrderJobsTest {
     private static void ordersTab(Activity index) {
         ((TabHost) index.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         AppDriver.idle(2000);
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppDriver.texts(activity.getWindow().getDecorView());
-    }
-
-    private static void dropStarted() {
-        while (AppDriver.nextStarted() != null) {
-            // intents fired while loading
-        }
     }
 
     private static Activity opened(Class<? extends Activity> expected) throws Exception {
@@ -136,7 +95,7 @@ public class OrderJobsTest {
                 return "com.tencent.mm";
             }
         };
-        dropStarted();
+        AppDriver.dropStarted();
         assertTrue(MMessageActV2.send(wechat, args));
         Intent answer = AppDriver.nextStarted();
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
@@ -151,8 +110,8 @@ public class OrderJobsTest {
     private Activity payFromTheOrderList() throws Exception {
         Activity index = index();
         ordersTab(index);
-        dropStarted();
-        all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
+        AppDriver.dropStarted();
+        AppDriver.all(index.getWindow().getDecorView(), R.id.btn_3).get(0).performClick();
         AppDriver.idle(500);
         return opened(CheckAndPayActivity.class);
     }
@@ -162,16 +121,16 @@ public class OrderJobsTest {
         AppDriver.logInTraveller();
         int orderId = AppDriver.book("101", 5, 2);
         Activity pay = payFromTheOrderList();
-        assertTrue(texts(pay).contains("826.00"));
-        assertTrue(texts(pay).toString().contains("(29:"));
-        dropStarted();
+        assertTrue(AppDriver.texts(pay).contains("826.00"));
+        assertTrue(AppDriver.texts(pay).toString().contains("(29:"));
+        AppDriver.dropStarted();
         click(pay, R.id.btn_pay_new);
         assertEquals(1, status(orderId));
         // The SDK can't pay here: the order stays unpaid until the payer's part is played.
-        server.orderPaid(orderId);
+        server.get().orderPaid(orderId);
         wechatPaid();
         Activity detail = opened(OrderDetailActivity.class);
-        assertTrue(texts(detail).contains(detail.getString(R.string.wait_check_in)));
+        assertTrue(AppDriver.texts(detail).contains(detail.getString(R.string.wait_check_in)));
         assertEquals(3, status(orderId));
     }
 
@@ -181,19 +140,19 @@ public class OrderJobsTest {
         int orderId = AppDriver.book("101", 5, 2);
         Activity pay = payFromTheOrderList();
         click(pay, R.id.cb_alipay);
-        dropStarted();
+        AppDriver.dropStarted();
         click(pay, R.id.btn_pay_new);
         // Alipay's PayTask answers on its thread; it can't pay here, so the app shows the order,
         // still unpaid, and keeps the pay screen for another try.
         Activity detail = AppDriver.follow();
         assertEquals(OrderDetailActivity.class, detail.getClass());
         AppDriver.idle(1500);
-        assertTrue(texts(detail).contains(detail.getString(R.string.wait_pay)));
-        assertTrue(texts(detail).contains("Alipay"));
+        assertTrue(AppDriver.texts(detail).contains(detail.getString(R.string.wait_pay)));
+        assertTrue(AppDriver.texts(detail).contains("Alipay"));
         assertTrue(!pay.isFinishing());
         assertEquals(1, status(orderId));
         // The payer's part, played: Alipay's notice pays the order its parameters were made for.
-        server.orderPaid(orderId);
+        server.get().orderPaid(orderId);
         assertEquals(3, status(orderId));
     }
 
@@ -240,7 +199,7 @@ public class OrderJobsTest {
     /** Makes the payment parameters of an order as paying with WeChat does, and plays the payer. */
     private void paid(int orderId) throws Exception {
         assertEquals(0, ApiClient.getService().createPaymentParameters(orderId, 3).execute().body().getCode());
-        server.orderPaid(orderId);
+        server.get().orderPaid(orderId);
     }
 
     @Test
@@ -266,7 +225,7 @@ public class OrderJobsTest {
         assertEquals(11, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
 
         // Contact the landlord: a dial intent to the number the server gives.
-        dropStarted();
+        AppDriver.dropStarted();
         row(index.getWindow().getDecorView(), 0).findViewById(R.id.btn_2).performClick();
         AppDriver.idle(300);
         confirmDialog();
@@ -298,31 +257,31 @@ public class OrderJobsTest {
         assertEquals(7, status(first));
 
         // The detail of an unpaid order: price details, the map, and paying again.
-        dropStarted();
+        AppDriver.dropStarted();
         row(index.getWindow().getDecorView(), 0).findViewById(R.id.linear_order).performClick();
         AppDriver.idle(300);
         Activity detail = opened(OrderDetailActivity.class);
-        assertTrue(texts(detail).contains(detail.getString(R.string.wait_pay)));
-        dropStarted();
+        assertTrue(AppDriver.texts(detail).contains(detail.getString(R.string.wait_pay)));
+        AppDriver.dropStarted();
         click(detail, R.id.tv_price_detail);
         String total = ApiClient.getService().getOrderDetail(tenth).execute().body().getResult().getOrderBase().getActuallyPaidPrice().toPlainString();
-        assertTrue(texts(opened(PayDetailActivity.class)).contains("¥" + total));
+        assertTrue(AppDriver.texts(opened(PayDetailActivity.class)).contains("¥" + total));
         click(detail, R.id.rela_address);
         opened(BigMapActivity.class);
         click(detail, R.id.btn_3);
         Activity pay = opened(CheckAndPayActivity.class);
-        assertTrue(texts(pay).toString().contains("(29:"));
+        assertTrue(AppDriver.texts(pay).toString().contains("(29:"));
     }
 
     @Test
     public void disputedStayOffersCustomerService() throws Exception {
         AppDriver.logInTraveller();
-        int orderId = AppDriver.checkedInStay(server);
+        int orderId = AppDriver.checkedInStay(server.get());
         // The landlord can ask for arbitration only once the stay reaches its departure day.
         AppDriver.logIn("13800000001", "landlord123", "Lin Landlord");
-        assertEquals(10021, code(ApiClient.getService().requestCheckoutArbitration(orderId)));
-        server.stayEnded(orderId, 0);
-        assertEquals(0, code(ApiClient.getService().requestCheckoutArbitration(orderId)));
+        assertEquals(10021, AppDriver.code(ApiClient.getService().requestCheckoutArbitration(orderId)));
+        server.get().stayEnded(orderId, 0);
+        assertEquals(0, AppDriver.code(ApiClient.getService().requestCheckoutArbitration(orderId)));
 
         // The traveller's list shows the dispute; contacting customer service dials its number.
         AppDriver.logInTraveller();
@@ -330,7 +289,7 @@ public class OrderJobsTest {
         ordersTab(index);
         View disputed = row(index.getWindow().getDecorView(), 0);
         assertTrue(AppDriver.texts(disputed).contains(index.getString(R.string.dispute_processing)));
-        dropStarted();
+        AppDriver.dropStarted();
         disputed.findViewById(R.id.btn_3).performClick();
         AppDriver.idle(300);
         confirmDialog();
@@ -347,7 +306,7 @@ public class OrderJobsTest {
         paid(orderId);
         Activity index = index();
         ordersTab(index);
-        dropStarted();
+        AppDriver.dropStarted();
         View paidRow = row(index.getWindow().getDecorView(), 0);
         assertTrue(AppDriver.texts(paidRow).contains(index.getString(R.string.check_in_certificate)));
         paidRow.findViewById(R.id.btn_3).performClick();
@@ -361,12 +320,12 @@ public class OrderJobsTest {
 
     /** Picks the first country of the country list for the screen that asked. */
     private static void pickCountry(Activity from) throws Exception {
-        dropStarted();
+        AppDriver.dropStarted();
         click(from, R.id.tv_cuntry);
         Intent request = AppDriver.nextStarted();
         Activity countries = AppDriver.launch(request);
         AppDriver.idle(1000);
-        all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
+        AppDriver.all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
         org.robolectric.Shadows.shadowOf(from).receiveResult(request, org.robolectric.Shadows.shadowOf(countries).getResultCode(), org.robolectric.Shadows.shadowOf(countries).getResultIntent());
         AppDriver.idle(300);
     }
@@ -377,10 +336,10 @@ public class OrderJobsTest {
         index();
         Activity occupants = AppDriver.launch(new Intent().setClassName(TouApplication.getAppContext(), OccupancyListActivity.class.getName()));
         AppDriver.idle(1500);
-        assertTrue(texts(occupants).contains("Amy Traveller"));
+        assertTrue(AppDriver.texts(occupants).contains("Amy Traveller"));
 
         // Add one; an empty ID number can't be saved.
-        dropStarted();
+        AppDriver.dropStarted();
         click(occupants, R.id.btn_add_occupancy);
         Intent addRequest = AppDriver.nextStarted();
         Activity add = AppDriver.launch(addRequest);
@@ -396,10 +355,10 @@ public class OrderJobsTest {
         org.robolectric.Shadows.shadowOf(occupants).receiveResult(addRequest, org.robolectric.Shadows.shadowOf(add).getResultCode(), org.robolectric.Shadows.shadowOf(add).getResultIntent());
         AppDriver.idle(300);
         list(occupants.getWindow().getDecorView(), R.id.v_rclv);
-        assertTrue(texts(occupants).contains("Ben Traveller"));
+        assertTrue(AppDriver.texts(occupants).contains("Ben Traveller"));
 
         // Edit it: a new name and nationality.
-        dropStarted();
+        AppDriver.dropStarted();
         View benRow = row(occupants.getWindow().getDecorView(), 1);
         benRow.findViewById(R.id.linear_edit).performClick();
         AppDriver.idle(300);
@@ -431,14 +390,14 @@ public class OrderJobsTest {
         TabHost tabs = index.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(4).performClick();
         AppDriver.idle(1000);
-        dropStarted();
+        AppDriver.dropStarted();
         index.findViewById(R.id.rela_coupon).performClick();
         AppDriver.idle(300);
         Activity mine = opened(CouponActivity.class);
-        assertTrue(texts(mine).contains("Welcome 50 off"));
+        assertTrue(AppDriver.texts(mine).contains("Welcome 50 off"));
 
         // Claim one on the activity page: the page calls the bridge with the coupon's id.
-        dropStarted();
+        AppDriver.dropStarted();
         click(mine, R.id.tv_voucher);
         Activity web = opened(ActivityWebActivity.class);
         assertEquals(cn.lorvedex.net.ApiConfig.baseUrl + "get_coupons.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -452,22 +411,18 @@ public class OrderJobsTest {
                 .putExtra("serviceAmountFee", "0.00").putExtra("merchantId", 101);
         Activity canUse = AppDriver.launch(usable);
         AppDriver.idle(1000);
-        assertTrue(texts(canUse).contains("Welcome 50 off"));
-        assertTrue(!texts(canUse).contains("Hotel 100 off"));
+        assertTrue(AppDriver.texts(canUse).contains("Welcome 50 off"));
+        assertTrue(!AppDriver.texts(canUse).contains("Hotel 100 off"));
 
         // A coupon's detail, and "use" goes to the traveller's home.
-        dropStarted();
+        AppDriver.dropStarted();
         list(mine.getWindow().getDecorView(), R.id.rclv);
-        all(mine.getWindow().getDecorView(), R.id.rela).get(0).performClick();
+        AppDriver.all(mine.getWindow().getDecorView(), R.id.rela).get(0).performClick();
         AppDriver.idle(300);
         Activity detail = opened(CouponDetailActivity.class);
-        dropStarted();
+        AppDriver.dropStarted();
         click(detail, R.id.btn_use);
         assertEquals(IndexActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
-    }
-
-    private static int code(retrofit2.Call<? extends BaseResponse> call) throws Exception {
-        return call.execute().body().getCode();
     }
 
     @Test
@@ -476,34 +431,34 @@ public class OrderJobsTest {
         ApiClient.ApiService service = ApiClient.getService();
         // Unpaid: it can be paid or cancelled, not refunded or deleted, and has no voucher.
         int unpaid = AppDriver.book("101", 4, 1);
-        assertEquals(20031, code(service.refundOrder(unpaid)));
-        assertEquals(20031, code(service.deleteOrder(unpaid)));
-        assertEquals(20031, code(service.createCheckInVoucher(unpaid)));
-        assertEquals(0, code(service.cancelOrder(unpaid)));
+        assertEquals(20031, AppDriver.code(service.refundOrder(unpaid)));
+        assertEquals(20031, AppDriver.code(service.deleteOrder(unpaid)));
+        assertEquals(20031, AppDriver.code(service.createCheckInVoucher(unpaid)));
+        assertEquals(0, AppDriver.code(service.cancelOrder(unpaid)));
         // Cancelled: nothing but deleting; then it is gone.
-        assertEquals(20031, code(service.cancelOrder(unpaid)));
-        assertEquals(20031, code(service.createPaymentParameters(unpaid, 3)));
-        assertEquals(0, code(service.deleteOrder(unpaid)));
-        assertEquals(20030, code(service.getOrderDetail(unpaid)));
+        assertEquals(20031, AppDriver.code(service.cancelOrder(unpaid)));
+        assertEquals(20031, AppDriver.code(service.createPaymentParameters(unpaid, 3)));
+        assertEquals(0, AppDriver.code(service.deleteOrder(unpaid)));
+        assertEquals(20030, AppDriver.code(service.getOrderDetail(unpaid)));
         // The payer can't pay before the payment parameters are made.
         int order = AppDriver.book("101", 8, 2);
         try {
-            server.orderPaid(order);
+            server.get().orderPaid(order);
             throw new AssertionError("paid without payment parameters");
         } catch (StayServer.ApiError refused) {
             assertEquals(1, status(order));
         }
         // Paid: a refund, not a cancel; the refund information is the amount paid before arrival.
         paid(order);
-        assertEquals(20031, code(service.cancelOrder(order)));
-        assertEquals(20031, code(service.createPaymentParameters(order, 2)));
+        assertEquals(20031, AppDriver.code(service.cancelOrder(order)));
+        assertEquals(20031, AppDriver.code(service.createPaymentParameters(order, 2)));
         cn.lorvedex.bean.order.fundInfoBase refund = service.getRefundInfo(order).execute().body().getResult();
         assertEquals(refund.getActuallyPaidPrice(), refund.getRefundAmount(), 0.001);
-        assertEquals(0, code(service.refundOrder(order)));
+        assertEquals(0, AppDriver.code(service.refundOrder(order)));
         // Refunding: no second refund, no delete.
         assertEquals(7, status(order));
-        assertEquals(20031, code(service.refundOrder(order)));
-        assertEquals(20031, code(service.deleteOrder(order)));
+        assertEquals(20031, AppDriver.code(service.refundOrder(order)));
+        assertEquals(20031, AppDriver.code(service.deleteOrder(order)));
     }
 
     @Test

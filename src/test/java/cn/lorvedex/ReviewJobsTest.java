@@ -24,8 +24,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +41,6 @@ import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.comments.CommentsMerchantBase;
 import cn.lorvedex.bean.comments.CommentsMerchantGetBase;
 import cn.lorvedex.bean.homestay.MerchantBase;
-import cn.lorvedex.bean.registandlogin.RegistBase;
-import cn.lorvedex.db.User;
 import cn.lorvedex.event.OrderMessageEvent;
 import cn.lorvedex.net.ApiConfig;
 import cn.lorvedex.net2.ApiClient;
@@ -55,8 +53,6 @@ import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
 import cn.lorvedex.ui.activity.me.InviteFriendsActivity;
 import cn.lorvedex.ui.activity.order.CheckInEvaluationActivity;
 import cn.lorvedex.ui_business.activity.WriteCommentReplyActivity;
-import cn.lorvedex.util.PasswordEncoder;
-import stayserver.StayServer;
 
 /** Reviews and comments, reports, and sharing (issue 12). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,29 +65,8 @@ public class ReviewJobsTest {
     private static final String LOFT_REVIEW = "日出露台很美，房东很热情。";
     private static final String LOFT_REVIEW_EN = "The sunrise terrace is beautiful and the host is very warm.";
 
-    private StayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StayServer().start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StayServer.clearProxy();
-        server.stop();
-    }
-
-    /** Logs in through the server and keeps the user as LoginsActivity does. */
-    private static void logIn(String phone, String password) throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Listing 101 of seed.json as the order list hands it on. */
     private static MerchantBase courtyard() {
@@ -123,10 +98,6 @@ public class ReviewJobsTest {
         Activity screen = AppDriver.launch(intent);
         AppDriver.idle(1000);
         return screen;
-    }
-
-    private static List<String> texts(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     private static void click(Activity screen, int id) {
@@ -164,8 +135,8 @@ public class ReviewJobsTest {
     @Test
     public void travellerRatesAndReviewsAFinishedStayThenFollowsItUp() throws Exception {
         AppDriver.logInTraveller();
-        int orderId = AppDriver.checkedInStay(server);
-        server.stayEnded(orderId, 1);
+        int orderId = AppDriver.checkedInStay(server.get());
+        server.get().stayEnded(orderId, 1);
         Activity index = AppDriver.startApp(IndexActivity.class);
         ((TabHost) index.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         AppDriver.idle(2000);
@@ -217,7 +188,7 @@ public class ReviewJobsTest {
 
     @Test
     public void reviewWithoutTextOrWithAZeroRatingIsNotSent() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         CheckInEvaluationActivity screen = evaluation(FINISHED_ORDER, courtyard());
 
         rate(screen, 5, 5, 5, 5, 5);
@@ -233,13 +204,13 @@ public class ReviewJobsTest {
 
     @Test
     public void readsReviewsOfAListingAnOrderAndALandlordTranslatesOneAndReportsItsWriter() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         Context app = TouApplication.getAppContext();
 
         // The listing's reviews, as HomestayDetailActivity opens them (merchant_id only).
         Activity listing = open(new Intent(app, CommentByMerchantIdActivity.class).putExtra("merchant_id", 102));
-        assertTrue(texts(listing).toString(), texts(listing).contains(LOFT_REVIEW));
-        assertTrue(texts(listing).contains(String.format(app.getString(R.string.comment_no), 1)));
+        assertTrue(AppDriver.texts(listing).toString(), AppDriver.texts(listing).contains(LOFT_REVIEW));
+        assertTrue(AppDriver.texts(listing).contains(String.format(app.getString(R.string.comment_no), 1)));
         assertEquals(3f, ((RatingBar) listing.findViewById(R.id.rb_facilityRate)).getRating(), 0f);
 
         click(listing, R.id.tv_translate);
@@ -256,19 +227,19 @@ public class ReviewJobsTest {
         // One order's review, as OrderDetailActivity opens it (ORDERID), with that order's ratings.
         Activity order = open(new Intent(app, CommentByMerchantIdActivity.class).putExtra("merchant_id", 102)
                 .putExtra("ORDERID", REVIEWED_ORDER).putExtra("Description", "2 nights"));
-        assertTrue(texts(order).contains(LOFT_REVIEW));
-        assertTrue(texts(order).contains(app.getString(R.string.details_evaluation)));
+        assertTrue(AppDriver.texts(order).contains(LOFT_REVIEW));
+        assertTrue(AppDriver.texts(order).contains(app.getString(R.string.details_evaluation)));
         assertEquals(3f, ((RatingBar) order.findViewById(R.id.rb_facilityRate)).getRating(), 0f);
 
         // The landlord's reviews, as OtherLandlordActivity opens them ("userId" as text).
         Activity landlord = open(new Intent(app, CommentBLandlordIdActivity.class).putExtra("userId", "1"));
-        assertTrue(texts(landlord).contains(LOFT_REVIEW));
-        assertTrue(texts(landlord).contains(String.format(app.getString(R.string.comment_no), 1)));
+        assertTrue(AppDriver.texts(landlord).contains(LOFT_REVIEW));
+        assertTrue(AppDriver.texts(landlord).contains(String.format(app.getString(R.string.comment_no), 1)));
     }
 
     @Test
     public void landlordRepliesToAReviewAndTheReplyShows() throws Exception {
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedIn("13800000001", "landlord123");
         Context app = TouApplication.getAppContext();
         // The order's reviews, as the landlord's order list opens them (BusinessOrderAdapter.CommentByMerchantId).
         Activity reviews = open(new Intent(app, CommentByMerchantIdActivity.class).putExtra("merchant_id", 102)
@@ -328,7 +299,7 @@ public class ReviewJobsTest {
 
     @Test
     public void reportsAListingAUserAndAGuestWithAReasonFromTheServer() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         Context app = TouApplication.getAppContext();
 
         // A listing, from the order list (MyOrderAdapter.Report), with a photo.
@@ -342,12 +313,12 @@ public class ReviewJobsTest {
 
         // A guest, by the landlord from the landlord's order list (BusinessOrderAdapter.Report).
         TouApplication.getDaoSession().getUserDao().deleteAll();
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedIn("13800000001", "landlord123");
         sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 3).putExtra("MerchantID", 102).putExtra("user_id", 2L),
                 "Broke house rules", "Held a party after midnight.", null);
         assertTrue(sent.isFinishing());
 
-        List<JSONObject> reports = server.reportsReceived();
+        List<JSONObject> reports = server.get().reportsReceived();
         assertEquals(3, reports.size());
         JSONObject listing = reports.get(0);
         assertEquals("merchantService", listing.getString("kind"));
@@ -412,10 +383,10 @@ public class ReviewJobsTest {
         assertNotNull("no screen opens " + link, target);
         assertEquals(HomestayDetailActivity.class.getName(), target.activityInfo.name);
         Activity opened = open(view.setClassName(app, target.activityInfo.name));
-        assertTrue(texts(opened).contains("West Lake Courtyard"));
+        assertTrue(AppDriver.texts(opened).contains("West Lake Courtyard"));
 
         // An invitation (no image) goes to the timeline with the inviter's id in the link.
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         Activity invite = open(new Intent(app, InviteFriendsActivity.class));
         click(invite, R.id.rela_confirm);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_timeline).performClick();
@@ -431,11 +402,11 @@ public class ReviewJobsTest {
     @Test
     public void serverTakesOneReviewPerFinishedStayFromItsTravellerWithRatingsOfOneToFiveThenOneFollowUp() throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedIn("13800000001", "landlord123");
         assertEquals(10021, service.submitOrderComment(FINISHED_ORDER, "Great guest house", 5, 5, 5, 5, 5).execute().body().getCode());
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         assertEquals(10024, service.submitOrderComment(FINISHED_ORDER, "Lovely", 6, 5, 5, 5, 5).execute().body().getCode());
         assertEquals(10025, service.chaseOrderComment(FINISHED_ORDER, "Before any review").execute().body().getCode());
         assertEquals(0, service.submitOrderComment(FINISHED_ORDER, "Lovely", 5, 5, 5, 5, 4).execute().body().getCode());
@@ -447,7 +418,7 @@ public class ReviewJobsTest {
 
     @Test
     public void translateBarShowsOnlyForAnotherLanguageAndKeepsTheOriginalWhenNoneIsStored() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         ApiClient.getService().submitOrderComment(FINISHED_ORDER, "Quiet and clean.", 5, 5, 5, 5, 5).execute();
         Context app = TouApplication.getAppContext();
 
@@ -465,7 +436,7 @@ public class ReviewJobsTest {
     @Test
     public void replyNeedsTextAndIsTakenOnlyFromTheListingsLandlordOnce() throws Exception {
         Context app = TouApplication.getAppContext();
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         Activity reply = open(new Intent(app, WriteCommentReplyActivity.class).putExtra("order_id", REVIEWED_ORDER).putExtra("comment_id", 1));
         click(reply, R.id.rela_confirm);
         assertFalse(reply.isFinishing());
@@ -474,7 +445,7 @@ public class ReviewJobsTest {
         assertFalse(reply.isFinishing());
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
-        logIn("13800000001", "landlord123");
+        AppDriver.loggedIn("13800000001", "landlord123");
         assertEquals(0, ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks!", 1).execute().body().getCode());
         assertEquals(10027, ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks again!", 1).execute().body().getCode());
         assertEquals(10026, ApiClient.getService().replyComment(FINISHED_ORDER, "Wrong order", 1).execute().body().getCode());
@@ -482,13 +453,13 @@ public class ReviewJobsTest {
 
     @Test
     public void reportWithoutTextIsNotSentAndAGuestIsReportedOnlyByTheListingsLandlord() throws Exception {
-        logIn("13800000002", "traveller123");
+        AppDriver.loggedIn("13800000002", "traveller123");
         Context app = TouApplication.getAppContext();
         Activity empty = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101),
                 "Poor hygiene", "", null);
         assertFalse(empty.isFinishing());
         assertEquals(10021, ApiClient.getService().submitUserConsumeReport(1L, 102, 11, "Not my listing").execute().body().getCode());
         assertEquals(10029, ApiClient.getService().submitMerchantServiceReport(101, 11, "A guest's reason for a listing").execute().body().getCode());
-        assertTrue(server.reportsReceived().isEmpty());
+        assertTrue(server.get().reportsReceived().isEmpty());
     }
 }
