@@ -57,6 +57,20 @@ class Accounts {
         return users.get(userId);
     }
 
+    /** A user as the order and comment screens show one: public fields, the id under "id" as well. */
+    JSONObject publicUser(long userId) {
+        JSONObject user = byId(userId);
+        JSONObject out = new JSONObject(true);
+        out.put("id", userId);
+        out.put("userId", userId);
+        if (user != null) {
+            out.put("userName", user.get("userName"));
+            out.put("faceUrl", user.get("faceUrl"));
+            out.put("accountType", user.get("accountType"));
+        }
+        return out;
+    }
+
     String token(JSONObject user) {
         return tokens.get(user.getLong("userId"));
     }

@@ -175,15 +175,11 @@ class MerchantOrders {
         return seededOrders.contains(order) ? null : server.orders.byId(order.getIntValue("id"));
     }
 
-    private static long ownerOf(JSONObject merchant) {
-        return merchant == null || merchant.getJSONObject("owner") == null ? -1 : merchant.getJSONObject("owner").getLongValue("userId");
-    }
-
     /** The orders made for this landlord's listings, newest first. */
     private List<JSONObject> ordersOf(JSONObject landlord) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject order : allOrders()) {
-            if (ownerOf(server.listings.merchant(order.getLongValue("merchantId"))) == landlord.getLongValue("userId")) {
+            if (server.listings.ownerOf(order.getLongValue("merchantId")) == landlord.getLongValue("userId")) {
                 out.add(order);
             }
         }
@@ -208,20 +204,6 @@ class MerchantOrders {
                 && !today().isBefore(LocalDate.parse(order.getString("departureDate")));
     }
 
-    /** A user as the order screens show one: public fields, the id under "id" as well. */
-    private JSONObject publicUser(long userId) {
-        JSONObject user = server.accounts.byId(userId);
-        JSONObject out = new JSONObject(true);
-        out.put("id", userId);
-        out.put("userId", userId);
-        if (user != null) {
-            out.put("userName", user.get("userName"));
-            out.put("faceUrl", user.get("faceUrl"));
-            out.put("accountType", user.get("accountType"));
-        }
-        return out;
-    }
-
     private JSONObject merchantOf(JSONObject order) {
         return server.listings.merchant(order.getLongValue("merchantId"));
     }
@@ -238,7 +220,7 @@ class MerchantOrders {
         out.put("duringDepartureTime", duringDepartureTime(order));
         out.put("merchant", merchantOf(order));
         out.put("hotelRoomType", order.get("hotelRoomType"));
-        out.put("user", publicUser(order.getLongValue("userId")));
+        out.put("user", server.accounts.publicUser(order.getLongValue("userId")));
         return out;
     }
 
@@ -304,8 +286,8 @@ class MerchantOrders {
         out.put("orderPrice", price);
         out.put("orderPaymentResponse", payment);
         out.put("merchant", merchant);
-        out.put("merchantUser", publicUser(ownerOf(server.listings.merchant(order.getLongValue("merchantId")))));
-        out.put("user", publicUser(order.getLongValue("userId")));
+        out.put("merchantUser", server.accounts.publicUser(server.listings.ownerOf(order.getLongValue("merchantId"))));
+        out.put("user", server.accounts.publicUser(order.getLongValue("userId")));
         out.put("hotelRoomType", order.get("hotelRoomType"));
         out.put("serviceList", new JSONArray());
         out.put("duringDepartureTime", duringDepartureTime(order));
@@ -538,7 +520,7 @@ class MerchantOrders {
             }
             item.put("id", order.get("id"));
             item.put("orderNo", order.get("orderNo"));
-            item.put("user", publicUser(order.getLongValue("userId")));
+            item.put("user", server.accounts.publicUser(order.getLongValue("userId")));
             item.put("merchant", merchantOf(order));
             item.put("updatedTime", order.get("updatedAt"));
             items.add(item);

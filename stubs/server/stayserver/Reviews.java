@@ -195,7 +195,7 @@ class Reviews {
         if (comment == null) {
             throw new StayServer.ApiError(10026, "评论不存在");
         }
-        if (ownerOf(comment.getLongValue("merchantId")) != user.getLongValue("userId")) {
+        if (server.listings.ownerOf(comment.getLongValue("merchantId")) != user.getLongValue("userId")) {
             throw new StayServer.ApiError(10021, "无权回复该评论");
         }
         if (comment.containsKey("reply")) {
@@ -208,30 +208,11 @@ class Reviews {
         return null;
     }
 
-    private long ownerOf(long merchantId) {
-        JSONObject merchant = server.listings.merchant(merchantId);
-        return merchant == null || merchant.getJSONObject("owner") == null ? -1 : merchant.getJSONObject("owner").getLongValue("userId");
-    }
-
-    /** A user as the comment lists show one. */
-    private JSONObject publicUser(long userId) {
-        JSONObject user = server.accounts.byId(userId);
-        JSONObject out = new JSONObject(true);
-        out.put("id", userId);
-        out.put("userId", userId);
-        if (user != null) {
-            out.put("userName", user.get("userName"));
-            out.put("faceUrl", user.get("faceUrl"));
-            out.put("accountType", user.get("accountType"));
-        }
-        return out;
-    }
-
     /** A comment as the app parses it (CommentsMerchantBase); the review's text carries the order's average. */
     private JSONObject view(JSONObject comment) {
         JSONObject out = new JSONObject(true);
         out.put("id", comment.get("id"));
-        out.put("commentUser", publicUser(comment.getLongValue("userId")));
+        out.put("commentUser", server.accounts.publicUser(comment.getLongValue("userId")));
         out.put("content", comment.get("content"));
         out.put("lang", comment.get("lang"));
         JSONObject rating = ratings.get(comment.getInteger("orderId"));
@@ -242,7 +223,7 @@ class Reviews {
         JSONObject reply = comment.getJSONObject("reply");
         if (reply != null) {
             JSONObject replyOut = new JSONObject(true);
-            replyOut.put("replyUser", publicUser(reply.getLongValue("replyUserId")));
+            replyOut.put("replyUser", server.accounts.publicUser(reply.getLongValue("replyUserId")));
             replyOut.put("comment", reply.get("comment"));
             out.put("reply", replyOut);
         }
@@ -336,7 +317,7 @@ class Reviews {
     /** The comments on the listings a landlord owns. */
     private Object landlordComments(StayServer.Request request) throws StayServer.ApiError {
         long landlordId = Long.parseLong(request.get("landlordId"));
-        return list(request, comment -> ownerOf(comment.getLongValue("merchantId")) == landlordId);
+        return list(request, comment -> server.listings.ownerOf(comment.getLongValue("merchantId")) == landlordId);
     }
 
     /** One order's comments and ratings, for its traveller or the landlord of its listing. */
@@ -344,7 +325,7 @@ class Reviews {
         JSONObject user = request.requireUser();
         JSONObject order = order(Integer.parseInt(request.get("orderId")));
         long userId = user.getLongValue("userId");
-        if (order.getLongValue("userId") != userId && ownerOf(order.getLongValue("merchantId")) != userId) {
+        if (order.getLongValue("userId") != userId && server.listings.ownerOf(order.getLongValue("merchantId")) != userId) {
             throw new StayServer.ApiError(10021, "无权查看该订单");
         }
         int orderId = order.getIntValue("id");
@@ -398,7 +379,7 @@ class Reviews {
             if (server.listings.merchant(merchantId) == null) {
                 throw new StayServer.ApiError(10030, "房源不存在");
             }
-            if ("userConsume".equals(kind) && ownerOf(merchantId) != user.getLongValue("userId")) {
+            if ("userConsume".equals(kind) && server.listings.ownerOf(merchantId) != user.getLongValue("userId")) {
                 throw new StayServer.ApiError(10021, "只能举报自己房源的房客");
             }
             report.put("merchantId", merchantId);
@@ -428,7 +409,7 @@ class Reviews {
         JSONObject latest = null;
         int count = 0;
         for (JSONObject comment : comments) {
-            if (ownerOf(comment.getLongValue("merchantId")) == landlordId) {
+            if (server.listings.ownerOf(comment.getLongValue("merchantId")) == landlordId) {
                 latest = comment;
                 count++;
             }
