@@ -186,6 +186,22 @@ public class BookingJobsTest {
 
     private static Intent lastRequest;
 
+    /** Ticks the first saved occupant on the list the booking screen opened, and hands it back. */
+    private static void chooseFirstOccupant(Activity book, Activity occupants) {
+        Intent occupantsRequest = lastRequest;
+        ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
+        click(occupants, R.id.tv_finsh);
+        giveBack(book, occupants, occupantsRequest);
+    }
+
+    /** Accepts the check-in agreement the booking screen opens, which creates the order. */
+    private static void acceptAgreement(Activity book) throws Exception {
+        Activity agreement = forResult(book, R.id.btn_apply_for_reservations, BookCheckInAgreementActivity.class);
+        Intent agreementRequest = lastRequest;
+        click(agreement, R.id.rela_confirm);
+        giveBack(book, agreement, agreementRequest);
+    }
+
     /** Hands the finished child's result to the screen that asked for it. */
     private static void giveBack(Activity parent, Activity child, Intent request) {
         assertTrue(child.isFinishing());
@@ -256,17 +272,10 @@ public class BookingJobsTest {
         giveBack(book, people, peopleRequest);
 
         // Then the occupants: the saved one is chosen.
-        Activity occupants = startedForResult(OccupancyListActivity.class);
-        Intent occupantsRequest = lastRequest;
-        ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
-        click(occupants, R.id.tv_finsh);
-        giveBack(book, occupants, occupantsRequest);
+        chooseFirstOccupant(book, startedForResult(OccupancyListActivity.class));
 
         // Then the agreement, which must be accepted; accepting creates the order.
-        Activity agreement = forResult(book, R.id.btn_apply_for_reservations, BookCheckInAgreementActivity.class);
-        Intent agreementRequest = lastRequest;
-        click(agreement, R.id.rela_confirm);
-        giveBack(book, agreement, agreementRequest);
+        acceptAgreement(book);
         Intent pay = AppDriver.nextStarted();
         assertEquals(CheckAndPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(IndexActivity.isOrder);
@@ -339,16 +348,9 @@ public class BookingJobsTest {
         Activity book = AppDriver.launch(next);
         AppDriver.idle(1500);
 
-        Activity occupants = forResult(book, R.id.btn_apply_for_reservations, OccupancyListActivity.class);
-        Intent occupantsRequest = lastRequest;
-        ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
-        click(occupants, R.id.tv_finsh);
-        giveBack(book, occupants, occupantsRequest);
+        chooseFirstOccupant(book, forResult(book, R.id.btn_apply_for_reservations, OccupancyListActivity.class));
 
-        Activity agreement = forResult(book, R.id.btn_apply_for_reservations, BookCheckInAgreementActivity.class);
-        Intent agreementRequest = lastRequest;
-        click(agreement, R.id.rela_confirm);
-        giveBack(book, agreement, agreementRequest);
+        acceptAgreement(book);
         Intent pay = AppDriver.nextStarted();
         assertNotNull(pay);
         assertEquals(CheckAndPayActivity.class.getName(), pay.getComponent().getClassName());
