@@ -619,17 +619,7 @@ class Landlord {
             reached(record, step(request));
             return null;
         }
-        JSONArray list = new JSONArray();
-        if (!names.isEmpty()) {
-            for (String name : names.split("\\|")) {
-                if (!images.containsKey(name)) {
-                    throw new StayServer.ApiError(20008, "图片不存在: " + name);
-                }
-                JSONObject image = new JSONObject(true);
-                image.put("imageUrl", IMAGES + name);
-                list.add(image);
-            }
-        }
+        JSONArray list = imageList(names);
         record.put("merchantImageList", list);
         base(record).put("thumbnailUrl", list.isEmpty() ? null : list.getJSONObject(0).getString("imageUrl"));
         reached(record, step(request));
@@ -1171,19 +1161,24 @@ class Landlord {
         JSONObject record = own(request);
         String names = request.params.get("introImageNames");
         if (names != null) {
-            JSONArray list = new JSONArray();
-            for (String name : names.isEmpty() ? new String[0] : names.split("\\|")) {
-                if (!images.containsKey(name)) {
-                    throw new StayServer.ApiError(20008, "图片不存在: " + name);
-                }
-                JSONObject image = new JSONObject(true);
-                image.put("imageUrl", IMAGES + name);
-                list.add(image);
-            }
-            record.put("roomTypeImageList", list);
+            record.put("roomTypeImageList", imageList(names));
         }
         reached(record, step(request));
         return null;
+    }
+
+    /** The uploaded images named in "|"-joined names, in order, as the app's image records; an unknown name is refused. */
+    private JSONArray imageList(String names) throws StayServer.ApiError {
+        JSONArray list = new JSONArray();
+        for (String name : names.isEmpty() ? new String[0] : names.split("\\|")) {
+            if (!images.containsKey(name)) {
+                throw new StayServer.ApiError(20008, "图片不存在: " + name);
+            }
+            JSONObject image = new JSONObject(true);
+            image.put("imageUrl", IMAGES + name);
+            list.add(image);
+        }
+        return list;
     }
 
     private Object roomTypeDescription(StayServer.Request request) throws StayServer.ApiError {
@@ -1257,6 +1252,17 @@ class Landlord {
         return out;
     }
 
+    /** A hotel's online room types as travellers book them. */
+    private JSONArray onlineRoomTypes(JSONObject hotel) {
+        JSONArray types = new JSONArray();
+        for (JSONObject record : roomTypes(hotel)) {
+            if (base(record).getIntValue("status") == ONLINE) {
+                types.add(travellerRoomType(record));
+            }
+        }
+        return types;
+    }
+
     /**
      * A room type as the booking side keeps it (as Orders' hotel room types): its price and the
      * price of each night it can be booked ("prices" by date), its closed nights, beds and
@@ -1296,15 +1302,12 @@ class Landlord {
      */
     private JSONObject hotelStay(JSONObject hotel) {
         JSONObject stay = stay(hotel);
-        JSONArray types = new JSONArray();
         for (JSONObject record : roomTypes(hotel)) {
             if (base(record).getIntValue("status") == EDITING && base(record).getDoubleValue("infoCompleteProportion") >= 1.0) {
                 base(record).put("status", ONLINE);
             }
-            if (base(record).getIntValue("status") == ONLINE) {
-                types.add(travellerRoomType(record));
-            }
         }
+        JSONArray types = onlineRoomTypes(hotel);
         stay.put("roomTypes", types);
         stay.put("defaultRoomTypeId", types.isEmpty() ? 0 : types.getJSONObject(0).get("id"));
         return stay;
@@ -1315,13 +1318,7 @@ class Landlord {
         JSONObject hotel = own(request);
         JSONObject out = (JSONObject) preview(request);
         out.put("placardText", base(hotel).get("placardText"));
-        JSONArray types = new JSONArray();
-        for (JSONObject record : roomTypes(hotel)) {
-            if (base(record).getIntValue("status") == ONLINE) {
-                types.add(travellerRoomType(record));
-            }
-        }
-        out.put("roomTypes", types);
+        out.put("roomTypes", onlineRoomTypes(hotel));
         return out;
     }
 

@@ -118,13 +118,13 @@ class Listings {
         return page(all, request);
     }
 
-    /** The stored listing with this id as the lists show it (owner's public profile), or null. */
     /** The user id of a listing's landlord, or -1 for an unknown listing or one with no owner. */
     long ownerOf(long merchantId) {
         JSONObject merchant = merchant(merchantId);
         return merchant == null || merchant.getJSONObject("owner") == null ? -1 : merchant.getJSONObject("owner").getLongValue("userId");
     }
 
+    /** The stored listing with this id as the lists show it (owner's public profile), or null. */
     JSONObject merchant(long id) {
         for (JSONObject merchant : merchants) {
             if (merchant.getLongValue("id") == id) {
