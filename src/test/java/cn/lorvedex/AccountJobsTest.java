@@ -238,7 +238,7 @@ public class AccountJobsTest {
 
     /** A password login as another device makes it (a successful one replaces the user's token). */
     private static int passwordLogin(String prefix, String phone, String password) throws Exception {
-        return ApiClient.getService().loginByPassword(prefix, phone, PasswordEncoder.encode(password)).execute().body().getCode();
+        return AppDriver.code(ApiClient.getService().loginByPassword(prefix, phone, PasswordEncoder.encode(password)));
     }
 
     /** A code that is not the one sent. */
@@ -386,7 +386,7 @@ public class AccountJobsTest {
 
     @Test
     public void codeLoginOfARegisteredPhoneLogsInAndAWrongCodeIsRefused() throws Exception {
-        assertEquals(0, ApiClient.getService().sendVerificationCode("86", "13800000001", 0).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().sendVerificationCode("86", "13800000001", 0)));
         String code = server.get().codeSentTo("86", "13800000001");
         LoginVaildateActivity validate = (LoginVaildateActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 LoginVaildateActivity.class).putExtra("phone", "13800000001").putExtra("CountryCode", "86"));
@@ -432,12 +432,12 @@ public class AccountJobsTest {
         service.sendVerificationCode("86", "13800000001", 2).execute();
         String code = server.get().codeSentTo("86", "13800000001");
         // The code of another phone, or none, does not reset the password.
-        assertEquals(10010, service.resetPwd("86", "13800000002", code, PasswordEncoder.encode("taken-over")).execute().body().getCode());
-        assertEquals(10013, service.resetPwd("86", "13999999999", code, PasswordEncoder.encode("taken-over")).execute().body().getCode());
+        assertEquals(10010, AppDriver.code(service.resetPwd("86", "13800000002", code, PasswordEncoder.encode("taken-over"))));
+        assertEquals(10013, AppDriver.code(service.resetPwd("86", "13999999999", code, PasswordEncoder.encode("taken-over"))));
         assertEquals(0, passwordLogin("86", "13800000002", "traveller123"));
         // Used once, the code is spent.
-        assertEquals(0, service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord456")).execute().body().getCode());
-        assertEquals(10010, service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord789")).execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord456"))));
+        assertEquals(10010, AppDriver.code(service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord789"))));
         assertEquals(0, passwordLogin("86", "13800000001", "landlord456"));
     }
 
@@ -532,7 +532,7 @@ public class AccountJobsTest {
 
         // The server has forgotten the token: a request signed with it is refused.
         TouApplication.getDaoSession().insert(amy);
-        assertEquals(10003, ApiClient.getService().getMyProfile(amy.getUserId()).execute().body().getCode());
+        assertEquals(10003, AppDriver.code(ApiClient.getService().getMyProfile(amy.getUserId())));
     }
 
     // ---- 7. session upkeep ---------------------------------------------------------------
@@ -709,13 +709,13 @@ public class AccountJobsTest {
         String oldCode = server.get().codeSentTo("86", "13800000002");
         String newCode = server.get().codeSentTo("86", "13700000000");
         // The landlord's number is taken; a wrong code for the new number is refused.
-        assertEquals(10011, service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13800000001",
-                server.get().codeSentTo("86", "13800000001")).execute().body().getCode());
-        assertEquals(10010, service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13700000000",
-                wrongCode(newCode)).execute().body().getCode());
+        assertEquals(10011, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13800000001",
+                server.get().codeSentTo("86", "13800000001"))));
+        assertEquals(10010, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13700000000",
+                wrongCode(newCode))));
         // Another user's number is not "the current phone".
-        assertEquals(10017, service.changePhone1(amy.getUserId(), "86", "13800000001", oldCode, "86", "13700000000",
-                newCode).execute().body().getCode());
+        assertEquals(10017, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000001", oldCode, "86", "13700000000",
+                newCode)));
         assertEquals(0, passwordLogin("86", "13800000002", "traveller123"));
     }
 

@@ -54,15 +54,11 @@ final class AppDriver {
     /** Logs a seeded user in through the service in place of the one signed in, and keeps the session as the app does. */
     static void logIn(String phone, String password, String name) throws Exception {
         TouApplication.getDaoSession().getUserDao().deleteAll();
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
+        User user = loggedIn(phone, password);
         user.setUserName(name);
         user.setTelephone(phone);
         user.setTelephoneCountryPrefix("86");
-        TouApplication.getDaoSession().insert(user);
+        TouApplication.getDaoSession().update(user);
     }
 
     /** A user logged in as LoginsActivity leaves them: the server's token, stored through UserDao. */
@@ -95,8 +91,8 @@ final class AppDriver {
     /** Books nights of a homestay for the signed-in traveller through the service, as the booking screens do; returns the order id. */
     static int book(String listing, int inDays, int nights) throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
-        if (service.getRealName().execute().body().getCode() != 0) {
-            assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        if (code(service.getRealName()) != 0) {
+            assertEquals(0, code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
         }
         String arrival = LocalDate.now().plusDays(inDays).toString();
         String departure = LocalDate.now().plusDays(inDays + nights).toString();
@@ -114,11 +110,11 @@ final class AppDriver {
     static int checkedInStay(StayServer server) throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
         int orderId = book("101", 3, 2);
-        assertEquals(0, service.createPaymentParameters(orderId, 2).execute().body().getCode());
+        assertEquals(0, code(service.createPaymentParameters(orderId, 2)));
         server.orderPaid(orderId);
-        String code = service.createCheckInVoucher(orderId).execute().body().getResult().getQrCodeNo();
+        String voucher = service.createCheckInVoucher(orderId).execute().body().getResult().getQrCodeNo();
         logIn("13800000001", "landlord123", "Lin Landlord");
-        assertEquals(0, service.scanOrderQrCode(code, URLEncoder.encode(code, "UTF-8")).execute().body().getCode());
+        assertEquals(0, code(service.scanOrderQrCode(voucher, URLEncoder.encode(voucher, "UTF-8"))));
         logInTraveller();
         return orderId;
     }

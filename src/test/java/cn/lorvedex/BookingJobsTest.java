@@ -336,7 +336,7 @@ public class BookingJobsTest {
     @Test
     public void bookHotelRoom() throws Exception {
         AppDriver.logInTraveller();
-        assertEquals(0, ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
         LocalDate arrival = LocalDate.now().plusDays(30);
         Activity bookTime = hotelNights(arrival, arrival.plusDays(2));
         while (AppDriver.nextStarted() != null) {
@@ -432,11 +432,11 @@ public class BookingJobsTest {
         LocalDate departure = arrival.plusDays(2);
         java.math.BigDecimal price = amount(quote("101", arrival, departure, "", 0, 0, false));
         ApiClient.ApiService service = ApiClient.getService();
-        assertEquals(20040, service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 1, 0, 0, price, "", 0).execute().body().getCode());
-        assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
-        assertEquals(20023, service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 0, 1, 0, price, "", 0).execute().body().getCode());
-        assertEquals(20023, service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 3, 2, 0, price, "", 0).execute().body().getCode());
-        assertEquals(20024, service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "", 1, 0, 0, price, "", 0).execute().body().getCode());
+        assertEquals(20040, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 1, 0, 0, price, "", 0)));
+        assertEquals(0, AppDriver.code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
+        assertEquals(20023, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 0, 1, 0, price, "", 0)));
+        assertEquals(20023, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 3, 2, 0, price, "", 0)));
+        assertEquals(20024, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "", 1, 0, 0, price, "", 0)));
         // The order keeps the price the server computes, whatever price is sent.
         cn.lorvedex.bean.BaseResponse<cn.lorvedex.bean.order.OrderBase> order = service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 3, 1, 1, price.subtract(java.math.BigDecimal.ONE), "", 0).execute().body();
         assertEquals(0, order.getCode());

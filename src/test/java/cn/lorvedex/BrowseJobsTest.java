@@ -524,14 +524,14 @@ public class BrowseJobsTest {
         user.setToken(login.getToken());
         TouApplication.getDaoSession().insert(user);
         ApiClient.ApiService service = ApiClient.getService();
-        if (service.getRealName().execute().body().getCode() != 0) {
-            assertEquals(0, service.addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        if (AppDriver.code(service.getRealName()) != 0) {
+            assertEquals(0, AppDriver.code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
         }
         LocalDate arrival = LocalDate.now().plusDays(40);
         LocalDate departure = arrival.plusDays(2);
         HomestayPriceBase price = service.getHomestayPrice("101", arrival.toString(), departure.toString(), "", 0, 0, false).execute().body().getResult();
-        assertEquals(0, service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 1, 0, 0,
-                price.getAmount(), "", 0).execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 1, 0, 0,
+                price.getAmount(), "", 0)));
 
         Map<String, String> none = new HashMap<>();
         assertEquals(LOFT, homestays("", arrival.toString(), departure.toString(), 0, false, false, "", "", "", "", none, 10, 0));

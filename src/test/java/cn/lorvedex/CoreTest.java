@@ -82,7 +82,7 @@ public class CoreTest {
     @Test
     public void registeredUserLogsInWithPasswordAndWrongPasswordIsRefused() throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
-        assertEquals(0, service.sendVerificationCode("86", "13900001111", 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.sendVerificationCode("86", "13900001111", 1)));
         String code = server.get().codeSentTo("86", "13900001111");
 
         BaseResponse<RegistBase> wrongCode = service.regist("86", "13900001111", code + "0", PasswordEncoder.encode("pass1234")).execute().body();

@@ -492,8 +492,8 @@ public class ExperienceJobsTest {
         }
         for (int i = 1; i <= 10; i++) {
             MultipartBody.Part image = MultipartBody.Part.createFormData("images", picture.getName(), RequestBody.create(MediaType.parse("image/*"), picture));
-            assertEquals(0, ApiClient.getService().createExperience("Walk number " + i, "Words.", 1, null, "", Arrays.asList(image), "CN", "330000", "330100")
-                    .execute().body().getCode());
+            assertEquals(0, AppDriver.code(ApiClient.getService().createExperience("Walk number " + i, "Words.", 1, null, "", Arrays.asList(image), "CN",
+                    "330000", "330100")));
         }
         Activity index = experiencesTab();
         ((ViewGroup) ((XTabLayout) index.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(1).performClick();

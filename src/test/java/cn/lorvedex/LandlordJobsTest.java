@@ -782,7 +782,7 @@ public class LandlordJobsTest {
 
         // Now a landlord with a second homestay in the making: the switch opens the landlord
         // screen, whose listings tab shows the first online and the second in progress.
-        assertEquals(0, ApiClient.getService().submitCooperationType(2, 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().submitCooperationType(2, 1)));
         while (AppDriver.nextStarted() != null) {
             // done with the earlier screens
         }
@@ -803,7 +803,7 @@ public class LandlordJobsTest {
         AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
         assertTrue(!onHomePage(id));
-        assertTrue(ApiClient.getService().getHomestayDetail(String.valueOf(id)).execute().body().getCode() != 0);
+        assertTrue(AppDriver.code(ApiClient.getService().getHomestayDetail(String.valueOf(id))) != 0);
 
         Intent again = new Intent(business, HousingPreviewActivity.class).putExtra("merchant_id", id).putExtra("STATE", 2).putExtra("HOUSING_TYPE", 4);
         preview = AppDriver.launch(again);
@@ -1000,7 +1000,7 @@ public class LandlordJobsTest {
         tapDay(bookTime.findViewById(R.id.dpv_calendar), closed.plusDays(1));
         bookTime.findViewById(R.id.rela_confirm).performClick();
         assertEquals(null, AppDriver.nextStarted());
-        assertEquals(20017, ApiClient.getService().getHomestayPrice(String.valueOf(id), closed.toString(), closed.plusDays(1).toString(), "", 0, 0, false).execute().body().getCode());
+        assertEquals(20017, AppDriver.code(ApiClient.getService().getHomestayPrice(String.valueOf(id), closed.toString(), closed.plusDays(1).toString(), "", 0, 0, false)));
     }
 
     /** The calendar tab lists the hotel's room types too: a night closed for one room type can't be booked in it, the others stay bookable. */
@@ -1017,8 +1017,8 @@ public class LandlordJobsTest {
 
         AppDriver.logInTraveller();
         ApiClient.ApiService api = ApiClient.getService();
-        assertEquals(20017, api.getHotelPrice("201", 2012, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false).execute().body().getCode());
-        assertEquals(0, api.getHotelPrice("201", 2011, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false).execute().body().getCode());
+        assertEquals(20017, AppDriver.code(api.getHotelPrice("201", 2012, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false)));
+        assertEquals(0, AppDriver.code(api.getHotelPrice("201", 2011, closed.toString(), closed.plusDays(1).toString(), 1, "", 0, 0, false)));
     }
 
     // ---- the rules the jobs rest on ----
@@ -1047,18 +1047,18 @@ public class LandlordJobsTest {
         ApiClient.ApiService api = ApiClient.getService();
         assertEquals(0.24, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
         // Saving an earlier step again keeps the proportion.
-        assertEquals(0, api.submitIdAuthentication(id, 2, "Amy Traveller", "E12345678").execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.submitIdAuthentication(id, 2, "Amy Traveller", "E12345678")));
         MerchantDataBean again = api.getHomeStayMerchantData(id, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1).execute().body().getResult();
         assertEquals(0.24, again.getBaseInfo().getInfoCompleteProportion(), 1e-9);
         assertEquals(2, again.getAuthInfo().getIdentityCardType());
         // The fixed strategy resumes on the fixed price (0.76), the floating one on the floating price (0.72).
-        assertEquals(0, api.submitPricingStrategy(id, 2).execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 2)));
         assertEquals(0.72, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertEquals(0, api.submitPricingStrategy(id, 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 1)));
         assertEquals(0.76, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertEquals(0, api.submitPricingStrategy(id, 2).execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 2)));
         assertEquals(0.76, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertTrue(api.submitPricingStrategy(id, 3).execute().body().getCode() != 0);
+        assertTrue(AppDriver.code(api.submitPricingStrategy(id, 3)) != 0);
     }
 
     /** What the service refuses: an unfinished listing can't be published or put online, nor another landlord's listing changed, nor bad prices stored. */
@@ -1067,22 +1067,22 @@ public class LandlordJobsTest {
         signIn("13800000002", "traveller123");
         int id = homestayMadeThrough(22);
         ApiClient.ApiService api = ApiClient.getService();
-        assertTrue(api.publishMerchant(id).execute().body().getCode() != 0);
-        assertTrue(api.putMerchantOnShelves(id).execute().body().getCode() != 0);
-        assertTrue(api.submitFloatPrice(id, 400f, 600f, 450f, 0.05f).execute().body().getCode() != 0);
-        assertTrue(api.submitRegularPrice(id, 0f).execute().body().getCode() != 0);
-        assertTrue(api.submitFeeDiscount(id, 1f, 0.2f).execute().body().getCode() != 0);
-        assertEquals(0, api.submitFeeDiscount(id, 0.1f, 0.2f).execute().body().getCode());
-        assertTrue(api.putMerchantOnShelves(id).execute().body().getCode() != 0);
-        assertEquals(0, api.publishMerchant(id).execute().body().getCode());
-        assertEquals(0, api.pullMerchantOffShelves(id).execute().body().getCode());
-        assertEquals(0, api.putMerchantOnShelves(id).execute().body().getCode());
+        assertTrue(AppDriver.code(api.publishMerchant(id)) != 0);
+        assertTrue(AppDriver.code(api.putMerchantOnShelves(id)) != 0);
+        assertTrue(AppDriver.code(api.submitFloatPrice(id, 400f, 600f, 450f, 0.05f)) != 0);
+        assertTrue(AppDriver.code(api.submitRegularPrice(id, 0f)) != 0);
+        assertTrue(AppDriver.code(api.submitFeeDiscount(id, 1f, 0.2f)) != 0);
+        assertEquals(0, AppDriver.code(api.submitFeeDiscount(id, 0.1f, 0.2f)));
+        assertTrue(AppDriver.code(api.putMerchantOnShelves(id)) != 0);
+        assertEquals(0, AppDriver.code(api.publishMerchant(id)));
+        assertEquals(0, AppDriver.code(api.pullMerchantOffShelves(id)));
+        assertEquals(0, AppDriver.code(api.putMerchantOnShelves(id)));
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
         signIn("13800000001", "landlord123");
-        assertTrue(api.pullMerchantOffShelves(id).execute().body().getCode() != 0);
-        assertTrue(api.submitMerchantName(id, "Not mine").execute().body().getCode() != 0);
-        assertTrue(api.getHomeStayBaseInfo(id, 1).execute().body().getCode() != 0);
+        assertTrue(AppDriver.code(api.pullMerchantOffShelves(id)) != 0);
+        assertTrue(AppDriver.code(api.submitMerchantName(id, "Not mine")) != 0);
+        assertTrue(AppDriver.code(api.getHomeStayBaseInfo(id, 1)) != 0);
     }
 
     /**
@@ -1098,9 +1098,9 @@ public class LandlordJobsTest {
         LocalDate closed = today.plusDays(3);
         LocalDate custom = today.plusDays(4);
         LocalDate activity = today.plusDays(5);
-        assertEquals(0, api.submitNotBookableDatesForMerchant(id, monthDay(closed)).execute().body().getCode());
-        assertEquals(0, api.submitCustomizedDateFeeByMerchant(id, monthDay(custom) + "|" + monthDay(activity), 450f).execute().body().getCode());
-        assertEquals(0, api.submitActivityCalendarFee(id, 1, 1, monthDay(activity), today + " 10:00:00", 2, 299f).execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.submitNotBookableDatesForMerchant(id, monthDay(closed))));
+        assertEquals(0, AppDriver.code(api.submitCustomizedDateFeeByMerchant(id, monthDay(custom) + "|" + monthDay(activity), 450f)));
+        assertEquals(0, AppDriver.code(api.submitActivityCalendarFee(id, 1, 1, monthDay(activity), today + " 10:00:00", 2, 299f)));
         BookCalendar days = api.getPreferredCalendarDetail().execute().body().getResult().getHousingInfos().get(0).getCalendar();
         java.util.function.Function<LocalDate, cn.lorvedex.bean.homestay.DateInfo> on =
                 day -> days.getCalendarDays().get(String.format("%02d%02d", day.getMonthValue(), day.getDayOfMonth()));
@@ -1116,8 +1116,8 @@ public class LandlordJobsTest {
             assertEquals(688, on.apply(newYearsEve).getPrice().intValue());
         }
         // Back to the usual price once recovered; open again once no longer sent as closed.
-        assertEquals(0, api.deleteCustomizedCalendarFeeByDates(id, monthDay(custom) + "|" + monthDay(activity)).execute().body().getCode());
-        assertEquals(0, api.submitNotBookableDatesForMerchant(id, "").execute().body().getCode());
+        assertEquals(0, AppDriver.code(api.deleteCustomizedCalendarFeeByDates(id, monthDay(custom) + "|" + monthDay(activity))));
+        assertEquals(0, AppDriver.code(api.submitNotBookableDatesForMerchant(id, "")));
         BookCalendar after = api.getPreferredCalendarDetail().execute().body().getResult().getHousingInfos().get(0).getCalendar();
         for (LocalDate day : new LocalDate[]{closed, custom, activity}) {
             cn.lorvedex.bean.homestay.DateInfo info = after.getCalendarDays().get(String.format("%02d%02d", day.getMonthValue(), day.getDayOfMonth()));
@@ -1165,7 +1165,7 @@ public class LandlordJobsTest {
         assertEquals(1, after.getOnlineRoomTypeList().size());
         assertEquals(2011, after.getOfflineRoomTypeList().get(0).getId());
         // An unfinished room type can't go online.
-        assertTrue(ApiClient.getService().putRoomTypeOnShelves(201, 2013).execute().body().getCode() != 0);
+        assertTrue(AppDriver.code(ApiClient.getService().putRoomTypeOnShelves(201, 2013)) != 0);
 
         housing.findViewById(R.id.rl_hotel_cover).performClick();
         Activity hotelPreview = follow(HotelPreviewActivity.class);
@@ -1173,7 +1173,7 @@ public class LandlordJobsTest {
         hotelPreview.findViewById(R.id.btn_more).performClick();
         AppDriver.inLatestPopup(R.id.btn_online).performClick();
         AppDriver.idle(1000);
-        assertTrue(ApiClient.getService().getHotelDetail("201").execute().body().getCode() != 0);
+        assertTrue(AppDriver.code(ApiClient.getService().getHotelDetail("201")) != 0);
     }
 
     /** The names of the room types a traveller sees on the hotel's detail screen. */

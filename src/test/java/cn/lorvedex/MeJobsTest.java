@@ -329,8 +329,8 @@ public class MeJobsTest {
     public void favouritesAreListedPerTypeAndGoExploreOpensNearby() throws Exception {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
         // A hotel and an experience are favourited as their detail screens do it.
-        assertEquals(0, ApiClient.getService().addFavorite(2, "201").execute().body().getCode());
-        assertEquals(0, ApiClient.getService().favoriteExperience(301).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().addFavorite(2, "201")));
+        assertEquals(0, AppDriver.code(ApiClient.getService().favoriteExperience(301)));
         Activity index = meTab();
         Activity favourites = open(index, R.id.rela_favorites);
         assertTrue(favourites instanceof FavoritesActivity);
@@ -521,8 +521,8 @@ public class MeJobsTest {
         assertEquals("Amy Traveller", stored.getUserName());
         assertEquals(null, stored.getSelfIntroduction());
         // The server refuses an impossible birthday or a blank name, and keeps the profile.
-        assertNotEquals(0, ApiClient.getService().modifyUserExtendInfo(2L, "Amy", 2, "19921340", "CN", "", "", "", "x").execute().body().getCode());
-        assertNotEquals(0, ApiClient.getService().modifyUserExtendInfo(2L, " ", 2, "19920305", "CN", "", "", "", "x").execute().body().getCode());
+        assertNotEquals(0, AppDriver.code(ApiClient.getService().modifyUserExtendInfo(2L, "Amy", 2, "19921340", "CN", "", "", "", "x")));
+        assertNotEquals(0, AppDriver.code(ApiClient.getService().modifyUserExtendInfo(2L, " ", 2, "19920305", "CN", "", "", "", "x")));
         assertEquals(null, ApiClient.getService().getMyProfile(2L).execute().body().getResult().getBirthday());
     }
 
@@ -531,15 +531,15 @@ public class MeJobsTest {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
         // Amy already follows Lin: following again changes nothing.
-        assertEquals(0, service.followUser(1L).execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.followUser(1L)));
         assertEquals(1, service.getFollowsList(2L, 10, 0).execute().body().getResult().getFansAndFollows().size());
         assertEquals(Integer.valueOf(1), service.getMyProfile(2L).execute().body().getResult().getFollowsNum());
-        assertNotEquals(0, service.followUser(2L).execute().body().getCode());
-        assertNotEquals(0, service.followUser(999L).execute().body().getCode());
+        assertNotEquals(0, AppDriver.code(service.followUser(2L)));
+        assertNotEquals(0, AppDriver.code(service.followUser(999L)));
         // Fans lists page by cursor and length.
         assertEquals(1, service.getFansList(1L, 1, 0).execute().body().getResult().getFansAndFollows().size());
         assertTrue(service.getFansList(1L, 1, 1).execute().body().getResult().getFansAndFollows().isEmpty());
-        assertEquals(0, service.unfollowUser(1L).execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.unfollowUser(1L)));
         assertTrue(service.getFansList(1L, 10, 0).execute().body().getResult().getFansAndFollows().isEmpty());
         assertTrue(service.getFollowsList(2L, 10, 0).execute().body().getResult().getFansAndFollows().isEmpty());
     }
@@ -548,7 +548,7 @@ public class MeJobsTest {
     public void favouritesAreKeptPerTypeAndCanBeRemoved() throws Exception {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
         ApiClient.ApiService service = ApiClient.getService();
-        assertEquals(0, service.addFavorite(1, "102").execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.addFavorite(1, "102")));
         List<String> homestays = new ArrayList<>();
         for (MerchantBase merchant : service.getFavorites(1, 10, 0).execute().body().getResult().getHomeStays()) {
             homestays.add(merchant.getName());
@@ -557,9 +557,9 @@ public class MeJobsTest {
         assertEquals(2, homestays.size());
         assertEquals(homestays.get(0), service.getFavorites(1, 1, 0).execute().body().getResult().getHomeStays().get(0).getName());
         assertTrue(service.getFavorites(2, 10, 0).execute().body().getResult().getHotels().isEmpty());
-        assertEquals(0, service.removeFavorite(1, "101").execute().body().getCode());
+        assertEquals(0, AppDriver.code(service.removeFavorite(1, "101")));
         assertEquals(1, service.getFavorites(1, 10, 0).execute().body().getResult().getHomeStays().size());
-        assertNotEquals(0, service.addFavorite(7, "101").execute().body().getCode());
+        assertNotEquals(0, AppDriver.code(service.addFavorite(7, "101")));
     }
 
     @Test
@@ -607,7 +607,7 @@ public class MeJobsTest {
     @Test
     public void notificationSwitchesOutsideOnOrOffAreRefused() throws Exception {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
-        assertNotEquals(0, ApiClient.getService().submitNotificationSetting(1, 2, 0).execute().body().getCode());
+        assertNotEquals(0, AppDriver.code(ApiClient.getService().submitNotificationSetting(1, 2, 0)));
         assertEquals(0, ApiClient.getService().getMyProfile(2L).execute().body().getResult().getNotificationInnerMsg());
     }
 }

@@ -198,7 +198,7 @@ public class OrderJobsTest {
 
     /** Makes the payment parameters of an order as paying with WeChat does, and plays the payer. */
     private void paid(int orderId) throws Exception {
-        assertEquals(0, ApiClient.getService().createPaymentParameters(orderId, 3).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().createPaymentParameters(orderId, 3)));
         server.get().orderPaid(orderId);
     }
 
@@ -242,7 +242,7 @@ public class OrderJobsTest {
         row(index.getWindow().getDecorView(), 0).findViewById(R.id.btn_3).performClick();
         AppDriver.idle(300);
         confirmDialog();
-        assertEquals(20030, ApiClient.getService().getOrderStatus(newest).execute().body().getCode());
+        assertEquals(20030, AppDriver.code(ApiClient.getService().getOrderStatus(newest)));
 
         // A paid order: ask for a refund (its information first, then the request).
         paid(first);
@@ -377,7 +377,7 @@ public class OrderJobsTest {
         assertEquals(1, ApiClient.getService().getCheckinUsers().execute().body().getResult().size());
 
         // The real-name record is kept: the screen shows it again.
-        assertEquals(0, ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
         Activity people = AppDriver.launch(new Intent().setClassName(TouApplication.getAppContext(), BookPeopleInfoActivity.class.getName()));
         AppDriver.idle(1000);
         assertEquals("110101199001011234", ((android.widget.EditText) people.findViewById(R.id.ed_id_card)).getText().toString());

@@ -403,16 +403,16 @@ public class ReviewJobsTest {
     public void serverTakesOneReviewPerFinishedStayFromItsTravellerWithRatingsOfOneToFiveThenOneFollowUp() throws Exception {
         ApiClient.ApiService service = ApiClient.getService();
         AppDriver.loggedIn("13800000001", "landlord123");
-        assertEquals(10021, service.submitOrderComment(FINISHED_ORDER, "Great guest house", 5, 5, 5, 5, 5).execute().body().getCode());
+        assertEquals(10021, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Great guest house", 5, 5, 5, 5, 5)));
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
         AppDriver.loggedIn("13800000002", "traveller123");
-        assertEquals(10024, service.submitOrderComment(FINISHED_ORDER, "Lovely", 6, 5, 5, 5, 5).execute().body().getCode());
-        assertEquals(10025, service.chaseOrderComment(FINISHED_ORDER, "Before any review").execute().body().getCode());
-        assertEquals(0, service.submitOrderComment(FINISHED_ORDER, "Lovely", 5, 5, 5, 5, 4).execute().body().getCode());
-        assertEquals(10023, service.submitOrderComment(FINISHED_ORDER, "Lovely again", 5, 5, 5, 5, 5).execute().body().getCode());
-        assertEquals(0, service.chaseOrderComment(FINISHED_ORDER, "Still lovely").execute().body().getCode());
-        assertEquals(10025, service.chaseOrderComment(FINISHED_ORDER, "And again").execute().body().getCode());
+        assertEquals(10024, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely", 6, 5, 5, 5, 5)));
+        assertEquals(10025, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "Before any review")));
+        assertEquals(0, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely", 5, 5, 5, 5, 4)));
+        assertEquals(10023, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely again", 5, 5, 5, 5, 5)));
+        assertEquals(0, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "Still lovely")));
+        assertEquals(10025, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "And again")));
         assertEquals("4.8", orderComments(FINISHED_ORDER).getServiceRating().getAverageRate().toPlainString());
     }
 
@@ -446,9 +446,9 @@ public class ReviewJobsTest {
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
         AppDriver.loggedIn("13800000001", "landlord123");
-        assertEquals(0, ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks!", 1).execute().body().getCode());
-        assertEquals(10027, ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks again!", 1).execute().body().getCode());
-        assertEquals(10026, ApiClient.getService().replyComment(FINISHED_ORDER, "Wrong order", 1).execute().body().getCode());
+        assertEquals(0, AppDriver.code(ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks!", 1)));
+        assertEquals(10027, AppDriver.code(ApiClient.getService().replyComment(REVIEWED_ORDER, "Thanks again!", 1)));
+        assertEquals(10026, AppDriver.code(ApiClient.getService().replyComment(FINISHED_ORDER, "Wrong order", 1)));
     }
 
     @Test
@@ -458,8 +458,8 @@ public class ReviewJobsTest {
         Activity empty = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101),
                 "Poor hygiene", "", null);
         assertFalse(empty.isFinishing());
-        assertEquals(10021, ApiClient.getService().submitUserConsumeReport(1L, 102, 11, "Not my listing").execute().body().getCode());
-        assertEquals(10029, ApiClient.getService().submitMerchantServiceReport(101, 11, "A guest's reason for a listing").execute().body().getCode());
+        assertEquals(10021, AppDriver.code(ApiClient.getService().submitUserConsumeReport(1L, 102, 11, "Not my listing")));
+        assertEquals(10029, AppDriver.code(ApiClient.getService().submitMerchantServiceReport(101, 11, "A guest's reason for a listing")));
         assertTrue(server.get().reportsReceived().isEmpty());
     }
 }
