@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see StayServer): experiences (issue 10): categories, experiences, collections, city spots, comments, praise, favourites, publishing and deleting (follows of authors are read from Profiles).
+// Part of the stand-in for the app's server (see StayServer): experiences: categories, experiences, collections, city spots, comments, praise, favourites, publishing and deleting (follows of authors are read from Profiles).
 package stayserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -221,7 +221,7 @@ class Experiences {
 
     /**
      * By keywords (in the title, text, category or place), or by the place of a location: its
-     * city, else its province, else its country.
+     * city, else its province, else its country; with neither, every experience.
      */
     private Object search(StayServer.Request request) throws StayServer.ApiError {
         String keywords = request.params.getOrDefault("keywords", "").trim().toLowerCase();
@@ -235,7 +235,7 @@ class Experiences {
                 if (text.contains(keywords)) {
                     found.add(experience);
                 }
-            } else if (place != null && placeNames(experience).contains(stripSuffix(place))) {
+            } else if (place == null || placeNames(experience).contains(stripSuffix(place))) {
                 found.add(experience);
             }
         }

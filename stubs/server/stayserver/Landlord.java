@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see StayServer): landlord mode (issues 15 and 16): becoming a landlord, publishing and managing listings, pricing and calendars.
+// Part of the stand-in for the app's server (see StayServer): landlord mode: becoming a landlord, publishing and managing listings, pricing and calendars.
 package stayserver;
 
 import com.alibaba.fastjson.JSON;
@@ -35,6 +35,8 @@ class Landlord {
     static final int EDITING = 1;
     static final int ONLINE = 4;
     static final int OFFLINE = 6;
+    /** The days from today that the booking side prices from the landlord's prices: the year the calendars show. */
+    static final int BOOKABLE_DAYS = 365;
 
     private final StayServer server;
     /** Every record by its merchant (or application) id, and each hotel room type's by the room type's id. */
@@ -1016,7 +1018,7 @@ class Landlord {
                 info.put("merchantTypeId", roomType ? Listings.HOTEL : Listings.HOMESTAY);
                 info.put("roomTypeId", roomType ? base.get("id") : 0);
                 info.put("name", base.get("name"));
-                info.put("calendar", bookCalendar(base.getLongValue("id"), 365));
+                info.put("calendar", bookCalendar(base.getLongValue("id"), BOOKABLE_DAYS));
                 (roomType ? roomTypes : infos).add(info);
             }
         }
@@ -1264,9 +1266,9 @@ class Landlord {
     }
 
     /**
-     * A room type as the booking side keeps it (as Orders' hotel room types): its price and the
-     * price of each night it can be booked ("prices" by date), its closed nights, beds and
-     * facilities, and two guests a bed.
+     * A room type as the booking side keeps it (as Orders' hotel room types): its price, its week
+     * and month discounts and the price of each night it can be booked ("prices" by date), its
+     * closed nights, beds and facilities, and two guests a bed.
      */
     private JSONObject travellerRoomType(JSONObject record) {
         JSONObject type = base(record);
@@ -1277,9 +1279,11 @@ class Landlord {
         }
         BigDecimal regular = record.getJSONObject("merchantFeeSetting").getBigDecimal("regularPrice");
         out.put("price", regular);
+        out.put("weekRentDiscount", record.getJSONObject("merchantFeeSetting").getBigDecimal("weekRentDiscount"));
+        out.put("monthRentDiscount", record.getJSONObject("merchantFeeSetting").getBigDecimal("monthRentDiscount"));
         JSONObject prices = new JSONObject(true);
         JSONArray closed = new JSONArray();
-        for (int i = 0; i < record.getJSONObject("merchantBookingRule").getIntValue("maxFutureDays"); i++) {
+        for (int i = 0; i < BOOKABLE_DAYS; i++) {
             LocalDate day = LocalDate.now().plusDays(i);
             BigDecimal price = nightPrice(type.getLongValue("id"), day);
             if (price == null) {
@@ -1359,7 +1363,6 @@ class Landlord {
         long id = base.getLongValue("id");
         JSONObject fees = record.getJSONObject("merchantFeeSetting");
         JSONObject nights = record.getJSONObject("merchantBookingRuleForNights");
-        JSONObject rule = record.getJSONObject("merchantBookingRule");
         JSONObject stay = new JSONObject(true);
         stay.put("lang", "en");
         stay.put("maxCustomers", base.get("maxCustomers"));
@@ -1367,7 +1370,7 @@ class Landlord {
         stay.put("price", fees.getBigDecimal("regularPrice"));
         JSONObject prices = new JSONObject(true);
         JSONArray closed = new JSONArray();
-        for (int i = 0; i < rule.getIntValue("maxFutureDays"); i++) {
+        for (int i = 0; i < BOOKABLE_DAYS; i++) {
             LocalDate day = LocalDate.now().plusDays(i);
             BigDecimal price = nightPrice(id, day);
             if (price == null) {
@@ -1532,10 +1535,10 @@ class Landlord {
             }
             switch (base(record).getIntValue("status")) {
                 case ONLINE:
-                    online.add(base(record));
+                    online.add(withPrice(record));
                     break;
                 case OFFLINE:
-                    offline.add(base(record));
+                    offline.add(withPrice(record));
                     break;
                 default:
                     inEdit.add(base(record));
@@ -1548,6 +1551,13 @@ class Landlord {
         out.put("offlineList", offline);
         out.put("merchantApplyList", applications);
         return out;
+    }
+
+    /** A published homestay as the landlord's lists show it, with the price its guests see. */
+    private JSONObject withPrice(JSONObject record) {
+        JSONObject item = (JSONObject) base(record).clone();
+        item.put("lowestPrice", listing(record).get("lowestPrice"));
+        return item;
     }
 
     /** A homestay as its guests will see it (HousingPreviewBean). */

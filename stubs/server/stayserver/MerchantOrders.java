@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's server (see StayServer): the landlord's side of the orders
-// (issues 17 and 18): the order list, detail, search and actions (accept, reject, delete, checkout
+// Part of the stand-in for the app's server (see StayServer): the landlord's side of the orders:
+// the order list, detail, search and actions (accept, reject, delete, checkout
 // arbitration, the guest's phone), the check-in scan, income statistics, bank cards and
 // withdrawals; and a test-only way to publish a newer app version.
 package stayserver;
@@ -84,17 +84,16 @@ class MerchantOrders {
      * field takes the ordinary path. Every object is a fresh copy, so none goes out as a "$ref".
      */
     private void route(String path, StayServer.Handler handler) {
-        server.route(path, request -> descending(handler.handle(outdated(request))));
+        server.route(path, request -> descending(handler.handle(request)));
     }
 
-    /** A forced newer version refuses requests from older apps (their "ver") with 10016. */
-    private StayServer.Request outdated(StayServer.Request request) throws StayServer.ApiError {
+    /** A forced newer version refuses requests from older apps (their "ver") with 10016, on every path but the version check. */
+    void outdated(StayServer.Request request) throws StayServer.ApiError {
         String ver = request.params.get("ver");
         if (newestVersion != null && newestVersion.getBooleanValue("force") && !"system/systemVersion".equals(request.path)
                 && ver != null && Integer.parseInt(ver) < newestVersion.getIntValue("version")) {
             throw new StayServer.ApiError(10016, "当前版本过低，请更新");
         }
-        return request;
     }
 
     private static Object descending(Object value) {

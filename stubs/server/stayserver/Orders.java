@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see StayServer): orders and payment (issues 9 and 11): the order store, prices, order states, payment parameters, vouchers, occupants, coupons.
+// Part of the stand-in for the app's server (see StayServer): orders and payment: the order store, prices, order states, payment parameters, vouchers, occupants, coupons.
 package stayserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -156,6 +156,28 @@ class Orders {
             return out;
         }
         return value;
+    }
+
+    /**
+     * The seeded orders, once the listings are stored: each gives its stay relative to today
+     * ("arrivalInDays", "nights") and is priced as a booking is.
+     */
+    void seedOrders() throws IOException, StayServer.ApiError {
+        JSONArray seeded = StayServer.readSeed("seed-orders.json").getJSONArray("orders");
+        for (int i = 0; seeded != null && i < seeded.size(); i++) {
+            JSONObject order = seeded.getJSONObject(i);
+            LocalDate arrival = LocalDate.now().plusDays(order.getIntValue("arrivalInDays"));
+            order.put("arrivalDate", arrival.toString());
+            order.put("departureDate", arrival.plusDays(order.getIntValue("nights")).toString());
+            order.remove("arrivalInDays");
+            order.remove("nights");
+            order.put("orderId", order.get("id"));
+            putPrice(order, quote(null, order.getIntValue("merchantId"), order.getIntValue("roomTypeId"), order.getString("arrivalDate"),
+                    order.getString("departureDate"), order.getIntValue("purchasingQuantity"), null, 0, 0, false));
+            order.put("createdAt", now());
+            order.put("createdMillis", System.currentTimeMillis());
+            orders.add(order);
+        }
     }
 
     private static void addAll(List<JSONObject> to, JSONArray from) {
@@ -416,8 +438,8 @@ class Orders {
         out.put("avgPrice", room.divide(BigDecimal.valueOf((long) nights.size() * rooms), 2, RoundingMode.HALF_UP));
         out.put("lowestPrice", server.listings.merchant(merchantId).getBigDecimal("lowestPrice"));
 
-        BigDecimal weekRate = stay.getBigDecimal("weekRentDiscount");
-        BigDecimal monthRate = stay.getBigDecimal("monthRentDiscount");
+        BigDecimal weekRate = priced.getBigDecimal("weekRentDiscount");
+        BigDecimal monthRate = priced.getBigDecimal("monthRentDiscount");
         BigDecimal discount = BigDecimal.ZERO;
         out.put("weekRentDiscount", weekRate);
         out.put("monthRentDiscount", monthRate);
@@ -574,6 +596,20 @@ class Orders {
         order.put("bookedName", realName.getString("realName"));
         order.put("bookedCountry", realName.getString("country"));
         order.put("bookedIdentificationNumber", realName.getString("idNo"));
+        putPrice(order, price);
+        order.put("userCouponId", userCouponId);
+        order.put("createdAt", now());
+        order.put("createdMillis", System.currentTimeMillis());
+        order.put("state", merchant.getBooleanValue("acceptQuickBooking") ? UNPAID : UNCONFIRMED);
+        if (userCouponId != 0) {
+            userCoupon(user, userCouponId).put("usedByOrder", orderId);
+        }
+        orders.add(order);
+        return orderBase(order);
+    }
+
+    /** The price an order keeps, with the fees OrderBase reads from it. */
+    private static void putPrice(JSONObject order, JSONObject price) {
         order.put("price", price);
         order.put("payablePrice", price.getBigDecimal("amount"));
         order.put("actuallyPaidPrice", price.getBigDecimal("amount"));
@@ -584,15 +620,6 @@ class Orders {
         order.put("totalChargeableServiceFee", price.getBigDecimal("serviceAmountFee"));
         order.put("consummationTaxRate", price.getBigDecimal("taxRate"));
         order.put("consummationTax", price.getBigDecimal("taxFee"));
-        order.put("userCouponId", userCouponId);
-        order.put("createdAt", now());
-        order.put("createdMillis", System.currentTimeMillis());
-        order.put("state", merchant.getBooleanValue("acceptQuickBooking") ? UNPAID : UNCONFIRMED);
-        if (userCouponId != 0) {
-            userCoupon(user, userCouponId).put("usedByOrder", orderId);
-        }
-        orders.add(order);
-        return orderBase(order);
     }
 
     private static String now() {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see StayServer): the "Me" area (issue 13): profile edits, follows and fans, favourites, messages, invitations, Zhima credit, notification settings, feedback.
+// Part of the stand-in for the app's server (see StayServer): the "Me" area: profile edits, follows and fans, favourites, messages, invitations, Zhima credit, notification settings, feedback.
 package stayserver;
 
 import com.alibaba.fastjson.JSONArray;

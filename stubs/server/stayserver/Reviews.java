@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see StayServer): reviews and comments, reports and translation (issue 12).
+// Part of the stand-in for the app's server (see StayServer): reviews and comments, reports and translation.
 package stayserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -105,11 +105,12 @@ public class StayServer {
     final MerchantOrders merchantOrders = new MerchantOrders(this);
     final Reviews reviews = new Reviews(this);
 
-    public StayServer() throws IOException {
+    public StayServer() throws IOException, ApiError {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         accounts.seed(readSeed("seed.json"));
         listings.seed(readSeed("seed.json"));
+        orders.seedOrders();
         profiles.seedUsers();
     }
 
@@ -206,6 +207,7 @@ public class StayServer {
                 throw new ApiError(404, "no such endpoint: " + request.path);
             }
             authenticate(path, request);
+            merchantOrders.outdated(request);
             answer.put("code", 0);
             answer.put("msg", "success");
             answer.put("result", handler.handle(request));

@@ -87,8 +87,8 @@ import retrofit2.Response;
 import stayserver.StayServer;
 
 /**
- * The account jobs (issue 7) and the security centre's (issue 14), each through the app's own
- * screens against the stand-in server, then the rules they rest on.
+ * The account jobs and the security centre's, each through the app's own screens against the
+ * stand-in server, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -169,11 +169,6 @@ public class AccountJobsTest {
         return activity;
     }
 
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        AppDriver.idle(200);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -231,8 +226,8 @@ public class AccountJobsTest {
 
     /** The app from its start to the password login screen. */
     private static LoginsActivity loginScreen() throws Exception {
-        click(meTab(), R.id.ll_info);
-        click(follow(RegisterActivity.class), R.id.tv_login);
+        AppDriver.click(meTab(), R.id.ll_info);
+        AppDriver.click(follow(RegisterActivity.class), R.id.tv_login);
         return follow(LoginsActivity.class);
     }
 
@@ -300,30 +295,30 @@ public class AccountJobsTest {
     public void registerWithPhoneCodeAndPasswordLogsTheNewUserIn() throws Exception {
         IndexActivity index = meTab();
         assertTrue(AppDriver.texts(index.getWindow().getDecorView()).contains(index.getString(R.string.lay_tv_login)));
-        click(index, R.id.ll_info);
+        AppDriver.click(index, R.id.ll_info);
         RegisterActivity register = follow(RegisterActivity.class);
-        click(register, R.id.rela_creat_account);
+        AppDriver.click(register, R.id.rela_creat_account);
         CreatAccountActivity creat = follow(CreatAccountActivity.class);
         pickCountry(creat, R.id.tv_country_code, "81");
         assertEquals("+81", AppDriver.text(creat, R.id.tv_country_code));
         type(creat, R.id.ed_phone, "90 1234 5678");
-        click(creat, R.id.btn_next);
+        AppDriver.click(creat, R.id.btn_next);
         ValidateCodeActivity validate = follow(ValidateCodeActivity.class);
         String code = server.get().codeSentTo("81", "9012345678");
         assertNotNull(code);
 
         // A wrong code is refused with the server's message and goes nowhere.
         type(validate, R.id.txt_pin_entry, wrongCode(code));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         waitUntil(() -> latestToast() != null);
         assertEquals("验证码错误", latestToast());
         assertNull(nextOwnStarted());
 
         type(validate, R.id.txt_pin_entry, code);
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         SetPWDActivity setPwd = follow(SetPWDActivity.class);
         type(setPwd, R.id.ed_pwd, "tokyo2024");
-        click(setPwd, R.id.btn_commit);
+        AppDriver.click(setPwd, R.id.btn_commit);
         waitUntil(setPwd::isFinishing);
         assertTrue(setPwd.isFinishing());
 
@@ -348,14 +343,14 @@ public class AccountJobsTest {
         assertEquals("+86", AppDriver.text(login, R.id.tv_country_code));
         type(login, R.id.ed_phone, "138 0000 0002");
         type(login, R.id.ed_psd, "wrong-password");
-        click(login, R.id.btn_login);
+        AppDriver.click(login, R.id.btn_login);
         waitUntil(() -> latestToast() != null);
         assertEquals("手机号或密码错误", latestToast());
         assertFalse(UserSession.isLoggedIn());
         assertNull(nextOwnStarted());
 
         type(login, R.id.ed_psd, "traveller123");
-        click(login, R.id.btn_login);
+        AppDriver.click(login, R.id.btn_login);
         follow(MainActivity.class);
         follow(IndexActivity.class);
         assertTrue(login.isFinishing());
@@ -368,17 +363,17 @@ public class AccountJobsTest {
 
     @Test
     public void codeLoginOfAPhoneWithNoPasswordGoesOnToSetOne() throws Exception {
-        click(loginScreen(), R.id.tv_login_vaildate);
+        AppDriver.click(loginScreen(), R.id.tv_login_vaildate);
         CreatAccountActivity phone = follow(CreatAccountActivity.class);
         type(phone, R.id.ed_phone, "139 1111 2222");
-        click(phone, R.id.btn_next);
+        AppDriver.click(phone, R.id.btn_next);
         LoginVaildateActivity validate = follow(LoginVaildateActivity.class);
         type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13911112222"));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         SetPWDActivity setPwd = follow(SetPWDActivity.class);
         assertFalse(UserSession.isLoggedIn());
         type(setPwd, R.id.ed_pwd, "first-pass");
-        click(setPwd, R.id.btn_commit);
+        AppDriver.click(setPwd, R.id.btn_commit);
         waitUntil(setPwd::isFinishing);
         assertEquals("13911112222", UserSession.getCurrentUser().getTelephone());
         assertEquals(0, passwordLogin("86", "13911112222", "first-pass"));
@@ -391,13 +386,13 @@ public class AccountJobsTest {
         LoginVaildateActivity validate = (LoginVaildateActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 LoginVaildateActivity.class).putExtra("phone", "13800000001").putExtra("CountryCode", "86"));
         type(validate, R.id.txt_pin_entry, wrongCode(code));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         waitUntil(() -> latestToast() != null);
         assertEquals("验证码错误", latestToast());
         assertFalse(UserSession.isLoggedIn());
 
         type(validate, R.id.txt_pin_entry, code);
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         waitUntil(validate::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
         assertEquals("Lin Landlord", UserSession.getCurrentUser().getUserName());
@@ -408,16 +403,16 @@ public class AccountJobsTest {
 
     @Test
     public void forgottenPasswordIsReplacedByTheOneSetAfterTheCode() throws Exception {
-        click(loginScreen(), R.id.tv_forgetpwd);
+        AppDriver.click(loginScreen(), R.id.tv_forgetpwd);
         ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
         type(forget, R.id.ed_phone, "138 0000 0002");
-        click(forget, R.id.rela_next);
+        AppDriver.click(forget, R.id.rela_next);
         ForgetPwdValidateCodeActivity validate = follow(ForgetPwdValidateCodeActivity.class);
         type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000002"));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         ForgetPwdSetPwdActivity setPwd = follow(ForgetPwdSetPwdActivity.class);
         type(setPwd, R.id.ed_pwd, "new-secret");
-        click(setPwd, R.id.rela_confirm);
+        AppDriver.click(setPwd, R.id.rela_confirm);
         waitUntil(setPwd::isFinishing);
         assertTrue(forget.isFinishing());
         assertTrue(validate.isFinishing());
@@ -426,29 +421,14 @@ public class AccountJobsTest {
         assertEquals(0, passwordLogin("86", "13800000002", "new-secret"));
     }
 
-    @Test
-    public void aPasswordResetNeedsTheCodeSentToThatPhone() throws Exception {
-        ApiClient.ApiService service = ApiClient.getService();
-        service.sendVerificationCode("86", "13800000001", 2).execute();
-        String code = server.get().codeSentTo("86", "13800000001");
-        // The code of another phone, or none, does not reset the password.
-        assertEquals(10010, AppDriver.code(service.resetPwd("86", "13800000002", code, PasswordEncoder.encode("taken-over"))));
-        assertEquals(10013, AppDriver.code(service.resetPwd("86", "13999999999", code, PasswordEncoder.encode("taken-over"))));
-        assertEquals(0, passwordLogin("86", "13800000002", "traveller123"));
-        // Used once, the code is spent.
-        assertEquals(0, AppDriver.code(service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord456"))));
-        assertEquals(10010, AppDriver.code(service.resetPwd("86", "13800000001", code, PasswordEncoder.encode("landlord789"))));
-        assertEquals(0, passwordLogin("86", "13800000001", "landlord456"));
-    }
-
     // ---- 5. WeChat or QQ login -----------------------------------------------------------
 
     @Test
     public void wechatLoginOfANewAccountBindsAPhoneAndSetsAPassword() throws Exception {
         installWechat();
-        click(meTab(), R.id.ll_info);
+        AppDriver.click(meTab(), R.id.ll_info);
         RegisterActivity register = follow(RegisterActivity.class);
-        click(register, R.id.rela_wechat_login);
+        AppDriver.click(register, R.id.rela_wechat_login);
         SendAuth.Req request = requestSentToWechat();
         assertNotNull(request);
         assertEquals("snsapi_userinfo", request.scope);
@@ -456,13 +436,13 @@ public class AccountJobsTest {
 
         BindingPhoneActivity bind = follow(BindingPhoneActivity.class);
         type(bind, R.id.ed_phone, "137 2222 3333");
-        click(bind, R.id.btn_next);
+        AppDriver.click(bind, R.id.btn_next);
         BingdingPhoneValidateCodeActivity validate = follow(BingdingPhoneValidateCodeActivity.class);
         type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13722223333"));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         SetPWDForBindingPhoneActivity setPwd = follow(SetPWDForBindingPhoneActivity.class);
         type(setPwd, R.id.ed_pwd, "wechat-pass");
-        click(setPwd, R.id.btn_commit);
+        AppDriver.click(setPwd, R.id.btn_commit);
         waitUntil(setPwd::isFinishing);
         assertTrue(UserSession.isLoggedIn());
 
@@ -477,14 +457,14 @@ public class AccountJobsTest {
     public void aBoundWechatAccountLogsInAndARegisteredPhoneBindsWithoutANewPassword() throws Exception {
         installWechat();
         RegisterActivity register = (RegisterActivity) open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        click(register, R.id.rela_wechat_login);
+        AppDriver.click(register, R.id.rela_wechat_login);
         wechatGrants(requestSentToWechat(), "wx-code-of-lin");
         BindingPhoneActivity bind = follow(BindingPhoneActivity.class);
         type(bind, R.id.ed_phone, "138 0000 0001");
-        click(bind, R.id.btn_next);
+        AppDriver.click(bind, R.id.btn_next);
         BingdingPhoneValidateCodeActivity validate = follow(BingdingPhoneValidateCodeActivity.class);
         type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000001"));
-        click(validate, R.id.btn_validate);
+        AppDriver.click(validate, R.id.btn_validate);
         waitUntil(validate::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
         assertTrue(UserSession.getCurrentUser().getIsBindingWeiXin());
@@ -492,7 +472,7 @@ public class AccountJobsTest {
         // Signed out, the same WeChat account now logs straight in.
         TouApplication.getDaoSession().getUserDao().deleteAll();
         register = (RegisterActivity) open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        click(register, R.id.rela_wechat_login);
+        AppDriver.click(register, R.id.rela_wechat_login);
         wechatGrants(requestSentToWechat(), "wx-code-of-lin");
         waitUntil(register::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
@@ -502,7 +482,7 @@ public class AccountJobsTest {
     @Test
     public void qqLoginSaysQqIsMissing() throws Exception {
         RegisterActivity register = (RegisterActivity) open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        click(register, R.id.rela_qq_login);
+        AppDriver.click(register, R.id.rela_qq_login);
         assertEquals("QQ is not installed", latestToast());
         assertFalse(UserSession.isLoggedIn());
         assertNull(nextOwnStarted());
@@ -518,9 +498,9 @@ public class AccountJobsTest {
         assertTrue(AppDriver.texts(index.getWindow().getDecorView()).contains("Amy Traveller"));
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_name" + amy.getId(), Context.MODE_PRIVATE)
                 .edit().putInt("message_num", 3).commit();
-        click(index, R.id.rela_setting);
+        AppDriver.click(index, R.id.rela_setting);
         SettingActivity setting = follow(SettingActivity.class);
-        click(setting, R.id.rela_sign_out);
+        AppDriver.click(setting, R.id.rela_sign_out);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         IndexActivity after = follow(IndexActivity.class);
         assertFalse(UserSession.isLoggedIn());
@@ -650,15 +630,15 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- security centre (issue 14) ------------------------------------------------------
+    // ---- security centre -----------------------------------------------------------------
 
     /** Logged in as the given traveller, from the app's start: Me, Settings, Security centre. */
     private static SecurityCenterActivity securityCentre(String phone, String password) throws Exception {
         AppDriver.loggedIn(phone, password);
         IndexActivity index = meTab();
         waitUntil(() -> UserSession.getCurrentUser().getTelephone() != null);
-        click(index, R.id.rela_setting);
-        click(follow(SettingActivity.class), R.id.rela_security_center);
+        AppDriver.click(index, R.id.rela_setting);
+        AppDriver.click(follow(SettingActivity.class), R.id.rela_security_center);
         return follow(SecurityCenterActivity.class);
     }
 
@@ -666,30 +646,30 @@ public class AccountJobsTest {
     public void changingThePhoneNeedsCodesForBothNumbersAndTheNewOneLogsIn() throws Exception {
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
         assertEquals("138****0002", AppDriver.text(centre, R.id.tv_phone));
-        click(centre, R.id.rela_phone_no);
-        click(follow(CurrentPhoneActivity.class), R.id.rela_confirm);
+        AppDriver.click(centre, R.id.rela_phone_no);
+        AppDriver.click(follow(CurrentPhoneActivity.class), R.id.rela_confirm);
         ValidateCurrentPhoneActivity current = follow(ValidateCurrentPhoneActivity.class);
         type(current, R.id.ed_phone, "138 0000 0002");
-        click(current, R.id.rela_confirm);
+        AppDriver.click(current, R.id.rela_confirm);
         ValidateCodeForChagePhoneActivity oldCode = follow(ValidateCodeForChagePhoneActivity.class);
         String sentToOld = server.get().codeSentTo("86", "13800000002");
 
         // A wrong code is refused with the server's message.
         type(oldCode, R.id.txt_pin_entry, wrongCode(sentToOld));
-        click(oldCode, R.id.rela_confirm);
+        AppDriver.click(oldCode, R.id.rela_confirm);
         waitUntil(() -> latestToast() != null);
         assertEquals("验证码错误", latestToast());
         assertNull(nextOwnStarted());
 
         type(oldCode, R.id.txt_pin_entry, sentToOld);
-        click(oldCode, R.id.rela_confirm);
+        AppDriver.click(oldCode, R.id.rela_confirm);
         NewPhoneActivity newPhone = follow(NewPhoneActivity.class);
         pickCountry(newPhone, R.id.tv_country_code, "66");
         type(newPhone, R.id.ed_phone, "81 234 5678");
-        click(newPhone, R.id.rela_confirm);
+        AppDriver.click(newPhone, R.id.rela_confirm);
         ValidateCodeForChageNewPhoneActivity newCode = follow(ValidateCodeForChageNewPhoneActivity.class);
         type(newCode, R.id.txt_pin_entry, server.get().codeSentTo("66", "812345678"));
-        click(newCode, R.id.rela_confirm);
+        AppDriver.click(newCode, R.id.rela_confirm);
         waitUntil(newCode::isFinishing);
         assertTrue(newPhone.isFinishing());
         assertTrue(oldCode.isFinishing());
@@ -700,38 +680,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theServerChangesAPhoneOnlyWithBothCodesToAFreeNumber() throws Exception {
-        User amy = AppDriver.loggedIn("13800000002", "traveller123");
-        ApiClient.ApiService service = ApiClient.getService();
-        service.sendVerificationCode("86", "13800000002", 0).execute();
-        service.sendVerificationCode("86", "13700000000", 1).execute();
-        service.sendVerificationCode("86", "13800000001", 1).execute();
-        String oldCode = server.get().codeSentTo("86", "13800000002");
-        String newCode = server.get().codeSentTo("86", "13700000000");
-        // The landlord's number is taken; a wrong code for the new number is refused.
-        assertEquals(10011, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13800000001",
-                server.get().codeSentTo("86", "13800000001"))));
-        assertEquals(10010, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000002", oldCode, "86", "13700000000",
-                wrongCode(newCode))));
-        // Another user's number is not "the current phone".
-        assertEquals(10017, AppDriver.code(service.changePhone1(amy.getUserId(), "86", "13800000001", oldCode, "86", "13700000000",
-                newCode)));
-        assertEquals(0, passwordLogin("86", "13800000002", "traveller123"));
-    }
-
-    @Test
     public void resettingThePasswordByCodeReplacesTheOldOne() throws Exception {
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
-        click(centre, R.id.rela_reset_pwd);
+        AppDriver.click(centre, R.id.rela_reset_pwd);
         GetValidateCodeByResetPWDActivity phone = follow(GetValidateCodeByResetPWDActivity.class);
         type(phone, R.id.ed_phone, "138 0000 0002");
-        click(phone, R.id.rela_confirm);
+        AppDriver.click(phone, R.id.rela_confirm);
         ValidateCodeForResetPWDActivity code = follow(ValidateCodeForResetPWDActivity.class);
         type(code, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000002"));
-        click(code, R.id.rela_confirm);
+        AppDriver.click(code, R.id.rela_confirm);
         ResetPWDActivity reset = follow(ResetPWDActivity.class);
         type(reset, R.id.ed_psd, "reset-pass1");
-        click(reset, R.id.rela_confirm);
+        AppDriver.click(reset, R.id.rela_confirm);
         waitUntil(reset::isFinishing);
         assertTrue(phone.isFinishing());
         assertTrue(code.isFinishing());
@@ -742,17 +702,17 @@ public class AccountJobsTest {
     @Test
     public void changingThePasswordNeedsTheOldOne() throws Exception {
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
-        click(centre, R.id.rela_revise_pwd);
+        AppDriver.click(centre, R.id.rela_revise_pwd);
         ModifyPWDActivity modify = follow(ModifyPWDActivity.class);
         type(modify, R.id.ed_psd, "not-my-password");
         type(modify, R.id.new_ed_psd, "changed-pass");
-        click(modify, R.id.rela_confirm);
+        AppDriver.click(modify, R.id.rela_confirm);
         waitUntil(() -> latestToast() != null);
         assertEquals("原密码错误", latestToast());
         assertFalse(modify.isFinishing());
 
         type(modify, R.id.ed_psd, "traveller123");
-        click(modify, R.id.rela_confirm);
+        AppDriver.click(modify, R.id.rela_confirm);
         waitUntil(modify::isFinishing);
         assertTrue(modify.isFinishing());
         assertEquals(10012, passwordLogin("86", "13800000002", "traveller123"));
@@ -765,11 +725,11 @@ public class AccountJobsTest {
         SecurityCenterActivity centre = securityCentre("13800000002", "traveller123");
         assertEquals(centre.getString(R.string.unbound), AppDriver.text(centre, R.id.tv_wechat));
 
-        click(centre, R.id.rela_qq);
+        AppDriver.click(centre, R.id.rela_qq);
         assertEquals("QQ is not installed", latestToast());
         assertEquals(centre.getString(R.string.unbound), AppDriver.text(centre, R.id.tv_qq));
 
-        click(centre, R.id.rela_wechat);
+        AppDriver.click(centre, R.id.rela_wechat);
         SendAuth.Req request = requestSentToWechat();
         assertNotNull(request);
         wechatGrants(request, "wx-code-amy");

@@ -1,6 +1,7 @@
 package cn.lorvedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -204,10 +205,17 @@ final class AppDriver {
         return next == null ? null : launch(next);
     }
 
-    /** Taps a view of the screen, as a user would. */
+    /** Taps a view of the screen, as a user would, and lets the app answer (the server's answer included). */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(200);
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a view inside another (a row of a list, the page of a tab), as a user would, and lets the app answer. */
+    static void click(View parent, int id) {
+        View view = parent.findViewById(id);
+        assertNotNull("no view " + parent.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle(1000);
     }
 
     /** The text of a TextView of the screen. */

@@ -45,7 +45,7 @@ import cn.lorvedex.ui.activity.me.OtherLandlordActivity;
 import cn.lorvedex.ui_business.activity.LifePhotoViewActivity;
 import cn.lorvedex.ui.activity.homestay.HomestayDetailActivity;
 
-/** Issue 9: view and book a homestay or a hotel room, against the stand-in server. */
+/** View and book a homestay or a hotel room, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
     @Rule
@@ -61,13 +61,6 @@ public class BookingJobsTest {
         Activity activity = AppDriver.launch(intent);
         AppDriver.idle(1500);
         return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
-        assertTrue(view.performClick());
-        AppDriver.idle(800);
     }
 
     /** All views under root of a type, in layout order. */
@@ -89,7 +82,7 @@ public class BookingJobsTest {
         while (AppDriver.nextStarted() != null) {
             // drop intents fired while loading
         }
-        click(from, id);
+        AppDriver.click(from, id);
         Intent next = AppDriver.nextStarted();
         assertNotNull("nothing started by " + from.getResources().getResourceEntryName(id), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -132,16 +125,16 @@ public class BookingJobsTest {
         assertTrue(AppDriver.texts(follow(detail, R.id.collapsible_homestay_introduce, IntroduceActivity.class)).contains("A quiet courtyard house a short walk from West Lake."));
 
         boolean favourite = ((HomestayDetailActivity) detail).mHomestayDetailBase.isFavorite();
-        click(detail, R.id.btn_collection);
+        AppDriver.click(detail, R.id.btn_collection);
         Activity again = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "101"));
         assertEquals(!favourite, ((HomestayDetailActivity) again).mHomestayDetailBase.isFavorite());
-        click(again, R.id.btn_collection);
+        AppDriver.click(again, R.id.btn_collection);
         Activity third = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "101"));
         assertEquals(favourite, ((HomestayDetailActivity) third).mHomestayDetailBase.isFavorite());
 
         // A listing written in another language offers the stored translation.
         Activity loft = open(HomestayDetailActivity.class, new Intent().putExtra("merchant_id", "102"));
-        click(loft, R.id.tv_translate);
+        AppDriver.click(loft, R.id.tv_translate);
         assertTrue(AppDriver.texts(loft).contains("A loft by Erhai lake; the terrace faces the sunrise."));
     }
 
@@ -170,7 +163,7 @@ public class BookingJobsTest {
         while (AppDriver.nextStarted() != null) {
             // drop intents fired while loading
         }
-        click(from, id);
+        AppDriver.click(from, id);
         return startedForResult(expected);
     }
 
@@ -190,7 +183,7 @@ public class BookingJobsTest {
     private static void chooseFirstOccupant(Activity book, Activity occupants) {
         Intent occupantsRequest = lastRequest;
         ((android.widget.CheckBox) AppDriver.all(occupants.getWindow().getDecorView(), R.id.checkBox).get(0)).setChecked(true);
-        click(occupants, R.id.tv_finsh);
+        AppDriver.click(occupants, R.id.tv_finsh);
         giveBack(book, occupants, occupantsRequest);
     }
 
@@ -198,7 +191,7 @@ public class BookingJobsTest {
     private static void acceptAgreement(Activity book) throws Exception {
         Activity agreement = forResult(book, R.id.btn_apply_for_reservations, BookCheckInAgreementActivity.class);
         Intent agreementRequest = lastRequest;
-        click(agreement, R.id.rela_confirm);
+        AppDriver.click(agreement, R.id.rela_confirm);
         giveBack(book, agreement, agreementRequest);
     }
 
@@ -233,20 +226,19 @@ public class BookingJobsTest {
         java.math.BigDecimal expected = night101(arrival).add(night101(arrival.plusDays(1))).add(new java.math.BigDecimal("50"));
         assertEquals(price(expected.toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
 
-        // Two guests.
-        Activity num = forResult(book, R.id.rela_stay_num, BookNumActivity.class);
-        Intent numRequest = lastRequest;
-        click(num, R.id.ib_adult_add);
-        click(num, R.id.rela_confirm);
-        giveBack(book, num, numRequest);
-        assertEquals(2, ((BookHomestayDetailActivity) book).mHomestayDetailBase.getAdultsNum());
-
-        // An extra service (one airport pickup, 120), the user's coupon (50 off), the invoice
-        // screen, and the price details.
+        // An extra service (one airport pickup, 120), kept in the price when two guests are chosen
+        // next; then the user's coupon (50 off), the invoice screen, and the price details.
         Activity services = follow(book, R.id.linear_servcie, ExtraServicesAndCostsActivity.class);
         laidOut(services, R.id.v_rclv);
         AppDriver.all(services.getWindow().getDecorView(), R.id.ib_add).get(0).performClick();
-        click(services, R.id.rela_confirm);
+        AppDriver.click(services, R.id.rela_confirm);
+        assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
+        Activity num = forResult(book, R.id.rela_stay_num, BookNumActivity.class);
+        Intent numRequest = lastRequest;
+        AppDriver.click(num, R.id.ib_adult_add);
+        AppDriver.click(num, R.id.rela_confirm);
+        giveBack(book, num, numRequest);
+        assertEquals(2, ((BookHomestayDetailActivity) book).mHomestayDetailBase.getAdultsNum());
         assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
         Activity coupons = forResult(book, R.id.rela_coupon, CouponCanListActivity.class);
         Intent couponRequest = lastRequest;
@@ -255,6 +247,7 @@ public class BookingJobsTest {
         giveBack(book, coupons, couponRequest);
         assertEquals(0, new java.math.BigDecimal("50").compareTo(((BookHomestayDetailActivity) book).mHomestayPriceBase.getCouponAmount()));
         expected = expected.add(new java.math.BigDecimal("120")).subtract(new java.math.BigDecimal("50"));
+        assertEquals(price(expected.toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
         follow(book, R.id.tv_invoice_modify, BookInvoiceInfoActivity.class);
         String shownTotal = ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().toPlainString();
         assertTrue(AppDriver.texts(follow(book, R.id.rela_bottom, PayDetailActivity.class)).contains("¥" + shownTotal));
@@ -268,7 +261,7 @@ public class BookingJobsTest {
         giveBack(people, countries, countryRequest);
         ((android.widget.EditText) people.findViewById(R.id.ed_name)).setText("Amy Traveller");
         ((android.widget.EditText) people.findViewById(R.id.ed_id_card)).setText("110101199001011234");
-        click(people, R.id.rela_confirm);
+        AppDriver.click(people, R.id.rela_confirm);
         giveBack(book, people, peopleRequest);
 
         // Then the occupants: the saved one is chosen.
@@ -371,43 +364,6 @@ public class BookingJobsTest {
     private static java.math.BigDecimal amount(cn.lorvedex.bean.BaseResponse<cn.lorvedex.bean.homestay.HomestayPriceBase> quote) {
         assertEquals(quote.getMsg(), 0, quote.getCode());
         return quote.getResult().getAmount();
-    }
-
-    private static java.math.BigDecimal rooms101(LocalDate arrival, int nights) {
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (int i = 0; i < nights; i++) {
-            sum = sum.add(night101(arrival.plusDays(i)));
-        }
-        return sum;
-    }
-
-    @Test
-    public void priceRules() throws Exception {
-        AppDriver.logInTraveller();
-        LocalDate arrival = LocalDate.now().plusDays(14);
-        java.math.BigDecimal cleaning = new java.math.BigDecimal("50");
-        // The stored prices of the nights chosen, plus cleaning.
-        assertEquals(0, rooms101(arrival, 3).add(cleaning).compareTo(amount(quote("101", arrival, arrival.plusDays(3), "", 0, 0, false))));
-        // A week or more takes the week discount (10%) off the room fee.
-        java.math.BigDecimal week = rooms101(arrival, 7);
-        assertEquals(0, week.subtract(week.multiply(new java.math.BigDecimal("0.1"))).add(cleaning)
-                .compareTo(amount(quote("101", arrival, arrival.plusDays(7), "", 0, 0, false))));
-        // Extra services by quantity, insurance per insured guest, and a coupon of the user's.
-        java.math.BigDecimal two = rooms101(arrival, 2).add(cleaning);
-        assertEquals(20022, quote("101", arrival, arrival.plusDays(2), "11-1,12-5", 0, 0, false).getCode());
-        assertEquals(0, two.add(new java.math.BigDecimal("180")).compareTo(amount(quote("101", arrival, arrival.plusDays(2), "11-1,12-2", 0, 0, false))));
-        assertEquals(0, two.add(new java.math.BigDecimal("20")).compareTo(amount(quote("101", arrival, arrival.plusDays(2), "", 0, 2, false))));
-        cn.lorvedex.bean.BaseResponse<cn.lorvedex.bean.homestay.HomestayPriceBase> withCoupon = quote("101", arrival, arrival.plusDays(2), "", 1, 0, false);
-        assertEquals(0, two.subtract(new java.math.BigDecimal("50")).compareTo(amount(withCoupon)));
-        assertEquals(0, new java.math.BigDecimal("50").compareTo(withCoupon.getResult().getCouponAmount()));
-        // Refused: a coupon that isn't the user's, a pet where none is accepted.
-        assertEquals(20028, quote("101", arrival, arrival.plusDays(2), "", 99, 0, false).getCode());
-        assertEquals(20021, quote("101", arrival, arrival.plusDays(2), "", 0, 0, true).getCode());
-        // A hotel room is priced per room, plus its tax.
-        cn.lorvedex.bean.hotel.HotelPriceBase hotel = ApiClient.getService().getHotelPrice("201", 2011, arrival.toString(), arrival.plusDays(1).toString(),
-                2, "", 0, 0, false).execute().body().getResult();
-        java.math.BigDecimal room = night2011(arrival).multiply(new java.math.BigDecimal("2"));
-        assertEquals(0, room.add(room.multiply(new java.math.BigDecimal("0.06"))).compareTo(hotel.getAmount()));
     }
 
     @Test

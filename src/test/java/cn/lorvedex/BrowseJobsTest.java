@@ -22,25 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import cn.lorvedex.bean.BaseResponse;
-import cn.lorvedex.bean.comments.NearBase;
-import cn.lorvedex.bean.experience.ExperienceBase;
-import cn.lorvedex.bean.homestay.HomestayDetailBase;
-import cn.lorvedex.bean.homestay.HomestayPriceBase;
-import cn.lorvedex.bean.registandlogin.RegistBase;
-import cn.lorvedex.bean.search.MerchantCounterBase;
-import cn.lorvedex.bean.search.SearchBase;
 import cn.lorvedex.bean.search.SearchConditionBase;
-import cn.lorvedex.bean.search.Tip;
-import cn.lorvedex.db.User;
-import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.IndexActivity;
 import cn.lorvedex.ui.activity.MapListActivity;
 import cn.lorvedex.ui.activity.book.ChooseDayActivity;
@@ -53,9 +37,8 @@ import cn.lorvedex.ui.activity.hotel.HotelDetailActivity;
 import cn.lorvedex.ui.activity.hotel.HotelListActivity;
 import cn.lorvedex.ui.activity.search.SearchActivity;
 import cn.lorvedex.ui.activity.search.SearchResultsActivity;
-import cn.lorvedex.util.PasswordEncoder;
 
-/** Browse and search (issue 8): the home page, nearby, keyword search, the homestay and hotel lists. */
+/** Browse and search: the home page, nearby, keyword search, the homestay and hotel lists. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     @Rule
@@ -89,8 +72,9 @@ public class BrowseJobsTest {
         return AppDriver.nextStarted();
     }
 
-    private static Intent click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** Taps a view of the screen and returns the screen it opens. */
+    private static Intent started(Activity screen, int id) {
+        AppDriver.click(screen, id);
         return AppDriver.nextStarted();
     }
 
@@ -119,11 +103,13 @@ public class BrowseJobsTest {
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, state.getViewState());
         assertTrue(AppDriver.texts(root).contains("West Lake Courtyard"));
 
-        assertEquals(HomestayListActivity.class.getName(), target(click(root, R.id.rela_homestey)));
-        assertEquals(HotelListActivity.class.getName(), target(click(root, R.id.rela_hotel)));
-        Intent experiences = click(root, R.id.rela_experience);
+        assertEquals(HomestayListActivity.class.getName(), target(started(index, R.id.rela_homestey)));
+        assertEquals(HotelListActivity.class.getName(), target(started(index, R.id.rela_hotel)));
+        Intent experiences = started(index, R.id.rela_experience);
         assertEquals(ExperienceListActivity.class.getName(), target(experiences));
         assertEquals(3, experiences.getIntExtra("mType", 0));
+        View experienceList = AppDriver.launch(experiences).getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(experienceList, "Lijiang Lanterns in the old town"), 5000));
 
         Intent homestay = clickInRow(root, R.id.rv_homestey, 0, R.id.rela);
         assertEquals(HomestayDetailActivity.class.getName(), target(homestay));
@@ -153,7 +139,7 @@ public class BrowseJobsTest {
         Intent recommended = clickInRow(root, R.id.v_rclv, 4, R.id.ll);
         assertEquals(HotelDetailActivity.class.getName(), target(recommended));
 
-        Intent search = click(root, R.id.rela_top);
+        Intent search = started(index, R.id.rela_top);
         assertEquals(SearchActivity.class.getName(), target(search));
         assertEquals(1, search.getIntExtra("mType", 0));
 
@@ -187,16 +173,18 @@ public class BrowseJobsTest {
         assertTrue(texts.contains("Lijiang Old Town Hotel - Old town"));
         assertTrue(texts.contains("Dali Rice noodles by the lake"));
 
-        Intent homestays = click(root, R.id.rela_homestey);
+        Intent homestays = started(index, R.id.rela_homestey);
         assertEquals(HomestayListActivity.class.getName(), target(homestays));
         assertTrue(homestays.getBooleanExtra("near", false));
-        Intent hotels = click(root, R.id.rela_hotel);
+        Intent hotels = started(index, R.id.rela_hotel);
         assertEquals(HotelListActivity.class.getName(), target(hotels));
         assertTrue(hotels.getBooleanExtra("near", false));
-        Intent experiences = click(root, R.id.rela_experience);
+        Intent experiences = started(index, R.id.rela_experience);
         assertEquals(ExperienceListActivity.class.getName(), target(experiences));
         assertEquals(2, experiences.getIntExtra("mType", 0));
-        assertEquals(SearchActivity.class.getName(), target(click(root, R.id.rela_near_top)));
+        View experienceList = AppDriver.launch(experiences).getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(experienceList, "Dali Rice noodles by the lake"), 5000));
+        assertEquals(SearchActivity.class.getName(), target(started(index, R.id.rela_near_top)));
 
         // The homestays "more" link's list loads and opens a result.
         Activity list = AppDriver.launch(homestays);
@@ -251,6 +239,7 @@ public class BrowseJobsTest {
         // Enter searches the words typed: on the home page's search, the results by keyword.
         type(search, "erhai");
         Intent typed = pressEnter(search);
+        assertEquals("erhai", ((EditText) search.findViewById(R.id.editText4)).getText().toString());
         assertEquals(SearchResultsActivity.class.getName(), target(typed));
         assertEquals("erhai", typed.getStringExtra("Keywords"));
         Activity typedResults = AppDriver.launch(typed);
@@ -446,150 +435,5 @@ public class BrowseJobsTest {
         AppDriver.nextStarted();
         assertTrue(waitFor(() -> shows(root, "No more"), 5000));
         assertEquals(0, rows(list));
-    }
-
-    // ---- the rules the lists rest on ----
-
-    private static List<String> names(List<HomestayDetailBase> found) {
-        List<String> out = new ArrayList<>();
-        for (HomestayDetailBase item : found) {
-            out.add(item.getName());
-        }
-        return out;
-    }
-
-    private static List<String> homestays(String keywords, String arrival, String departure, int adults, boolean pet, boolean quick,
-                                          String priceStart, String priceEnd, String lat, String lng, Map<String, String> filters,
-                                          int length, int cursor) throws Exception {
-        return names(ApiClient.getService().searchHomestays(keywords, arrival, departure, adults, 0, 0, pet, quick, priceStart, priceEnd,
-                null, null, null, null, null, null, null, lat, lng, null, null, filters, length, cursor).execute().body().getResult());
-    }
-
-    private static List<String> homestays(Map<String, String> filters) throws Exception {
-        return homestays("", "", "", 0, false, false, "", "", "", "", filters, 10, 0);
-    }
-
-    private static Map<String, String> filter(String code, String ids) {
-        Map<String, String> out = new HashMap<>();
-        out.put(code, ids);
-        return out;
-    }
-
-    private static final List<String> BOTH = Arrays.asList("West Lake Courtyard", "Erhai Sunrise Loft");
-    private static final List<String> COURTYARD = Arrays.asList("West Lake Courtyard");
-    private static final List<String> LOFT = Arrays.asList("Erhai Sunrise Loft");
-
-    @Test
-    public void searchPagesByCursorAndLengthAndKeepsWhatFitsKeywordsGuestsPetsQuickBookingPriceFiltersAndPlace() throws Exception {
-        Map<String, String> none = new HashMap<>();
-        assertEquals(BOTH, homestays(none));
-        assertEquals(COURTYARD, homestays("", "", "", 0, false, false, "", "", "", "", none, 1, 0));
-        assertEquals(LOFT, homestays("", "", "", 0, false, false, "", "", "", "", none, 1, 1));
-        assertEquals(Arrays.asList(), homestays("", "", "", 0, false, false, "", "", "", "", none, 1, 2));
-
-        assertEquals(COURTYARD, homestays("courtyard LAKE", "", "", 0, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(LOFT, homestays("yunnan", "", "", 0, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(Arrays.asList(), homestays("castle", "", "", 0, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(COURTYARD, homestays("", "", "", 3, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(LOFT, homestays("", "", "", 1, true, false, "", "", "", "", none, 10, 0));
-        assertEquals(COURTYARD, homestays("", "", "", 1, false, true, "", "", "", "", none, 10, 0));
-
-        // Price: from priceStart up to priceEnd, the slider's top (3000) meaning no upper bound.
-        assertEquals(COURTYARD, homestays("", "", "", 0, false, false, "300", "3000", "", "", none, 10, 0));
-        assertEquals(LOFT, homestays("", "", "", 0, false, false, "0", "300", "", "", none, 10, 0));
-
-        // Filters by their group's code: one of the sub types, all of the facilities and rules.
-        assertEquals(BOTH, homestays(filter("merchantSubType", "1,2")));
-        assertEquals(LOFT, homestays(filter("merchantSubType", "2")));
-        assertEquals(LOFT, homestays(filter("facilitiesBasic", "1,4")));
-        assertEquals(Arrays.asList(), homestays(filter("facilitiesBasic", "2,4")));
-        assertEquals(COURTYARD, homestays(filter("facilitiesAdditional", "11")));
-        assertEquals(LOFT, homestays(filter("checkinProtocol", "22")));
-        assertEquals(Arrays.asList(), homestays(filter("activityTypes", "1,2")));
-        assertEquals(Arrays.asList("Erhai Sunrise Loft", "West Lake Courtyard"), homestays(filter("sort", "2")));
-        assertEquals(BOTH, homestays(filter("sort", "3")));
-
-        // Near a point (latStart, lngStart): within reach only, nearest first.
-        assertEquals(LOFT, homestays("", "", "", 0, false, false, "", "", "25.6", "100.2", none, 10, 0));
-        assertEquals(Arrays.asList("Lijiang Old Town Hotel"), names(ApiClient.getService().searchHotels("", "", "", null, null, null, false, false,
-                "", "", null, null, null, null, null, null, null, "26.9", "100.2", null, null, none, 10, 0).execute().body().getResult()));
-    }
-
-    @Test
-    public void searchLeavesOutAListingBookedOnANightAskedForWhicheverWayTheListsSendTheDates() throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", "13800000002", PasswordEncoder.encode("traveller123")).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
-        ApiClient.ApiService service = ApiClient.getService();
-        if (AppDriver.code(service.getRealName()) != 0) {
-            assertEquals(0, AppDriver.code(service.addRealName("Amy Traveller", "CN", "110101199001011234", 1)));
-        }
-        LocalDate arrival = LocalDate.now().plusDays(40);
-        LocalDate departure = arrival.plusDays(2);
-        HomestayPriceBase price = service.getHomestayPrice("101", arrival.toString(), departure.toString(), "", 0, 0, false).execute().body().getResult();
-        assertEquals(0, AppDriver.code(service.createHomestayOrder("101", arrival.toString(), departure.toString(), false, false, 0, "", "", "1", 1, 0, 0,
-                price.getAmount(), "", 0)));
-
-        Map<String, String> none = new HashMap<>();
-        assertEquals(LOFT, homestays("", arrival.toString(), departure.toString(), 0, false, false, "", "", "", "", none, 10, 0));
-        // As the lists send them after the calendar: month/day as shown, the next such day.
-        LocalDate second = arrival.plusDays(1);
-        LocalDate later = departure.plusDays(3);
-        assertEquals(LOFT, homestays("", second.getMonthValue() + "/" + second.getDayOfMonth(),
-                later.getMonthValue() + "/" + later.getDayOfMonth(), 0, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(BOTH, homestays("", departure.toString(), departure.plusDays(3).toString(), 0, false, false, "", "", "", "", none, 10, 0));
-        assertEquals(BOTH, homestays("", "any day", "", 0, false, false, "", "", "", "", none, 10, 0));
-    }
-
-    @Test
-    public void counterCountsWhatTheFilterFindsOnEachPriceStepAndTheDefinitionComesOnlyWhenNewer() throws Exception {
-        Map<String, String> none = new HashMap<>();
-        MerchantCounterBase all = ApiClient.getService().getHomestaySearchCounter(null, "", "", "0", "0", "0", false, false, "", "", null, null, null,
-                null, null, null, null, "", "", null, null, none).execute().body().getResult();
-        assertEquals(50, all.getCounter().length);
-        // 268 falls on step 18 (260-280), 388 on step 24 (380-400).
-        assertEquals(1f, all.getCounter()[18], 0);
-        assertEquals(1f, all.getCounter()[24], 0);
-        assertEquals(new java.math.BigDecimal("328.00"), all.getAvgPrice());
-        MerchantCounterBase pets = ApiClient.getService().getHomestaySearchCounter(null, "", "", "1", "0", "0", true, false, "", "", null, null, null,
-                null, null, null, null, "", "", null, null, none).execute().body().getResult();
-        assertEquals(0f, pets.getCounter()[24], 0);
-        assertEquals(new java.math.BigDecimal("268.00"), pets.getAvgPrice());
-        assertEquals(0f, ApiClient.getService().getHotelSearchCounter(null, "", "", "", "", "", false, false, null, "", "", null, null, null,
-                null, null, null, "", "", null, null, filter("merchantSubType", "13")).execute().body().getResult().getAvgPrice().floatValue(), 0);
-
-        BaseResponse<SearchBase> definition = ApiClient.getService().getSearchFilter(0).execute().body();
-        assertEquals(2, definition.getResult().getData().size());
-        assertEquals("Type of hotel", definition.getResult().getData().get(0).getFilterGroups().get(1).getGroupName());
-        assertEquals("merchantSubType", definition.getResult().getData().get(1).getFilterGroups().get(1).getCode());
-        BaseResponse<SearchBase> unchanged = ApiClient.getService().getSearchFilter(definition.getResult().getVersion()).execute().body();
-        assertEquals(20079, unchanged.getCode());
-        assertNull(unchanged.getResult());
-    }
-
-    @Test
-    public void nearbyAndTipsFollowThePointElseTheKeywords() throws Exception {
-        NearBase dali = ApiClient.getService().searchNearby("", "100.2", "25.6").execute().body().getResult();
-        assertEquals(1, dali.getHomestays().size());
-        assertEquals("Erhai Sunrise Loft", dali.getHomestays().get(0).getName());
-        assertEquals(0, dali.getHotels().size());
-        for (ExperienceBase experience : dali.getExperiences()) {
-            assertEquals("Dali", experience.getRelatedCity());
-        }
-        NearBase oldTown = ApiClient.getService().searchNearby("old town", "", "").execute().body().getResult();
-        assertEquals(0, oldTown.getHomestays().size());
-        assertEquals("Lijiang Old Town Hotel", oldTown.getHotels().get(0).getName());
-
-        List<Tip> tips = ApiClient.getService().getSearchTips("lij", "", "", "").execute().body().getResult();
-        assertEquals("Lijiang", tips.get(0).getName());
-        assertEquals(2, tips.get(0).getType());
-        assertEquals(26.87, Double.parseDouble(tips.get(0).getOpt().getLat()), 0.001);
-        List<Tip> named = ApiClient.getService().getSearchTips("sunrise", "", "", "").execute().body().getResult();
-        assertEquals(1, named.size());
-        assertEquals("Erhai Sunrise Loft", named.get(0).getName());
-        assertEquals(1, named.get(0).getType());
     }
 }

@@ -68,7 +68,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Experiences (issue 10): browse by category, search, read and react, comment, publish and delete. */
+/** Experiences: browse by category, search, read and react, comment, publish and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceJobsTest {
     @Rule

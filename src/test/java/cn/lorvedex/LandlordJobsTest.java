@@ -52,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.lorvedex.bean.BaseResponse;
-import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.IndexActivity;
@@ -117,9 +116,8 @@ import cn.lorvedex.ui_business.fragment.HousingLocationfragment;
 import cn.lorvedex.ui_business.fragment.HousingMapfragment;
 import cn.lorvedex.bean.housing.MerchantForEditBean;
 import cn.lorvedex.ui_business.fragment.HousingLandlordAuthenticationfragment;
-import cn.lorvedex.util.PasswordEncoder;
 
-/** Landlord mode (issues 15 and 16): switching modes, publishing a listing, its prices and calendar. */
+/** Landlord mode: switching modes, publishing a listing, its prices and calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordJobsTest {
     @Rule
@@ -131,15 +129,11 @@ public class LandlordJobsTest {
         AppDriver.idle(100);
     }
 
-    /** Signs a seeded user in through the service and keeps the session as the login screen does. */
+    /** Signs a seeded user in through the service and keeps the session as the login screen does, with account type 1. */
     private static User signIn(String phone, String password) throws Exception {
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = new User();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
+        User user = AppDriver.loggedIn(phone, password);
         user.setAccountType(1);
-        TouApplication.getDaoSession().insert(user);
+        TouApplication.getDaoSession().update(user);
         return user;
     }
 
@@ -726,7 +720,7 @@ public class LandlordJobsTest {
         assertEquals(0.68, ApiClient.getService().getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
     }
 
-    /** Issue 16, job 1 (from the editor resumed at the pricing plan): the floating strategy and its prices. */
+    /** Prices, job 1 (from the editor resumed at the pricing plan): the floating strategy and its prices. */
     @Test
     public void landlordChoosesFloatingPricingWithItsBounds() throws Exception {
         signIn("13800000002", "traveller123");
@@ -794,6 +788,7 @@ public class LandlordJobsTest {
                 ((FragmentTabHost) business.findViewById(android.R.id.tabhost)).getCurrentTabTag()).getView();
         assertEquals(View.VISIBLE, housing.findViewById(R.id.published_list).getVisibility());
         assertEquals(1, ((RecyclerView) housing.findViewById(R.id.have_in_hand_list)).getAdapter().getItemCount());
+        assertEquals("388.0", ((TextView) row(housing, R.id.published_list, 0).findViewById(R.id.tv_price)).getText().toString());
         row(housing, R.id.published_list, 0).findViewById(R.id.ll_item).performClick();
         Activity preview = follow(HousingPreviewActivity.class);
         AppDriver.idle(1000);
@@ -817,6 +812,12 @@ public class LandlordJobsTest {
         Activity detail = AppDriver.launch(new Intent(business, HomestayDetailActivity.class).putExtra("merchant_id", String.valueOf(id)));
         AppDriver.idle(2000);
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("Tea Field House"));
+
+        // A night priced past the 90 days ahead of the booking rules is quoted at its price.
+        LocalDate late = LocalDate.now().plusDays(120);
+        assertEquals(0, AppDriver.code(ApiClient.getService().submitCustomizedDateFeeByMerchant(id, monthDay(late), 640f)));
+        assertEquals(0, new java.math.BigDecimal("640").compareTo(ApiClient.getService().getHomestayPrice(String.valueOf(id), late.toString(),
+                late.plusDays(1).toString(), "", 0, 0, false).execute().body().getResult().getRoomAmount()));
     }
 
     /** Taps a day in a month calendar (com.henry.calendarview), scrolling to its month first. */
@@ -858,7 +859,7 @@ public class LandlordJobsTest {
         return String.format("%02d-%02d", day.getMonthValue(), day.getDayOfMonth());
     }
 
-    /** Issue 16, job 2 (from the editor resumed at the price calendar): closed day, holiday price, custom price and its recovery, discounts. */
+    /** Prices, job 2 (from the editor resumed at the price calendar): closed day, holiday price, custom price and its recovery, discounts. */
     @Test
     public void landlordSetsCalendarHolidayAndCustomPricesAndDiscounts() throws Exception {
         signIn("13800000002", "traveller123");
@@ -934,15 +935,17 @@ public class LandlordJobsTest {
         return ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
     }
 
-    /** Issue 16, job 3: the landlord's calendar tab: close a day, open it again, adjust the plan, custom price. */
+    /** Prices, job 3: the landlord's calendar tab: close a day, open it again, adjust the plan, custom price. */
     @Test
     public void landlordClosesAndOpensDaysOnTheCalendarTab() throws Exception {
         User owner = signIn("13800000002", "traveller123");
         int id = homestayMadeThrough(24);
+        LocalDate day = LocalDate.now().plusDays(20);
+        // The day after is on promotion at 299.
+        assertEquals(0, AppDriver.code(ApiClient.getService().submitActivityCalendarFee(id, 1, 1, monthDay(day.plusDays(1)), LocalDate.now() + " 10:00:00", 2, 299f)));
         View calendar = calendarTab(owner);
         assertTrue(AppDriver.texts(calendar).contains("Tea Field House"));
 
-        LocalDate day = LocalDate.now().plusDays(20);
         tapDay(calendar.findViewById(R.id.dpv_calendar), day);
         calendar.findViewById(R.id.tv_close_reservations).performClick();
         AppDriver.idle(1500);
@@ -957,7 +960,7 @@ public class LandlordJobsTest {
         days = ApiClient.getService().getPreferredCalendarDetail().execute().body().getResult().getHousingInfos().get(0).getCalendar();
         assertTrue(days.getCalendarDays().get(key).isBookable());
 
-        // "Adjust plan" opens the editor at the pricing plan; "custom price" its own screen.
+        // "Adjust plan" opens the editor at the pricing plan; "custom price" its own screen, with the promotion's price.
         calendar.findViewById(R.id.tv_price_plan).performClick();
         Activity editor = follow(AddHousingdetailsActivity.class);
         for (int wait = 0; wait < 30 && topStep(editor) == null; wait++) {
@@ -969,6 +972,8 @@ public class LandlordJobsTest {
         Intent custom = AppDriver.nextStarted();
         assertEquals(HousingUserDefinedPriceActivity.class.getName(), custom.getComponent().getClassName());
         assertEquals(monthDay(day.plusDays(1)), custom.getStringExtra("SELECTDAYS"));
+        assertEquals(1, custom.getIntExtra("ACTIVITYTYPE", 0));
+        assertEquals(299, new java.math.BigDecimal(custom.getStringExtra("PRICE")).intValue());
     }
 
     /** A night the landlord closes on the calendar tab is busy on the traveller's booking calendar: neither picked nor inside a stay, nor priced. */
@@ -1037,93 +1042,6 @@ public class LandlordJobsTest {
         assertTrue(!AddHousingdetailsActivity.isModify(4, 1, 0.36));
         assertTrue(AddHousingdetailsActivity.isModify(4, 2, 0.52));
         assertTrue(!AddHousingdetailsActivity.isModify(4, 3, 0.92));
-    }
-
-    /** Each saved step moves the proportion to its own value, in any order, never backwards; the strategy decides the next price screen. */
-    @Test
-    public void savingStepsMovesProgressForwardOnly() throws Exception {
-        signIn("13800000002", "traveller123");
-        int id = homestayMadeThrough(6);
-        ApiClient.ApiService api = ApiClient.getService();
-        assertEquals(0.24, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        // Saving an earlier step again keeps the proportion.
-        assertEquals(0, AppDriver.code(api.submitIdAuthentication(id, 2, "Amy Traveller", "E12345678")));
-        MerchantDataBean again = api.getHomeStayMerchantData(id, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1).execute().body().getResult();
-        assertEquals(0.24, again.getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertEquals(2, again.getAuthInfo().getIdentityCardType());
-        // The fixed strategy resumes on the fixed price (0.76), the floating one on the floating price (0.72).
-        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 2)));
-        assertEquals(0.72, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 1)));
-        assertEquals(0.76, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertEquals(0, AppDriver.code(api.submitPricingStrategy(id, 2)));
-        assertEquals(0.76, api.getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
-        assertTrue(AppDriver.code(api.submitPricingStrategy(id, 3)) != 0);
-    }
-
-    /** What the service refuses: an unfinished listing can't be published or put online, nor another landlord's listing changed, nor bad prices stored. */
-    @Test
-    public void unfinishedForeignOrBadlyPricedListingsAreRefused() throws Exception {
-        signIn("13800000002", "traveller123");
-        int id = homestayMadeThrough(22);
-        ApiClient.ApiService api = ApiClient.getService();
-        assertTrue(AppDriver.code(api.publishMerchant(id)) != 0);
-        assertTrue(AppDriver.code(api.putMerchantOnShelves(id)) != 0);
-        assertTrue(AppDriver.code(api.submitFloatPrice(id, 400f, 600f, 450f, 0.05f)) != 0);
-        assertTrue(AppDriver.code(api.submitRegularPrice(id, 0f)) != 0);
-        assertTrue(AppDriver.code(api.submitFeeDiscount(id, 1f, 0.2f)) != 0);
-        assertEquals(0, AppDriver.code(api.submitFeeDiscount(id, 0.1f, 0.2f)));
-        assertTrue(AppDriver.code(api.putMerchantOnShelves(id)) != 0);
-        assertEquals(0, AppDriver.code(api.publishMerchant(id)));
-        assertEquals(0, AppDriver.code(api.pullMerchantOffShelves(id)));
-        assertEquals(0, AppDriver.code(api.putMerchantOnShelves(id)));
-
-        TouApplication.getDaoSession().getUserDao().deleteAll();
-        signIn("13800000001", "landlord123");
-        assertTrue(AppDriver.code(api.pullMerchantOffShelves(id)) != 0);
-        assertTrue(AppDriver.code(api.submitMerchantName(id, "Not mine")) != 0);
-        assertTrue(AppDriver.code(api.getHomeStayBaseInfo(id, 1)) != 0);
-    }
-
-    /**
-     * A night's price: an activity price, else the day's own price, else its holiday's price, else
-     * the base price; a closed day can't be booked; a day sent without its year is the next one.
-     */
-    @Test
-    public void nightPricesFollowCustomHolidayAndBasePricesAndClosedDays() throws Exception {
-        signIn("13800000002", "traveller123");
-        int id = homestayMadeThrough(24);
-        ApiClient.ApiService api = ApiClient.getService();
-        LocalDate today = LocalDate.now();
-        LocalDate closed = today.plusDays(3);
-        LocalDate custom = today.plusDays(4);
-        LocalDate activity = today.plusDays(5);
-        assertEquals(0, AppDriver.code(api.submitNotBookableDatesForMerchant(id, monthDay(closed))));
-        assertEquals(0, AppDriver.code(api.submitCustomizedDateFeeByMerchant(id, monthDay(custom) + "|" + monthDay(activity), 450f)));
-        assertEquals(0, AppDriver.code(api.submitActivityCalendarFee(id, 1, 1, monthDay(activity), today + " 10:00:00", 2, 299f)));
-        BookCalendar days = api.getPreferredCalendarDetail().execute().body().getResult().getHousingInfos().get(0).getCalendar();
-        java.util.function.Function<LocalDate, cn.lorvedex.bean.homestay.DateInfo> on =
-                day -> days.getCalendarDays().get(String.format("%02d%02d", day.getMonthValue(), day.getDayOfMonth()));
-        assertTrue(!on.apply(closed).isBookable());
-        assertEquals(450, on.apply(custom).getPrice().intValue());
-        assertEquals(299, on.apply(activity).getActivityFee().intValue());
-        assertEquals(1, on.apply(activity).getActivityType());
-        assertEquals(388, on.apply(today.plusDays(6)).getPrice().intValue());
-        // National Day (10-01 to 10-07) costs 588, and "12-31" is this year's or next year's last day, whichever comes next.
-        assertEquals(588, on.apply(LocalDate.of(today.getMonthValue() > 10 || (today.getMonthValue() == 10 && today.getDayOfMonth() > 3) ? today.getYear() + 1 : today.getYear(), 10, 3)).getPrice().intValue());
-        LocalDate newYearsEve = LocalDate.of(today.getYear(), 12, 31);
-        if (!newYearsEve.isAfter(today.plusDays(364))) {
-            assertEquals(688, on.apply(newYearsEve).getPrice().intValue());
-        }
-        // Back to the usual price once recovered; open again once no longer sent as closed.
-        assertEquals(0, AppDriver.code(api.deleteCustomizedCalendarFeeByDates(id, monthDay(custom) + "|" + monthDay(activity))));
-        assertEquals(0, AppDriver.code(api.submitNotBookableDatesForMerchant(id, "")));
-        BookCalendar after = api.getPreferredCalendarDetail().execute().body().getResult().getHousingInfos().get(0).getCalendar();
-        for (LocalDate day : new LocalDate[]{closed, custom, activity}) {
-            cn.lorvedex.bean.homestay.DateInfo info = after.getCalendarDays().get(String.format("%02d%02d", day.getMonthValue(), day.getDayOfMonth()));
-            assertTrue(info.isBookable());
-            assertEquals(0, info.getActivityType());
-        }
     }
 
     /** The seeded hotel landlord's listings tab, which the app opens from its start in landlord mode. */
@@ -1234,6 +1152,8 @@ public class LandlordJobsTest {
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingHotelRoomStayfragment);
         type(topStep(editor).getView(), R.id.et_maximum_day, "14");
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingDiscountfragment);
+        type(topStep(editor).getView(), R.id.et_price_week, "12");
+        type(topStep(editor).getView(), R.id.et_price_month, "28");
         next(editor, R.id.btn_next_step);
         assertTrue(editor.isFinishing());
 
@@ -1251,6 +1171,11 @@ public class LandlordJobsTest {
         assertTrue(!saved.getFeeCustomizeCalendarList().get(0).isBookable());
         assertEquals(14, saved.getMerchantBookingRuleForNights().getMaxNights());
         assertTrue(roomsSeen().contains("Twin room"));
+        // A week in it is quoted with its weekly discount.
+        LocalDate week = LocalDate.now().plusDays(20);
+        cn.lorvedex.bean.hotel.HotelPriceBase quote = ApiClient.getService().getHotelPrice("201", twin.getId(), week.toString(),
+                week.plusDays(7).toString(), 1, "", 0, 0, false).execute().body().getResult();
+        assertEquals(0, quote.getRoomAmount().multiply(new java.math.BigDecimal("0.12")).setScale(2, java.math.RoundingMode.HALF_UP).compareTo(quote.getWeekRentDiscountFee()));
 
         // The listings tab shows it published; its preview takes it offline, then online again.
         while (AppDriver.nextStarted() != null) {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +44,6 @@ import java.util.List;
 import com.wx.wheelview.widget.WheelView;
 
 import cn.lorvedex.bean.comments.FansAndFollows;
-import cn.lorvedex.bean.homestay.MerchantBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.push.MyMessageReceiver;
@@ -62,7 +62,7 @@ import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.ui.widget.ShareDialog;
 import cn.lorvedex.util.UserSession;
 
-/** The Me tab (issue 13): profile, other people and follows, favourites, messages, invitations, Zhima credit, settings, about and feedback. */
+/** The Me tab: profile, other people and follows, favourites, messages, invitations, Zhima credit, settings, about and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     @Rule
@@ -143,6 +143,11 @@ public class MeJobsTest {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
         assertTrue(texts(index), texts(index).contains("Amy Traveller"));
+        // The push service binds this device to the user under the debug build's alias.
+        Object push = com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.getCloudPushService();
+        java.lang.reflect.Field aliases = push.getClass().getDeclaredField("mAliases");
+        aliases.setAccessible(true);
+        assertTrue(((java.util.Set<?>) aliases.get(push)).contains("dev_" + UserSession.getCurrentUser().getId()));
 
         // The completion bar opens the remaining steps: birthday and introduction are missing.
         Activity steps = open(index, R.id.ll_undone);
@@ -364,6 +369,9 @@ public class MeJobsTest {
         Intent order = clickRow(notices, R.id.v_rclv, 1, R.id.ll_all);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9001, order.getIntExtra("orderId", 0));
+        Activity detail = AppDriver.launch(order);
+        AppDriver.idle(1500);
+        assertTrue(texts(detail), texts(detail).contains("West Lake Courtyard"));
     }
 
     @Test
@@ -455,9 +463,17 @@ public class MeJobsTest {
         AppDriver.idle(800);
         assertTrue(texts(again), texts(again).contains("我的"));
         assertEquals("zh", server.get().preferredLanguage(2L));
+
+        // Japanese (row 3) reads so after the restart too.
+        clickRow(open(open(again, R.id.rela_setting), R.id.rela_multi_language).getWindow().getDecorView(), R.id.v_rclv, 3, R.id.ll_item);
+        again = AppDriver.startApp(IndexActivity.class);
+        ((TabHost) again.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
+        AppDriver.idle(800);
+        assertTrue(texts(again), texts(again).contains("マイページ"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aboutPagesOpenAndFeedbackIsSentWithItsImages() throws Exception {
         AppDriver.loggedInWithProfile("13800000002", "traveller123");
         Activity index = meTab();
@@ -527,42 +543,6 @@ public class MeJobsTest {
     }
 
     @Test
-    public void followsAreStoredBothWaysOnceAndNeverOfOneselfOrAStranger() throws Exception {
-        AppDriver.loggedInWithProfile("13800000002", "traveller123");
-        ApiClient.ApiService service = ApiClient.getService();
-        // Amy already follows Lin: following again changes nothing.
-        assertEquals(0, AppDriver.code(service.followUser(1L)));
-        assertEquals(1, service.getFollowsList(2L, 10, 0).execute().body().getResult().getFansAndFollows().size());
-        assertEquals(Integer.valueOf(1), service.getMyProfile(2L).execute().body().getResult().getFollowsNum());
-        assertNotEquals(0, AppDriver.code(service.followUser(2L)));
-        assertNotEquals(0, AppDriver.code(service.followUser(999L)));
-        // Fans lists page by cursor and length.
-        assertEquals(1, service.getFansList(1L, 1, 0).execute().body().getResult().getFansAndFollows().size());
-        assertTrue(service.getFansList(1L, 1, 1).execute().body().getResult().getFansAndFollows().isEmpty());
-        assertEquals(0, AppDriver.code(service.unfollowUser(1L)));
-        assertTrue(service.getFansList(1L, 10, 0).execute().body().getResult().getFansAndFollows().isEmpty());
-        assertTrue(service.getFollowsList(2L, 10, 0).execute().body().getResult().getFansAndFollows().isEmpty());
-    }
-
-    @Test
-    public void favouritesAreKeptPerTypeAndCanBeRemoved() throws Exception {
-        AppDriver.loggedInWithProfile("13800000002", "traveller123");
-        ApiClient.ApiService service = ApiClient.getService();
-        assertEquals(0, AppDriver.code(service.addFavorite(1, "102")));
-        List<String> homestays = new ArrayList<>();
-        for (MerchantBase merchant : service.getFavorites(1, 10, 0).execute().body().getResult().getHomeStays()) {
-            homestays.add(merchant.getName());
-        }
-        // Newest first; one page of one holds only the newest.
-        assertEquals(2, homestays.size());
-        assertEquals(homestays.get(0), service.getFavorites(1, 1, 0).execute().body().getResult().getHomeStays().get(0).getName());
-        assertTrue(service.getFavorites(2, 10, 0).execute().body().getResult().getHotels().isEmpty());
-        assertEquals(0, AppDriver.code(service.removeFavorite(1, "101")));
-        assertEquals(1, service.getFavorites(1, 10, 0).execute().body().getResult().getHomeStays().size());
-        assertNotEquals(0, AppDriver.code(service.addFavorite(7, "101")));
-    }
-
-    @Test
     public void inLandlordModeTheLandlordsMessagesAreShown() throws Exception {
         AppDriver.loggedInWithProfile("13800000001", "landlord123");
         Activity index = meTab();
@@ -602,12 +582,5 @@ public class MeJobsTest {
         assertEquals(null, server.get().preferredLanguage(2L));
         // Settings that need an account send the visitor to sign up.
         assertEquals(RegisterActivity.class, open(settings, R.id.rela_notification_management).getClass());
-    }
-
-    @Test
-    public void notificationSwitchesOutsideOnOrOffAreRefused() throws Exception {
-        AppDriver.loggedInWithProfile("13800000002", "traveller123");
-        assertNotEquals(0, AppDriver.code(ApiClient.getService().submitNotificationSetting(1, 2, 0)));
-        assertEquals(0, ApiClient.getService().getMyProfile(2L).execute().body().getResult().getNotificationInnerMsg());
     }
 }

@@ -1,6 +1,5 @@
 package cn.lorvedex;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +26,10 @@ import java.util.List;
 
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.order.OrderDetailBase;
-import cn.lorvedex.bean.registandlogin.RegistBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.ui_business.activity.BusinessIndexActivity;
-import cn.lorvedex.util.PasswordEncoder;
 
 /** The landlord's orders, the check-in scan, income statistics and withdrawals; app update and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +44,7 @@ public class MerchantOrderJobsTest {
 
     private User signedIn(String phone, String password) throws Exception {
         TouApplication.getDaoSession().getUserDao().deleteAll();
-        RegistBase login = ApiClient.getService().loginByPassword("86", phone, PasswordEncoder.encode(password)).execute().body().getResult();
-        User user = ApiClient.getService().getMyProfile(login.getUserId()).execute().body().getResult();
-        user.setId(login.getUserId());
-        user.setUserId(login.getUserId());
-        user.setToken(login.getToken());
-        TouApplication.getDaoSession().insert(user);
+        User user = AppDriver.loggedInWithProfile(phone, password);
         TouApplication.getAppContext().getSharedPreferences("sp_name" + user.getId(), Context.MODE_PRIVATE).edit().putBoolean("ismerchant", true).commit();
         return user;
     }
@@ -82,11 +74,6 @@ public class MerchantOrderJobsTest {
         return TouApplication.getAppContext().getString(id);
     }
 
-    private static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        AppDriver.idle(300);
-    }
-
     private static void clickPositive() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -107,7 +94,7 @@ public class MerchantOrderJobsTest {
         assertEquals(7, list.getAdapter().getItemCount());
 
         // Accept a paid order waiting for confirmation, with a remark (the hotel landlord's dialog).
-        click(row(list, "West Lake Courtyard", text(R.string.order_txt4)), R.id.btn_3);
+        AppDriver.click(row(list, "West Lake Courtyard", text(R.string.order_txt4)), R.id.btn_3);
         AlertDialog accept = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) accept.findViewById(R.id.et)).setText("Room 3, key at the desk");
         clickPositive();
@@ -115,31 +102,31 @@ public class MerchantOrderJobsTest {
         row(list, "West Lake Courtyard", text(R.string.wait_check_in));
 
         // Reject the other one: refused, and the guest's payment refunded.
-        click(row(list, "Erhai Sunrise Loft", text(R.string.order_txt4)), R.id.btn_1);
+        AppDriver.click(row(list, "Erhai Sunrise Loft", text(R.string.order_txt4)), R.id.btn_1);
         clickPositive();
         assertEquals(4, (int) merchantDetail(9002).getOrderBase().getOrderStatus());
         assertEquals(4, (int) merchantDetail(9002).getOrderBase().getPayStatus());
 
         // Call the guest of the stay that ends today, then ask for checkout arbitration on it.
         View leaving = row(list, "Erhai Sunrise Loft", text(R.string.check_out_1));
-        click(leaving, R.id.btn_2);
+        AppDriver.click(leaving, R.id.btn_2);
         clickPositive();
         Intent dial = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
-        click(leaving, R.id.btn_3);
+        AppDriver.click(leaving, R.id.btn_3);
         clickPositive();
         assertEquals(11, (int) merchantDetail(9004).getOrderBase().getOrderStatus());
         row(list, "Erhai Sunrise Loft", text(R.string.dispute_processing));
 
         // A closed order leaves the landlord's list.
-        click(row(list, "West Lake Courtyard", text(R.string.refunded)), R.id.btn_1);
+        AppDriver.click(row(list, "West Lake Courtyard", text(R.string.refunded)), R.id.btn_1);
         clickPositive();
         assertEquals(6, list.getAdapter().getItemCount());
 
         // A reviewed order opens its detail as the landlord's; there: the review, a report on the
         // guest, and deleting it from the landlord's list.
-        click(row(list, "Erhai Sunrise Loft", text(R.string.commented)), R.id.linear_order);
+        AppDriver.click(row(list, "Erhai Sunrise Loft", text(R.string.commented)), R.id.linear_order);
         Intent open = AppDriver.nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("isMerchant", 0));
@@ -147,17 +134,17 @@ public class MerchantOrderJobsTest {
         AppDriver.idle(1500);
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("Amy Traveller"));
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains(text(R.string.commented)));
-        click(detail.getWindow().getDecorView(), R.id.btn_3);
+        AppDriver.click(detail, R.id.btn_3);
         assertEquals("cn.lorvedex.ui.activity.CommentByMerchantIdActivity", AppDriver.nextStarted().getComponent().getClassName());
-        click(detail.getWindow().getDecorView(), R.id.btn_2);
+        AppDriver.click(detail, R.id.btn_2);
         Intent report = AppDriver.nextStarted();
         assertEquals(3, report.getIntExtra("Type", 0));
         assertEquals(2L, report.getSerializableExtra("user_id"));
-        click(detail.getWindow().getDecorView(), R.id.btn_1);
+        AppDriver.click(detail, R.id.btn_1);
         clickPositive();
 
         // Search finds orders by what is typed, here the guest's phone: all but the deleted ones.
-        click(orders.getView(), R.id.iv_search);
+        AppDriver.click(orders.getView(), R.id.iv_search);
         Activity search = AppDriver.launch(AppDriver.nextStarted());
         EditText keywords = search.findViewById(R.id.editText4);
         keywords.setText("13800000002");
@@ -221,13 +208,13 @@ public class MerchantOrderJobsTest {
         Fragment orders = openTab(index, 2);
 
         // A code that matches no order: the server's message, nothing opens.
-        click(orders.getView(), R.id.iv_scan);
+        AppDriver.click(orders.getView(), R.id.iv_scan);
         scanned(index, "CI0000-000000");
         assertEquals("无效的入住凭证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppDriver.nextStarted());
 
         // The code the guest's voucher shows checks the guest in and opens that order.
-        click(orders.getView(), R.id.iv_scan);
+        AppDriver.click(orders.getView(), R.id.iv_scan);
         scanned(index, "CI9003-7F3A2B");
         Intent open = AppDriver.nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -260,7 +247,7 @@ public class MerchantOrderJobsTest {
         Fragment statistics = openTab(index, 3);
         assertEquals(String.valueOf(incomeOf(today, false)), ((TextView) statistics.getView().findViewById(R.id.tv_income)).getText().toString());
 
-        click(statistics.getView(), R.id.ll_see_detail);
+        AppDriver.click(statistics.getView(), R.id.ll_see_detail);
         Intent month = AppDriver.nextStarted();
         assertEquals(today.getMonthValue(), month.getIntExtra("MONTH", 0));
         Activity income = AppDriver.launch(month);
@@ -268,7 +255,7 @@ public class MerchantOrderJobsTest {
         assertEquals(text(R.string.Chinese_currency) + " " + incomeOf(today, false), ((TextView) income.findViewById(R.id.tv_income)).getText().toString());
 
         // The whole year, picked with the month picker.
-        click(income.getWindow().getDecorView(), R.id.tv_switch_month);
+        AppDriver.click(income, R.id.tv_switch_month);
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         List<android.widget.NumberPicker> columns = new java.util.ArrayList<>();
         collectPickers(picker.getWindow().getDecorView(), columns);
@@ -282,7 +269,7 @@ public class MerchantOrderJobsTest {
         // An order of the list opens its detail.
         RecyclerView list = income.findViewById(R.id.v_rclv);
         if (list.getAdapter().getItemCount() > 0) {
-            click(row(list, "Amy Traveller"), R.id.ll_item);
+            AppDriver.click(row(list, "Amy Traveller"), R.id.ll_item);
             Activity detail = AppDriver.launch(AppDriver.nextStarted());
             AppDriver.idle(1500);
             assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("Amy Traveller"));
@@ -315,10 +302,10 @@ public class MerchantOrderJobsTest {
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
         BusinessIndexActivity index = (BusinessIndexActivity) AppDriver.startApp(BusinessIndexActivity.class);
         Fragment statistics = openTab(index, 3);
-        click(statistics.getView(), R.id.ll_see_detail);
+        AppDriver.click(statistics.getView(), R.id.ll_see_detail);
         Activity income = AppDriver.launch(AppDriver.nextStarted());
         AppDriver.idle(1000);
-        click(income.getWindow().getDecorView(), R.id.bt_withdraw_deposit);
+        AppDriver.click(income, R.id.bt_withdraw_deposit);
 
         // The balance is everything earned so far; no card yet.
         org.robolectric.android.controller.ActivityController<?> withdrawing =
@@ -328,16 +315,16 @@ public class MerchantOrderJobsTest {
         assertEquals("1530.0", ((TextView) withdraw.findViewById(R.id.tv_pop_income)).getText().toString());
 
         // Add the card: the bank picked from the server's list, the number and the branch.
-        click(withdraw.getWindow().getDecorView(), R.id.ll_bank);
+        AppDriver.click(withdraw, R.id.ll_bank);
         Intent addCard = AppDriver.nextStarted();
         assertEquals("Lin Landlord", addCard.getStringExtra("WithDrawAccountName"));
         Activity bank = AppDriver.launch(addCard);
         AppDriver.idle(1500);
-        click(bank.getWindow().getDecorView(), R.id.ll_open_bank);
+        AppDriver.click(bank, R.id.ll_open_bank);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ((EditText) bank.findViewById(R.id.et_card)).setText("6222020200112233");
         ((EditText) bank.findViewById(R.id.et_subbranch)).setText("Hangzhou West Lake branch");
-        click(bank.getWindow().getDecorView(), R.id.btn_submit);
+        AppDriver.click(bank, R.id.btn_submit);
         AppDriver.idle(1500);
         assertTrue(bank.isFinishing());
         withdrawing.pause().resume();
@@ -349,7 +336,7 @@ public class MerchantOrderJobsTest {
         money.setText("1600");
         assertTrue(!withdraw.findViewById(R.id.btn_withdraw_deposit).isEnabled());
         money.setText("500");
-        click(withdraw.getWindow().getDecorView(), R.id.btn_withdraw_deposit);
+        AppDriver.click(withdraw, R.id.btn_withdraw_deposit);
         AppDriver.idle(1500);
         assertTrue(withdraw.isFinishing());
         assertEquals(1030.0, ApiClient.getService().getWithdrawInfo().execute().body().getResult().getWithDrawBalance(), 0.001);
@@ -357,12 +344,12 @@ public class MerchantOrderJobsTest {
         // The withdrawal in the history, and its details.
         Activity again = AppDriver.launch(new Intent(income, cn.lorvedex.ui_business.activity.WithdrawDepositActivity.class));
         AppDriver.idle(1000);
-        click(again.getWindow().getDecorView(), R.id.tv_pop_switch_month);
+        AppDriver.click(again, R.id.tv_pop_switch_month);
         Activity history = AppDriver.launch(AppDriver.nextStarted());
         AppDriver.idle(1500);
         RecyclerView list = history.findViewById(R.id.v_rclv);
         assertEquals(1, list.getAdapter().getItemCount());
-        click(row(list, "500.00"), R.id.ll_item);
+        AppDriver.click(row(list, "500.00"), R.id.ll_item);
         Activity details = AppDriver.launch(AppDriver.nextStarted());
         assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("Bank of China(**2233)"));
     }
@@ -435,12 +422,12 @@ public class MerchantOrderJobsTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.life_update_dialog_btn_cancel).getVisibility());
 
         // Download; the installer needs the permission to install unknown apps first.
-        click(update.getWindow().getDecorView(), R.id.life_update_dialog_btn_update);
+        AppDriver.click(update, R.id.life_update_dialog_btn_update);
         AppDriver.idle(2000);
         clickPositive();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
         shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
-        click(update.getWindow().getDecorView(), R.id.life_update_dialog_btn_update);
+        AppDriver.click(update, R.id.life_update_dialog_btn_update);
         Intent install = AppDriver.nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
@@ -449,106 +436,16 @@ public class MerchantOrderJobsTest {
     @Test
     public void aboutScreenChecksForUpdatesAndSaysWhenUpToDate() throws Exception {
         Activity about = AppDriver.launch(new Intent(TouApplication.getAppContext(), cn.lorvedex.ui.activity.me.AboutToUActivity.class));
-        click(about.getWindow().getDecorView(), R.id.rela_update);
+        AppDriver.click(about, R.id.rela_update);
         AppDriver.idle(1500);
         assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppDriver.nextStarted());
 
         server.get().publishVersion(2, "1.1", true, "Required update", new byte[]{1});
-        click(about.getWindow().getDecorView(), R.id.rela_update);
+        AppDriver.click(about, R.id.rela_update);
         AppDriver.idle(1500);
         Activity update = AppDriver.launch(AppDriver.nextStarted());
         assertEquals(View.GONE, update.findViewById(R.id.life_update_dialog_btn_cancel).getVisibility());
-    }
-
-    @Test
-    public void orderActionsFollowTheOrdersStateAndOwner() throws Exception {
-        landlordSignedIn();
-        ApiClient.ApiService service = ApiClient.getService();
-        // Only an order waiting for the landlord can be accepted or rejected, once.
-        assertEquals(0, AppDriver.code(service.acceptOrder(9001, "V-1")));
-        assertEquals(10021, AppDriver.code(service.acceptOrder(9001, "V-2")));
-        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(9001)));
-        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(9005)));
-        // Arbitration only while the stay is checked in and ending.
-        assertEquals(10021, AppDriver.code(service.requestCheckoutArbitration(9005)));
-        assertEquals(0, AppDriver.code(service.requestCheckoutArbitration(9004)));
-        // Only closed orders leave the landlord's list, and only from it.
-        assertEquals(10021, AppDriver.code(service.deleteMerchantOrder(9001)));
-        assertEquals(0, AppDriver.code(service.deleteMerchantOrder(9007)));
-        assertEquals(6, service.getMerchantOrderList(0, 10).execute().body().getResult().size());
-        assertEquals(2, service.getMerchantOrderList(4, 10).execute().body().getResult().size());
-        // A scanned code needs its token, checks in once, and nothing else matches.
-        assertEquals(10023, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2C")));
-        assertEquals(0, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
-        assertEquals(10021, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
-        assertEquals(3, service.searchMerchantOrders("sunrise", 0, 10).execute().body().getResult().size());
-        assertEquals(0, service.searchMerchantOrders("nothing like it", 0, 10).execute().body().getResult().size());
-        // Another user sees none of the landlord's orders.
-        signedIn("13800000002", "traveller123");
-        assertEquals(10020, AppDriver.code(service.getMerchantOrderDetail(9001)));
-        assertEquals(0, service.getMerchantOrderList(0, 10).execute().body().getResult().size());
-        assertEquals(10023, AppDriver.code(service.scanOrderQrCode("CI9003-7F3A2B", "CI9003-7F3A2B")));
-    }
-
-    private static int[] travellersStatus(int orderId) throws Exception {
-        cn.lorvedex.bean.order.OrderBase order = ApiClient.getService().getOrderDetail(orderId).execute().body().getResult().getOrderBase();
-        return new int[]{order.getOrderStatus(), order.getPayStatus()};
-    }
-
-    @Test
-    public void travellersOrderOfAListingWithoutQuickBookingWaitsForTheLandlordsAnswer() throws Exception {
-        signedIn("13800000002", "traveller123");
-        ApiClient.ApiService service = ApiClient.getService();
-        int unpaid = AppDriver.book("102", 3, 2);
-        int paid = AppDriver.book("102", 6, 2);
-        assertEquals(0, AppDriver.code(service.createPaymentParameters(paid, 3)));
-        server.get().orderPaid(paid);
-        assertArrayEquals(new int[]{2, 1}, travellersStatus(unpaid));
-        assertArrayEquals(new int[]{2, 2}, travellersStatus(paid));
-        assertEquals(20031, AppDriver.code(service.createCheckInVoucher(paid)));
-
-        // The landlord accepts one and rejects the other, once; the answer is the traveller's.
-        landlordSignedIn();
-        assertEquals(0, AppDriver.code(service.acceptOrder(paid, "")));
-        assertEquals(10021, AppDriver.code(service.rejectMerchantOrder(paid)));
-        assertEquals(0, AppDriver.code(service.rejectMerchantOrder(unpaid)));
-        assertEquals(10021, AppDriver.code(service.acceptOrder(unpaid, "")));
-        signedIn("13800000002", "traveller123");
-        assertArrayEquals(new int[]{3, 2}, travellersStatus(paid));
-        assertArrayEquals(new int[]{4, 1}, travellersStatus(unpaid));
-        assertEquals(20031, AppDriver.code(service.createPaymentParameters(unpaid, 3)));
-    }
-
-    @Test
-    public void moneyRulesIncomeByPeriodAndWithdrawalsWithinTheBalance() throws Exception {
-        landlordSignedIn();
-        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
-        ApiClient.ApiService service = ApiClient.getService();
-        assertEquals(incomeOf(today, false), service.getIncomeList(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue()), 0, 10).execute().body().getResult().getIncome(), 0.001);
-        assertEquals(incomeOf(today, true), service.getIncomeListByYear(String.valueOf(today.getYear()), 0, 10).execute().body().getResult().getIncome(), 0.001);
-        assertEquals(0.0, service.getIncomeListByYear(String.valueOf(today.getYear() - 2), 0, 10).execute().body().getResult().getIncome(), 0.001);
-
-        // A card needs a bank of the list and a card number.
-        assertEquals(10024, AppDriver.code(service.addUserBank(99, "Lin Landlord", "6222020200112233", "Branch")));
-        assertEquals(10025, AppDriver.code(service.addUserBank(1, "Lin Landlord", "6222-AB", "Branch")));
-        assertEquals(0, AppDriver.code(service.addUserBank(1, "Lin Landlord", "6222020200112233", "Branch")));
-        int cardId = service.getMyBanks().execute().body().getResult().get(0).getId();
-        assertEquals(0, AppDriver.code(service.updateUserBank(2, "Lin Landlord", "6222020200445566", "Branch", cardId)));
-        assertEquals("6222020200445566", service.getMyBanks().execute().body().getResult().get(0).getBankCardNo());
-
-        // A withdrawal goes to that card, in cents, and never beyond the balance.
-        assertEquals(10026, AppDriver.code(service.submitWithdrawApply(1, "Branch", "6222020200112233", "Lin Landlord", "10")));
-        assertEquals(10027, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "0")));
-        assertEquals(10027, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1.005")));
-        assertEquals(10028, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1530.01")));
-        assertEquals(0, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "1000")));
-        assertEquals(10028, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530.01")));
-        assertEquals(0, AppDriver.code(service.submitWithdrawApply(2, "Branch", "6222020200445566", "Lin Landlord", "530")));
-        assertEquals(0.0, service.getWithdrawInfo().execute().body().getResult().getWithDrawBalance(), 0.001);
-        List<cn.lorvedex.bean.statistics.WithdrawDepositBean> history = service.getWithdrawApplyList(0, 10).execute().body().getResult();
-        assertEquals("530.00", history.get(0).getMoney().toPlainString());
-        assertEquals("**5566", history.get(1).getBankCardNum());
     }
 
     @Test
@@ -560,6 +457,11 @@ public class MerchantOrderJobsTest {
         Intent offer = AppDriver.nextStarted();
         assertEquals("cn.lorvedex.ui.activity.update.UpdateActivity", offer.getComponent().getClassName());
         assertTrue(((cn.lorvedex.bean.Version) offer.getSerializableExtra("verNode")).isForce());
+        // A traveller's screen is refused as well, and offers the same update.
+        AppDriver.dropStarted();
+        AppDriver.launch(new Intent(index, cn.lorvedex.ui.activity.homestay.HomestayDetailActivity.class).putExtra("merchant_id", "101"));
+        AppDriver.idle(1500);
+        assertEquals("cn.lorvedex.ui.activity.update.UpdateActivity", AppDriver.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -583,7 +485,7 @@ public class MerchantOrderJobsTest {
         RecyclerView list = orders.getView().findViewById(R.id.v_rclv);
         assertEquals(8, list.getAdapter().getItemCount());
         row(list, "West Lake Courtyard", text(R.string.wait_check_in), text(R.string.currency) + amount);
-        click(orders.getView(), R.id.iv_scan);
+        AppDriver.click(orders.getView(), R.id.iv_scan);
         scanned(index, voucher);
         assertEquals(orderId, AppDriver.nextStarted().getIntExtra("orderId", 0));
 

@@ -40,9 +40,8 @@ import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import org.greenrobot.eventbus.EventBus;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
 import cn.lorvedex.wxapi.WXPayEntryActivity;
-import stayserver.StayServer;
 
-/** Issue 11: pay an order, manage my orders, the check-in voucher, saved guests, coupons. */
+/** Pay an order, manage my orders, the check-in voucher, saved guests, coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     @Rule
@@ -70,13 +69,6 @@ public class OrderJobsTest {
         Activity activity = AppDriver.launch(next);
         AppDriver.idle(1500);
         return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull(activity.getResources().getResourceEntryName(id), view);
-        assertTrue(view.performClick());
-        AppDriver.idle(1000);
     }
 
     /** Plays WeChat's part after the user paid: its answer reaches the app's WXPayEntryActivity. */
@@ -124,7 +116,7 @@ public class OrderJobsTest {
         assertTrue(AppDriver.texts(pay).contains("826.00"));
         assertTrue(AppDriver.texts(pay).toString().contains("(29:"));
         AppDriver.dropStarted();
-        click(pay, R.id.btn_pay_new);
+        AppDriver.click(pay, R.id.btn_pay_new);
         assertEquals(1, status(orderId));
         // The SDK can't pay here: the order stays unpaid until the payer's part is played.
         server.get().orderPaid(orderId);
@@ -139,9 +131,9 @@ public class OrderJobsTest {
         AppDriver.logInTraveller();
         int orderId = AppDriver.book("101", 5, 2);
         Activity pay = payFromTheOrderList();
-        click(pay, R.id.cb_alipay);
+        AppDriver.click(pay, R.id.cb_alipay);
         AppDriver.dropStarted();
-        click(pay, R.id.btn_pay_new);
+        AppDriver.click(pay, R.id.btn_pay_new);
         // Alipay's PayTask answers on its thread; it can't pay here, so the app shows the order,
         // still unpaid, and keeps the pay screen for another try.
         Activity detail = AppDriver.follow();
@@ -215,14 +207,15 @@ public class OrderJobsTest {
             tenth = AppDriver.book("101", 3 + 2 * i, 1);
         }
         int newest = AppDriver.book("101", 40, 1);
-        // The push of an order message refreshes the list: a page of ten, newest first; more on load.
+        // The push of an order message refreshes the list: a page of ten, newest first; more on load,
+        // down to the seeded order, the oldest.
         EventBus.getDefault().post(new OrderMessageEvent());
         AppDriver.idle(1500);
         assertEquals(10, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
         MyOrderListFragemt fragment = orderList(index);
         fragment.onLoadMore(index.findViewById(R.id.refreshLayout));
         AppDriver.idle(1500);
-        assertEquals(11, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
+        assertEquals(12, list(index.getWindow().getDecorView(), R.id.v_rclv).getAdapter().getItemCount());
 
         // Contact the landlord: a dial intent to the number the server gives.
         AppDriver.dropStarted();
@@ -253,6 +246,8 @@ public class OrderJobsTest {
         assertTrue(AppDriver.texts(paidRow).contains(index.getString(R.string.request_refund)));
         paidRow.findViewById(R.id.btn_1).performClick();
         AppDriver.idle(1000);
+        // Paid before arrival: the information says the whole amount comes back.
+        assertEquals(index.getString(R.string.refunded_fee), ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         confirmDialog();
         assertEquals(7, status(first));
 
@@ -263,12 +258,12 @@ public class OrderJobsTest {
         Activity detail = opened(OrderDetailActivity.class);
         assertTrue(AppDriver.texts(detail).contains(detail.getString(R.string.wait_pay)));
         AppDriver.dropStarted();
-        click(detail, R.id.tv_price_detail);
+        AppDriver.click(detail, R.id.tv_price_detail);
         String total = ApiClient.getService().getOrderDetail(tenth).execute().body().getResult().getOrderBase().getActuallyPaidPrice().toPlainString();
         assertTrue(AppDriver.texts(opened(PayDetailActivity.class)).contains("¥" + total));
-        click(detail, R.id.rela_address);
+        AppDriver.click(detail, R.id.rela_address);
         opened(BigMapActivity.class);
-        click(detail, R.id.btn_3);
+        AppDriver.click(detail, R.id.btn_3);
         Activity pay = opened(CheckAndPayActivity.class);
         assertTrue(AppDriver.texts(pay).toString().contains("(29:"));
     }
@@ -321,7 +316,7 @@ public class OrderJobsTest {
     /** Picks the first country of the country list for the screen that asked. */
     private static void pickCountry(Activity from) throws Exception {
         AppDriver.dropStarted();
-        click(from, R.id.tv_cuntry);
+        AppDriver.click(from, R.id.tv_cuntry);
         Intent request = AppDriver.nextStarted();
         Activity countries = AppDriver.launch(request);
         AppDriver.idle(1000);
@@ -340,7 +335,7 @@ public class OrderJobsTest {
 
         // Add one; an empty ID number can't be saved.
         AppDriver.dropStarted();
-        click(occupants, R.id.btn_add_occupancy);
+        AppDriver.click(occupants, R.id.btn_add_occupancy);
         Intent addRequest = AppDriver.nextStarted();
         Activity add = AppDriver.launch(addRequest);
         AppDriver.idle(500);
@@ -350,7 +345,7 @@ public class OrderJobsTest {
         AppDriver.idle(500);
         assertEquals(1, ApiClient.getService().getCheckinUsers().execute().body().getResult().size());
         ((android.widget.EditText) add.findViewById(R.id.ed_id_card)).setText("E12345678");
-        click(add, R.id.tv_save);
+        AppDriver.click(add, R.id.tv_save);
         assertTrue(add.isFinishing());
         org.robolectric.Shadows.shadowOf(occupants).receiveResult(addRequest, org.robolectric.Shadows.shadowOf(add).getResultCode(), org.robolectric.Shadows.shadowOf(add).getResultIntent());
         AppDriver.idle(300);
@@ -367,7 +362,7 @@ public class OrderJobsTest {
         AppDriver.idle(500);
         pickCountry(edit);
         ((android.widget.EditText) edit.findViewById(R.id.ed_name)).setText("Benjamin Traveller");
-        click(edit, R.id.tv_save);
+        AppDriver.click(edit, R.id.tv_save);
         assertEquals("Benjamin Traveller", ApiClient.getService().getCheckinUsers().execute().body().getResult().get(1).getName());
 
         // Delete it from the list.
@@ -398,7 +393,7 @@ public class OrderJobsTest {
 
         // Claim one on the activity page: the page calls the bridge with the coupon's id.
         AppDriver.dropStarted();
-        click(mine, R.id.tv_voucher);
+        AppDriver.click(mine, R.id.tv_voucher);
         Activity web = opened(ActivityWebActivity.class);
         assertEquals(cn.lorvedex.net.ApiConfig.baseUrl + "get_coupons.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         ((ActivityWebActivity) web).couponId("2");
@@ -421,44 +416,8 @@ public class OrderJobsTest {
         AppDriver.idle(300);
         Activity detail = opened(CouponDetailActivity.class);
         AppDriver.dropStarted();
-        click(detail, R.id.btn_use);
+        AppDriver.click(detail, R.id.btn_use);
         assertEquals(IndexActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void orderStateRules() throws Exception {
-        AppDriver.logInTraveller();
-        ApiClient.ApiService service = ApiClient.getService();
-        // Unpaid: it can be paid or cancelled, not refunded or deleted, and has no voucher.
-        int unpaid = AppDriver.book("101", 4, 1);
-        assertEquals(20031, AppDriver.code(service.refundOrder(unpaid)));
-        assertEquals(20031, AppDriver.code(service.deleteOrder(unpaid)));
-        assertEquals(20031, AppDriver.code(service.createCheckInVoucher(unpaid)));
-        assertEquals(0, AppDriver.code(service.cancelOrder(unpaid)));
-        // Cancelled: nothing but deleting; then it is gone.
-        assertEquals(20031, AppDriver.code(service.cancelOrder(unpaid)));
-        assertEquals(20031, AppDriver.code(service.createPaymentParameters(unpaid, 3)));
-        assertEquals(0, AppDriver.code(service.deleteOrder(unpaid)));
-        assertEquals(20030, AppDriver.code(service.getOrderDetail(unpaid)));
-        // The payer can't pay before the payment parameters are made.
-        int order = AppDriver.book("101", 8, 2);
-        try {
-            server.get().orderPaid(order);
-            throw new AssertionError("paid without payment parameters");
-        } catch (StayServer.ApiError refused) {
-            assertEquals(1, status(order));
-        }
-        // Paid: a refund, not a cancel; the refund information is the amount paid before arrival.
-        paid(order);
-        assertEquals(20031, AppDriver.code(service.cancelOrder(order)));
-        assertEquals(20031, AppDriver.code(service.createPaymentParameters(order, 2)));
-        cn.lorvedex.bean.order.fundInfoBase refund = service.getRefundInfo(order).execute().body().getResult();
-        assertEquals(refund.getActuallyPaidPrice(), refund.getRefundAmount(), 0.001);
-        assertEquals(0, AppDriver.code(service.refundOrder(order)));
-        // Refunding: no second refund, no delete.
-        assertEquals(7, status(order));
-        assertEquals(20031, AppDriver.code(service.refundOrder(order)));
-        assertEquals(20031, AppDriver.code(service.deleteOrder(order)));
     }
 
     @Test

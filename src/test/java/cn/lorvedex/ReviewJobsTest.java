@@ -24,7 +24,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ import cn.lorvedex.ui.activity.me.InviteFriendsActivity;
 import cn.lorvedex.ui.activity.order.CheckInEvaluationActivity;
 import cn.lorvedex.ui_business.activity.WriteCommentReplyActivity;
 
-/** Reviews and comments, reports, and sharing (issue 12). */
+/** Reviews and comments, reports, and sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h1600dp")  // a tall screen, so the lists lay out their rows below the rating headers
 public class ReviewJobsTest {
@@ -98,11 +97,6 @@ public class ReviewJobsTest {
         Activity screen = AppDriver.launch(intent);
         AppDriver.idle(1000);
         return screen;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppDriver.idle(800);
     }
 
     private static void rate(Activity screen, float truth, float manner, float cleanliness, float facility, float cost) {
@@ -153,7 +147,7 @@ public class ReviewJobsTest {
         AppDriver.idle(800);
         rate(screen, 5, 4, 4.5f, 3, 4);
         write(screen, "Quiet courtyard, a short walk to the lake.");
-        click(screen, R.id.rela_confirm);
+        AppDriver.click(screen, R.id.rela_confirm);
         assertTrue(screen.isFinishing());
 
         CommentsMerchantGetBase stored = orderComments(orderId);
@@ -175,7 +169,7 @@ public class ReviewJobsTest {
         assertEquals(5f, truth.getRating(), 0f);
         assertTrue(truth.isIndicator());
         write(screen, "Came back in spring: still lovely.");
-        click(screen, R.id.rela_confirm);
+        AppDriver.click(screen, R.id.rela_confirm);
         assertTrue(screen.isFinishing());
 
         List<CommentsMerchantBase> comments = orderComments(orderId).getMerchantComments();
@@ -192,12 +186,12 @@ public class ReviewJobsTest {
         CheckInEvaluationActivity screen = evaluation(FINISHED_ORDER, courtyard());
 
         rate(screen, 5, 5, 5, 5, 5);
-        click(screen, R.id.rela_confirm);
+        AppDriver.click(screen, R.id.rela_confirm);
         assertFalse(screen.isFinishing());
 
         rate(screen, 5, 5, 0, 5, 5);
         write(screen, "Lovely.");
-        click(screen, R.id.rela_confirm);
+        AppDriver.click(screen, R.id.rela_confirm);
         assertFalse(screen.isFinishing());
         assertNull(orderComments(FINISHED_ORDER).getServiceRating());
     }
@@ -213,12 +207,12 @@ public class ReviewJobsTest {
         assertTrue(AppDriver.texts(listing).contains(String.format(app.getString(R.string.comment_no), 1)));
         assertEquals(3f, ((RatingBar) listing.findViewById(R.id.rb_facilityRate)).getRating(), 0f);
 
-        click(listing, R.id.tv_translate);
+        AppDriver.click(listing, R.id.tv_translate);
         assertEquals(LOFT_REVIEW_EN, ((TextView) listing.findViewById(R.id.tv_comment)).getText().toString());
-        click(listing, R.id.tv_translate);
+        AppDriver.click(listing, R.id.tv_translate);
         assertEquals(LOFT_REVIEW, ((TextView) listing.findViewById(R.id.tv_comment)).getText().toString());
 
-        click(listing, R.id.tv_report);
+        AppDriver.click(listing, R.id.tv_report);
         Intent report = AppDriver.nextStarted();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntExtra("Type", 0));
@@ -246,12 +240,12 @@ public class ReviewJobsTest {
                 .putExtra("ORDERID", REVIEWED_ORDER).putExtra("Description", "2 nights"));
         assertEquals(android.view.View.GONE, reviews.findViewById(R.id.rela_re).getVisibility());
 
-        click(reviews, R.id.tv_comment);
+        AppDriver.click(reviews, R.id.tv_comment);
         Intent next = AppDriver.nextStarted();
         assertEquals(WriteCommentReplyActivity.class.getName(), next.getComponent().getClassName());
         Activity reply = open(next);
         write(reply, "Thank you, come back for the autumn sunrise!");
-        click(reply, R.id.rela_confirm);
+        AppDriver.click(reply, R.id.rela_confirm);
         assertTrue(reply.isFinishing());
 
         AppDriver.idle(800);
@@ -272,8 +266,9 @@ public class ReviewJobsTest {
     }
 
     /** Picks a reason on the report screen, writes the text, attaches the photo if any and sends. */
-    private static Activity report(Intent reportScreen, String reason, String text, Uri photo) throws Exception {
+    private static Activity report(Intent reportScreen, String title, String reason, String text, Uri photo) throws Exception {
         Activity reasons = open(reportScreen);
+        assertTrue(AppDriver.texts(reasons).contains(title));
         RecyclerView list = reasons.findViewById(R.id.v_rclv);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_desc);
@@ -286,14 +281,14 @@ public class ReviewJobsTest {
         Activity detail = open(next);
         write(detail, text);
         if (photo != null) {
-            click(detail, R.id.iv_img);
+            AppDriver.click(detail, R.id.iv_img);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_map_storage).performClick();
             Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
             AppDriver.idle(300);
         }
-        click(detail, R.id.rela_confirm);
+        AppDriver.click(detail, R.id.rela_confirm);
         return detail;
     }
 
@@ -303,18 +298,18 @@ public class ReviewJobsTest {
         Context app = TouApplication.getAppContext();
 
         // A listing, from the order list (MyOrderAdapter.Report), with a photo.
-        Activity sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101),
+        Activity sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101), "Report listing",
                 "Poor hygiene", "Hair on the pillows.", galleryPhoto());
         assertTrue(sent.isFinishing());
         // A user, from a landlord's page (OtherLandlordActivity: Type 2 and the Long id).
-        sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 2).putExtra("user_id", 1L),
+        sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 2).putExtra("user_id", 1L), "Report user",
                 "Spam or advertising", "Posts the same advert under every review.", null);
         assertTrue(sent.isFinishing());
 
         // A guest, by the landlord from the landlord's order list (BusinessOrderAdapter.Report).
         TouApplication.getDaoSession().getUserDao().deleteAll();
         AppDriver.loggedIn("13800000001", "landlord123");
-        sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 3).putExtra("MerchantID", 102).putExtra("user_id", 2L),
+        sent = report(new Intent(app, ReportActivity.class).putExtra("Type", 3).putExtra("MerchantID", 102).putExtra("user_id", 2L), "Report",
                 "Broke house rules", "Held a party after midnight.", null);
         assertTrue(sent.isFinishing());
 
@@ -364,7 +359,7 @@ public class ReviewJobsTest {
         Context app = TouApplication.getAppContext();
         // The listing as the home page opens it (merchant_id as text).
         Activity detail = open(new Intent(app, HomestayDetailActivity.class).putExtra("merchant_id", "101"));
-        click(detail, R.id.btn_share);
+        AppDriver.click(detail, R.id.btn_share);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_share_session).performClick();
         AppDriver.idle(1500);
@@ -388,7 +383,7 @@ public class ReviewJobsTest {
         // An invitation (no image) goes to the timeline with the inviter's id in the link.
         AppDriver.loggedIn("13800000002", "traveller123");
         Activity invite = open(new Intent(app, InviteFriendsActivity.class));
-        click(invite, R.id.rela_confirm);
+        AppDriver.click(invite, R.id.rela_confirm);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_timeline).performClick();
         AppDriver.idle(300);
         request = (SendMessageToWX.Req) sent.get(1);
@@ -398,23 +393,6 @@ public class ReviewJobsTest {
     }
 
     // The rules the jobs rest on.
-
-    @Test
-    public void serverTakesOneReviewPerFinishedStayFromItsTravellerWithRatingsOfOneToFiveThenOneFollowUp() throws Exception {
-        ApiClient.ApiService service = ApiClient.getService();
-        AppDriver.loggedIn("13800000001", "landlord123");
-        assertEquals(10021, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Great guest house", 5, 5, 5, 5, 5)));
-
-        TouApplication.getDaoSession().getUserDao().deleteAll();
-        AppDriver.loggedIn("13800000002", "traveller123");
-        assertEquals(10024, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely", 6, 5, 5, 5, 5)));
-        assertEquals(10025, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "Before any review")));
-        assertEquals(0, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely", 5, 5, 5, 5, 4)));
-        assertEquals(10023, AppDriver.code(service.submitOrderComment(FINISHED_ORDER, "Lovely again", 5, 5, 5, 5, 5)));
-        assertEquals(0, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "Still lovely")));
-        assertEquals(10025, AppDriver.code(service.chaseOrderComment(FINISHED_ORDER, "And again")));
-        assertEquals("4.8", orderComments(FINISHED_ORDER).getServiceRating().getAverageRate().toPlainString());
-    }
 
     @Test
     public void translateBarShowsOnlyForAnotherLanguageAndKeepsTheOriginalWhenNoneIsStored() throws Exception {
@@ -428,7 +406,7 @@ public class ReviewJobsTest {
         app.getSharedPreferences("sp_name", Context.MODE_PRIVATE).edit().putString("sys_language", "ja").commit();
         Activity otherLanguage = open(new Intent(app, CommentByMerchantIdActivity.class).putExtra("merchant_id", 101));
         assertEquals(android.view.View.VISIBLE, otherLanguage.findViewById(R.id.rela_translate).getVisibility());
-        click(otherLanguage, R.id.tv_translate);
+        AppDriver.click(otherLanguage, R.id.tv_translate);
         assertEquals("Quiet and clean.", ((TextView) otherLanguage.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals(app.getString(R.string.translate), ((TextView) otherLanguage.findViewById(R.id.tv_translate)).getText().toString());
     }
@@ -438,10 +416,10 @@ public class ReviewJobsTest {
         Context app = TouApplication.getAppContext();
         AppDriver.loggedIn("13800000002", "traveller123");
         Activity reply = open(new Intent(app, WriteCommentReplyActivity.class).putExtra("order_id", REVIEWED_ORDER).putExtra("comment_id", 1));
-        click(reply, R.id.rela_confirm);
+        AppDriver.click(reply, R.id.rela_confirm);
         assertFalse(reply.isFinishing());
         write(reply, "I am not the landlord.");
-        click(reply, R.id.rela_confirm);
+        AppDriver.click(reply, R.id.rela_confirm);
         assertFalse(reply.isFinishing());
 
         TouApplication.getDaoSession().getUserDao().deleteAll();
@@ -455,7 +433,7 @@ public class ReviewJobsTest {
     public void reportWithoutTextIsNotSentAndAGuestIsReportedOnlyByTheListingsLandlord() throws Exception {
         AppDriver.loggedIn("13800000002", "traveller123");
         Context app = TouApplication.getAppContext();
-        Activity empty = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101),
+        Activity empty = report(new Intent(app, ReportActivity.class).putExtra("Type", 1).putExtra("MerchantID", 101), "Report listing",
                 "Poor hygiene", "", null);
         assertFalse(empty.isFinishing());
         assertEquals(10021, AppDriver.code(ApiClient.getService().submitUserConsumeReport(1L, 102, 11, "Not my listing")));

@@ -140,7 +140,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
 
                 return;
             } else {
-                // Fallback: if response.a() is not 200, response.b() is shown; otherwise the
+                // Fallback: if response.code() is not 200, response.message() is shown; otherwise the
                 // server message is shown.
                 if (response != null && response.code() != 200) {
                     Toast.makeText(TouApplication.getAppContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -158,7 +158,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
         if (callWrapper != null) {
             callWrapper.finishCall(call);
         }
-        // When call.b() is true, onFailure gets no throwable. Timeouts are replaced by a
+        // When call.isCanceled() is true, onFailure gets no throwable. Timeouts are replaced by a
         // SocketTimeoutException carrying a user-facing message; other throwables pass through
         // unchanged.
         if (call.isCanceled()) {

@@ -15,9 +15,6 @@ public final class ActivityStack {
     public static final List<Activity> activities = new ArrayList<>();
     public static final List<Activity> activityList = activities;
 
-    private ActivityStack() {
-    }
-
     public static void add(Activity activity) {
         activities.add(activity);
     }

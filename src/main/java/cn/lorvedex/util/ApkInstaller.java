@@ -11,9 +11,6 @@ import java.io.File;
  */
 public final class ApkInstaller {
 
-    private ApkInstaller() {
-    }
-
     public static void installApk(Activity activity, String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");

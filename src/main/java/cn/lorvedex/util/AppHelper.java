@@ -25,9 +25,6 @@ import cn.lorvedex.TouApplication;
  */
 public final class AppHelper {
 
-    private AppHelper() {
-    }
-
     /** The system's language code, e.g. "zh" or "en". */
     public static String getSystemLocale() {
         return Resources.getSystem().getConfiguration().locale.getLanguage();

@@ -9,9 +9,6 @@ import android.content.pm.PackageManager;
  */
 public final class AppInfoUtil {
 
-    private AppInfoUtil() {
-    }
-
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -21,9 +21,6 @@ public final class DateFormatUtils {
 
     private static final String SERVER_TIME = "yyyy-MM-dd HH:mm:ss";
 
-    private DateFormatUtils() {
-    }
-
     /** The locale of the language chosen in the app. */
     private static Locale appLocale() {
         String language = AppHelper.getSavedLanguage();

@@ -18,9 +18,6 @@ public final class DateUtil {
 
     private static final int DAYS_PER_MONTH = 30;
 
-    private DateUtil() {
-    }
-
     public static Calendar parseCalendar(String text, String pattern) throws ParseException {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(text));

@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public final class DensityUtil {
 
-    private DensityUtil() {
-    }
-
     public static float dpToPx(Context context, int dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

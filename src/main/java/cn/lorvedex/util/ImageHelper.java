@@ -34,9 +34,6 @@ public final class ImageHelper {
     private static final int UPLOAD_HEIGHT = 1920;
     private static final int JPEG_QUALITY = 80;
 
-    private ImageHelper() {
-    }
-
     /** Opens the gallery; the picked image's URI comes back as the result's data. */
     public static void pickImage(Fragment fragment, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK, null);

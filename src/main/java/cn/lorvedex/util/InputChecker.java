@@ -9,9 +9,6 @@ import android.widget.TextView;
  */
 public final class InputChecker {
 
-    private InputChecker() {
-    }
-
     public static boolean isNotEmpty(TextView countryCode, EditText phone) {
         return !TextUtils.isEmpty(countryCode.getText()) && !TextUtils.isEmpty(phone.getText());
     }

@@ -16,9 +16,6 @@ import cn.lorvedex.bean.housing.HotelRoomBedTypeBean;
  */
 public final class JsonBuilder {
 
-    private JsonBuilder() {
-    }
-
     /** One bedroom's beds: [{"id":bed type id,"name":...,"totalNum":count}, ...]. */
     public static JSONArray bedTypesToJson(List<HotelRoomBedTypeBean> bedTypes) throws JSONException {
         JSONArray array = new JSONArray();

@@ -9,9 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class PasswordEncoder {
 
-    private PasswordEncoder() {
-    }
-
     public static String encode(String password) {
         try {
             return hex(MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)));

@@ -8,9 +8,6 @@ import java.net.URLEncoder;
  */
 public final class ScanUtils {
 
-    private ScanUtils() {
-    }
-
     /** The scanned text, URL-encoded as UTF-8. */
     public static String encode(String scanned) throws UnsupportedEncodingException {
         return URLEncoder.encode(scanned, "UTF-8");

@@ -10,9 +10,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class SignHelper {
 
-    private SignHelper() {
-    }
-
     public static String sign(String text) throws NoSuchAlgorithmException {
         return PasswordEncoder.hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
     }

@@ -13,9 +13,6 @@ import android.view.WindowManager;
  */
 public final class StatusBarHelper {
 
-    private StatusBarHelper() {
-    }
-
     public static void setStatusBarDarkMode(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();

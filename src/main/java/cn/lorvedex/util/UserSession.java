@@ -10,9 +10,6 @@ import cn.lorvedex.db.User;
  */
 public final class UserSession {
 
-    private UserSession() {
-    }
-
     public static User getCurrentUser() {
         if (TouApplication.getDaoSession() == null) {
             return null;

@@ -7,9 +7,6 @@ import java.util.UUID;
  */
 public final class WechatIdGenerator {
 
-    private WechatIdGenerator() {
-    }
-
     public static String generateId() {
         return UUID.randomUUID().toString().replace("-", "");
     }

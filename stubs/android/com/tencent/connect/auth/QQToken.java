@@ -13,18 +13,6 @@ public class QQToken {
         mAppId = appId;
     }
 
-    public String getAppId() {
-        return mAppId;
-    }
-
-    public String getAccessToken() {
-        return mAccessToken;
-    }
-
-    public String getOpenId() {
-        return mOpenId;
-    }
-
     /** expiresIn is in seconds from now, as QQ sends it. */
     public void setAccessToken(String accessToken, String expiresIn) {
         mAccessToken = accessToken;

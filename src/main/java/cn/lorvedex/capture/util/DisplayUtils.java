@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public final class DisplayUtils {
 
-    private DisplayUtils() {
-    }
-
     /**
      * Converts dp to whole pixels, rounded to the nearest pixel.
      */

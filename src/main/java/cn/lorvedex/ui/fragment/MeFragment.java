@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.lorvedex.BuildConfig;
 import cn.lorvedex.R;
 import cn.lorvedex.TouApplication;
 import cn.lorvedex.bean.BaseResponse;
@@ -435,7 +436,7 @@ public class MeFragment extends BaseFragment {
                 initdata();
 
                 String deviceId = user.getId()+"";
-                String account = "release".equals("debug") ? "dev_"+deviceId : "pro_"+deviceId;
+                String account = BuildConfig.BUILD_TYPE.equals("debug") ? "dev_"+deviceId : "pro_"+deviceId;
                 //绑定账号
                 PushServiceFactory.getCloudPushService().addAlias(account, new CommonCallback() {
                     @Override

@@ -64,7 +64,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.btn_withdraw_deposit)
     Button btn_withdraw_deposit;
     /**
-     * The first card returned by getMyBank. It stays null until that call succeeds with a
+     * The first card returned by getMyBanks. It stays null until that call succeeds with a
      * non-empty list, and initButton keeps the submit button disabled while it is null.
      */
     private MyBankBean myBankBean;
@@ -73,7 +73,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
      */
     private boolean isHasBank;
     /**
-     * Available balance from getWithDrawInfo. Until it arrives it stays 0, so initButton rejects
+     * Available balance from getWithdrawInfo. Until it arrives it stays 0, so initButton rejects
      * every amount.
      */
     private double maxMoney = 0;

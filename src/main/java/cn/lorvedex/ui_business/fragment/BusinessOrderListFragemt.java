@@ -166,7 +166,7 @@ public class BusinessOrderListFragemt extends BaseFragment
           vRefreshLayout.finishRefresh();
           vRefreshLayout.finishLoadMore();
           // An empty list sets the static Refresh flag, so the next onResume calls
-          // vRefreshLayout.i() and resets the flag.
+          // vRefreshLayout.autoRefresh() and resets the flag.
           if (mOrderForListBase.size() == 0) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             Refresh=true;

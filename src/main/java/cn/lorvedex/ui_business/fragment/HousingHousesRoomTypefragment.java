@@ -436,8 +436,8 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
             if (baseResponse.getCode() == 0) {
                 switch (type) {
                     case 1:
-                        // Type 1 reloads with getMerchantData and type 4 with
-                        // getMerchantDetailData, both into Callback_Base. Types 2, 3, 5 and 6 read
+                        // Type 1 reloads with getHotelMerchantData and type 4 with
+                        // getHomeStayMerchantData, both into Callback_Base. Types 2, 3, 5 and 6 read
                         // the pool merchant.
                         addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Base);
                         break;

@@ -503,7 +503,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
     }
 
     /**
-     * Load handler for both initial requests: getMerchantData for type 1 and getBookingRule for
+     * Load handler for both initial requests: getHotelBookingRule for type 1 and getHomeStayBookingRule for
      * type 4. The load dialog is hidden whatever the result. Labels are filled only when a booking
      * rule came back.
      */

@@ -87,7 +87,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
     //房源类型：1-3 酒店（自管/保管家/商户池），4-6 民宿（自管/保管家/商户池）
     private int HOUSING_TYPE;
     /**
-     * -1 means no merchant exists yet. After createMerchant succeeds it holds the new merchant's
+     * -1 means no merchant exists yet. After submitCooperationType succeeds it holds the new merchant's
      * id.
      */
     private int merchantId;

@@ -41,9 +41,6 @@ final class PushIntents {
         void removed(Context context, String messageId);
     }
 
-    private PushIntents() {
-    }
-
     static void dispatch(Context context, Intent intent, Callbacks callbacks) {
         if (intent == null || intent.getAction() == null) {
             return;

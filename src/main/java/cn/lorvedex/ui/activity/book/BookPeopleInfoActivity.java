@@ -188,7 +188,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
 
         @Override
         public void onFailure(Response<BaseResponse<UserRealNameBase>> call, Throwable t) {
-            // A call.a() value other than 200 shows state 1 with tap-to-retry. A body code of
+            // A call.code() value other than 200 shows state 1 with tap-to-retry. A body code of
             // 20040 shows the empty form with confirm disabled until the fields are filled in. Any
             // other failure, including a null call, also allows retry.
             if (call!=null&&call.code()!=200){

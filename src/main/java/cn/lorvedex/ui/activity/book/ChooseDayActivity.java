@@ -146,7 +146,7 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDayOfMonthSelected(SimpleMonthAdapter.CalendarDay selectedDay) {
-        // SelectedDay.month is zero-based, like Calendar.MONTH (getCalendar passes it straight to
+        // CalendarDay.month is zero-based, like Calendar.MONTH (getCalendar passes it straight to
         // Calendar.set), so 1 is added for display.
         startTime.setText(DateFormatUtils.formatMonthDay(selectedDay.month + 1, selectedDay.day,this));
         stopTime.setText(getResources().getText(R.string.endtime));

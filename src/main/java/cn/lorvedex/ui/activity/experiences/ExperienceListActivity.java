@@ -153,8 +153,6 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
             }
         });
         ib_break.setOnClickListener(this);
-        // The casts pick which overload of a receives this activity, since it implements both d_2
-        // and b_2.
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         //去掉前面的写死的前缀
@@ -172,7 +170,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
 
     /**
      * The offset is the number of items already loaded, so each call fetches the next 10, and
-     * after a refresh clears the list it is 0. getExperienceList takes the offset last, while
+     * after a refresh clears the list it is 0. getExperiencesByCategory takes the offset last, while
      * searchExperiences takes it before the page size.
      */
     private void loadDate() {

@@ -738,7 +738,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     mHomestayDetailBase.getId() + "",
                     DateFormatUtils.formatDate(mHomestayDetailBase.getStartCalendar()),
                     DateFormatUtils.formatDate(mHomestayDetailBase.getEndCalendar()),
-                    null,
+                    ExtraServicesAndCostsAdapter.getChargeableServices(mHomestayDetailBase.getChargeableServices()),
                     userCouponId,
                     mHomestayDetailBase.getAccidentInsuranceCount(),
                     mHomestayDetailBase.isNeedTakePet()))
@@ -815,7 +815,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     mHomestayDetailBase.getId() + "",
                     DateFormatUtils.formatDate(mHomestayDetailBase.getStartCalendar()),
                     DateFormatUtils.formatDate(mHomestayDetailBase.getEndCalendar()),
-                    null,
+                    ExtraServicesAndCostsAdapter.getChargeableServices(mHomestayDetailBase.getChargeableServices()),
                     userCouponId,
                     mHomestayDetailBase.getAccidentInsuranceCount(),
                     mHomestayDetailBase.isNeedTakePet()))

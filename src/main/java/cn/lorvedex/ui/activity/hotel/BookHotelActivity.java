@@ -154,7 +154,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.linear_servcie)
     LinearLayout linear_servcie;
     /**
-     * True while a createOrder request is outstanding.
+     * True while a createHotelOrder request is outstanding.
      */
     boolean isGetHomestayPriceBase = false;
     /**
@@ -450,7 +450,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                     intent.putStringArrayListExtra("defects", mHotelBase.getDefects());
                     startActivityForResult(intent, 81);
                 } else {
-                    // This flag blocks a second createOrder while one is in flight. Both branches
+                    // This flag blocks a second createHotelOrder while one is in flight. Both branches
                     // of baseResponseBaseCallback clear it; anything that ends the request another
                     // way must clear it too, or the button stays dead.
                     if (isGetHomestayPriceBase)
@@ -716,7 +716,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
             isGetHomestayPriceBase = false;
-            // Only when the call's d() is null or carries code 20040 is the user sent to complete
+            // Only when the call's body() is null or carries code 20040 is the user sent to complete
             // personal info. Other failures just close the loading dialog.
             if (call != null && (call.body() == null || call.body().getCode() == 20040)) {
                 Intent intent = new Intent(BookHotelActivity.this, BookPeopleInfoActivity.class);

@@ -70,7 +70,7 @@ public class ForgetPwdSetPwdActivity extends BaseActivity implements View.OnClic
     private void init() {
         mLoadDialogView = new LoadDialogView(this);//初始化
         // phone, CountryCode and AuthCode come from the previous step and go unchanged into
-        // resetPassword. A missing extra is passed on as null.
+        // resetPwd. A missing extra is passed on as null.
         mPhone = getIntent().getStringExtra("phone");
         mCountryCode = getIntent().getStringExtra("CountryCode");
         mAuthCode = getIntent().getStringExtra("AuthCode");  //验证码
@@ -111,7 +111,7 @@ public class ForgetPwdSetPwdActivity extends BaseActivity implements View.OnClic
                 if (vEdPwd.length() >= 6) {
                     mLoadDialogView.ShowLoadDialogView();//载入进度
                     String password = vEdPwd.getText().toString();
-                    // Only the encoded form is passed to resetPassword.
+                    // Only the encoded form is passed to resetPwd.
                     password = PasswordEncoder.encode(password);
                     addCall(ApiClient.getService().resetPwd(mCountryCode, mPhone, mAuthCode, password)).enqueue(baseResponseBaseCallback);//重置密码
                 }

@@ -118,7 +118,7 @@ public class AboutToUActivity extends BaseActivity implements View.OnClickListen
             Log.i("HotelAuthentication", "失败");
 
             mLoadDialogView.DismissLoadDialogView();
-            // A message is shown only when call.d() is non-null and its code is 20089. Every other
+            // A message is shown only when call.body() is non-null and its code is 20089. Every other
             // failure just closes the dialog.
             if (call != null && call.body() != null) {
                 if (call.body().getCode() == 20089) {

@@ -206,7 +206,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btn_pay_new:
                 mLoadDialogView.ShowLoadDialogView();
-                // mPayby 1 sends 3 to payOrder and mPayby 2 sends 2.
+                // mPayby 1 sends 3 to createPaymentParameters and mPayby 2 sends 2.
                 if (mPayby == 1) {
                     addCall(ApiClient.getService().createPaymentParameters(orderId, 3)).enqueue(baseResponseBaseCallback);
                 } else if (mPayby == 2) {

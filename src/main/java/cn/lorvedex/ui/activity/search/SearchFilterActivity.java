@@ -246,7 +246,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         public void onFailure(Response<BaseResponse<SearchBase>> call, Throwable e) {
             if (call != null) {
                 if (call.code() == 200) {
-                    // Only when call.a() is 200 and the body code is 20079 do the cached filters
+                    // Only when call.code() is 200 and the body code is 20079 do the cached filters
                     // still show, built with false instead of true. Anything else shows the error
                     // state.
                     if (call.body().getCode() == 20079) {
