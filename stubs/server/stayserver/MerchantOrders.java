@@ -127,11 +127,7 @@ class MerchantOrders {
         JSONArray orders = seed.getJSONArray("orders");
         for (int i = 0; orders != null && i < orders.size(); i++) {
             JSONObject order = orders.getJSONObject(i);
-            LocalDate arrival = today().plusDays(order.getIntValue("arrivalInDays"));
-            order.put("arrivalDate", arrival.toString());
-            order.put("departureDate", arrival.plusDays(order.getIntValue("nights")).toString());
-            order.remove("arrivalInDays");
-            order.remove("nights");
+            Orders.stayFrom(order, today());
             order.put("createdAt", now());
             order.put("updatedAt", now());
             seededOrders.add(order);

@@ -166,11 +166,7 @@ class Orders {
         JSONArray seeded = StayServer.readSeed("seed-orders.json").getJSONArray("orders");
         for (int i = 0; seeded != null && i < seeded.size(); i++) {
             JSONObject order = seeded.getJSONObject(i);
-            LocalDate arrival = LocalDate.now().plusDays(order.getIntValue("arrivalInDays"));
-            order.put("arrivalDate", arrival.toString());
-            order.put("departureDate", arrival.plusDays(order.getIntValue("nights")).toString());
-            order.remove("arrivalInDays");
-            order.remove("nights");
+            stayFrom(order, LocalDate.now());
             order.put("orderId", order.get("id"));
             putPrice(order, quote(null, order.getIntValue("merchantId"), order.getIntValue("roomTypeId"), order.getString("arrivalDate"),
                     order.getString("departureDate"), order.getIntValue("purchasingQuantity"), null, 0, 0, false));
@@ -178,6 +174,15 @@ class Orders {
             order.put("createdMillis", System.currentTimeMillis());
             orders.add(order);
         }
+    }
+
+    /** A seeded order's stay from its days after today ("arrivalInDays") and its "nights". */
+    static void stayFrom(JSONObject order, LocalDate today) {
+        LocalDate arrival = today.plusDays(order.getIntValue("arrivalInDays"));
+        order.put("arrivalDate", arrival.toString());
+        order.put("departureDate", arrival.plusDays(order.getIntValue("nights")).toString());
+        order.remove("arrivalInDays");
+        order.remove("nights");
     }
 
     private static void addAll(List<JSONObject> to, JSONArray from) {
