@@ -1277,15 +1277,27 @@ class Landlord {
                 "toiletNum", "totalBedNum"}) {
             out.put(key, type.get(key));
         }
-        BigDecimal regular = record.getJSONObject("merchantFeeSetting").getBigDecimal("regularPrice");
-        out.put("price", regular);
-        out.put("weekRentDiscount", record.getJSONObject("merchantFeeSetting").getBigDecimal("weekRentDiscount"));
-        out.put("monthRentDiscount", record.getJSONObject("merchantFeeSetting").getBigDecimal("monthRentDiscount"));
+        JSONObject fees = record.getJSONObject("merchantFeeSetting");
+        out.put("price", fees.getBigDecimal("regularPrice"));
+        out.put("weekRentDiscount", fees.getBigDecimal("weekRentDiscount"));
+        out.put("monthRentDiscount", fees.getBigDecimal("monthRentDiscount"));
+        putNights(out, type.getLongValue("id"), fees.getBigDecimal("regularPrice"));
+        out.put("maxCustomers", 2 * type.getIntValue("totalBedNum"));
+        out.put("bedRooms", bedRooms(record));
+        out.put("facilities", facilities(record.getJSONArray("roomFacilityList"), 1));
+        return out;
+    }
+
+    /**
+     * The price of each night of a listing or room type that the booking side prices ("prices" by
+     * date, where it is not the regular price) and its closed nights ("closedDates").
+     */
+    private void putNights(JSONObject out, long id, BigDecimal regular) {
         JSONObject prices = new JSONObject(true);
         JSONArray closed = new JSONArray();
         for (int i = 0; i < BOOKABLE_DAYS; i++) {
             LocalDate day = LocalDate.now().plusDays(i);
-            BigDecimal price = nightPrice(type.getLongValue("id"), day);
+            BigDecimal price = nightPrice(id, day);
             if (price == null) {
                 closed.add(day.toString());
             } else if (price.compareTo(regular) != 0) {
@@ -1294,10 +1306,6 @@ class Landlord {
         }
         out.put("prices", prices);
         out.put("closedDates", closed);
-        out.put("maxCustomers", 2 * type.getIntValue("totalBedNum"));
-        out.put("bedRooms", bedRooms(record));
-        out.put("facilities", facilities(record.getJSONArray("roomFacilityList"), 1));
-        return out;
     }
 
     /**
@@ -1368,19 +1376,7 @@ class Landlord {
         stay.put("maxCustomers", base.get("maxCustomers"));
         stay.put("acceptPet", base.getBooleanValue("acceptPet"));
         stay.put("price", fees.getBigDecimal("regularPrice"));
-        JSONObject prices = new JSONObject(true);
-        JSONArray closed = new JSONArray();
-        for (int i = 0; i < BOOKABLE_DAYS; i++) {
-            LocalDate day = LocalDate.now().plusDays(i);
-            BigDecimal price = nightPrice(id, day);
-            if (price == null) {
-                closed.add(day.toString());
-            } else if (price.compareTo(fees.getBigDecimal("regularPrice")) != 0) {
-                prices.put(day.toString(), price);
-            }
-        }
-        stay.put("prices", prices);
-        stay.put("closedDates", closed);
+        putNights(stay, id, fees.getBigDecimal("regularPrice"));
         stay.put("minNights", nights.getIntValue("minNights"));
         stay.put("maxNights", nights.getIntValue("maxNights"));
         stay.put("cleaningFee", fees.getBigDecimal("regularPrice").multiply(base.getBigDecimal("cleannessFeeRate") == null ? BigDecimal.ZERO : base.getBigDecimal("cleannessFeeRate")));

@@ -206,6 +206,11 @@ public class BookingJobsTest {
         return new java.math.BigDecimal(amount).setScale(2).toPlainString();
     }
 
+    /** The amount of the booking screen's latest quote, to two places. */
+    private static String quoted(Activity book) {
+        return ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString();
+    }
+
     /** The stored nightly price of a homestay night of listing 101: 458 on Friday and Saturday nights, else 388. */
     private static java.math.BigDecimal night101(LocalDate night) {
         java.time.DayOfWeek day = night.getDayOfWeek();
@@ -224,7 +229,7 @@ public class BookingJobsTest {
         tapDay(bookTime, departure);
         Activity book = follow(bookTime, R.id.rela_confirm, BookHomestayDetailActivity.class);
         java.math.BigDecimal expected = night101(arrival).add(night101(arrival.plusDays(1))).add(new java.math.BigDecimal("50"));
-        assertEquals(price(expected.toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
+        assertEquals(price(expected.toString()), quoted(book));
 
         // An extra service (one airport pickup, 120), kept in the price when two guests are chosen
         // next; then the user's coupon (50 off), the invoice screen, and the price details.
@@ -232,14 +237,14 @@ public class BookingJobsTest {
         laidOut(services, R.id.v_rclv);
         AppDriver.all(services.getWindow().getDecorView(), R.id.ib_add).get(0).performClick();
         AppDriver.click(services, R.id.rela_confirm);
-        assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
+        assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), quoted(book));
         Activity num = forResult(book, R.id.rela_stay_num, BookNumActivity.class);
         Intent numRequest = lastRequest;
         AppDriver.click(num, R.id.ib_adult_add);
         AppDriver.click(num, R.id.rela_confirm);
         giveBack(book, num, numRequest);
         assertEquals(2, ((BookHomestayDetailActivity) book).mHomestayDetailBase.getAdultsNum());
-        assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
+        assertEquals(price(expected.add(new java.math.BigDecimal("120")).toString()), quoted(book));
         Activity coupons = forResult(book, R.id.rela_coupon, CouponCanListActivity.class);
         Intent couponRequest = lastRequest;
         laidOut(coupons, R.id.rclv);
@@ -247,7 +252,7 @@ public class BookingJobsTest {
         giveBack(book, coupons, couponRequest);
         assertEquals(0, new java.math.BigDecimal("50").compareTo(((BookHomestayDetailActivity) book).mHomestayPriceBase.getCouponAmount()));
         expected = expected.add(new java.math.BigDecimal("120")).subtract(new java.math.BigDecimal("50"));
-        assertEquals(price(expected.toString()), ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().setScale(2).toPlainString());
+        assertEquals(price(expected.toString()), quoted(book));
         follow(book, R.id.tv_invoice_modify, BookInvoiceInfoActivity.class);
         String shownTotal = ((BookHomestayDetailActivity) book).mHomestayPriceBase.getAmount().toPlainString();
         assertTrue(AppDriver.texts(follow(book, R.id.rela_bottom, PayDetailActivity.class)).contains("¥" + shownTotal));
