@@ -286,12 +286,11 @@ public class OrderBase implements Serializable
     }
 
     /**
-     * Auto-unboxes payStatus, so this throws NullPointerException while payStatus is still null;
-     * set it first.
+     * Returns 0 while payStatus is still null, like the int fields that were never set.
      */
     public int getPayStatus()
     {
-        return payStatus;
+        return payStatus == null ? 0 : payStatus;
     }
 
     public void setPayStatus(int i)
