@@ -53,7 +53,7 @@ public class MyMessageReceiver extends MessageReceiver {
             String type = extraMap.get("actionType");
             String android = extraMap.get("actionAndroid");
             String data = extraMap.get("actionParams");
-            if (!TextUtils.isEmpty(type) && "2".equals(type)) {
+            if (!TextUtils.isEmpty(type) && "2".equals(type) && android != null) {
                 switch (android) {
                     case "1":
                         //订单消息
@@ -122,7 +122,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TouApplication.getAppContext().startActivity(intent);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
