@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment implements CallTracker {
         if (callList != null) {
             for (Call call : callList) {
                 if (call.isCanceled()) {
-                    return;
+                    continue;
                 }
                 call.cancel();
             }
