@@ -314,7 +314,9 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             mCommentAdapter.notifyDataSetChanged();
             // Must come before the count text is set, because initdata assigns tv_commnetCount. It
             // is null until the first header is built.
-            initdata(result.getResult().getMerchantServiceRating());
+            if (tv_commnetCount == null) {
+                initdata(result.getResult().getMerchantServiceRating());
+            }
             tv_commnetCount.setText("" + String.format(getResources().getString(R.string.comment_no), result.getResult().getCommentCount()));
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
@@ -359,7 +361,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
                 }
                 // The header and its fixed label only appear when the order has a rating. The
                 // label replaces the comment count.
-                if (result.getResult().getServiceRating() != null){
+                if (result.getResult().getServiceRating() != null && tv_commnetCount == null){
                     initdata(result.getResult().getServiceRating());
                     tv_commnetCount.setText(getString(R.string.details_evaluation));
                 }
@@ -390,7 +392,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Reloads after a comment is updated. It always uses the order request, whatever the mode.
+     * Reloads after a comment is updated. It uses the request for the current mode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ExCommentUpdataEvent(CommentUpdateEvent commentUpdate) {
@@ -399,7 +401,12 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         // go on past the old last page.
         list.clear();
         mRecyclerView.setNoMore(false);
-        addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
-                .enqueue(mServiceRateStatisticsCallback);
+        if (orderId == 0) {
+            addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
+                    .enqueue(mCommentsBaseListBaseCallback);
+        } else {
+            addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
+                    .enqueue(mServiceRateStatisticsCallback);
+        }
     }
 }
