@@ -63,6 +63,7 @@ public class IndexActivity extends BaseActivity {
   public static Boolean isNear = false;
 
   private boolean isAuthorize = false;
+  private volatile boolean permissionThreadRunning = false;
 
   private int count;
   private static final int REQUEST_EXTERNAL_STORAGE = 3;
@@ -188,12 +189,22 @@ public class IndexActivity extends BaseActivity {
 
     // initpermission does not return until read access is granted, so it runs on its own thread,
     // not the main thread.
-    new Thread(new Runnable() {
-      @Override
-      public void run() {
-        initpermission();
-      }
-    }).start();
+    if (!permissionThreadRunning) {
+      permissionThreadRunning = true;
+      new Thread(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            initpermission();
+          } finally {
+            permissionThreadRunning = false;
+          }
+        }
+      }).start();
+    } else {
+      // The one waiting thread is still there; the resume asks again all the same.
+      askPermission();
+    }
     if (isOrder) {
       tabhost.setCurrentTab(3);
       isOrder = false;
@@ -238,18 +249,7 @@ public class IndexActivity extends BaseActivity {
    * caller until that one permission is granted.
    */
   private void initpermission() {
-    if (ContextCompat.checkSelfPermission(this,
-            Manifest.permission.READ_EXTERNAL_STORAGE)
-            != PackageManager.PERMISSION_GRANTED) {
-      if (!ActivityCompat.shouldShowRequestPermissionRationale(IndexActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-        Log.d("yx", "get permission");
-        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
-                REQUEST_EXTERNAL_STORAGE);
-      }
-      Log.d("yx", "get permission2");
-      ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
-              REQUEST_EXTERNAL_STORAGE);
-    }
+    askPermission();
 
     Log.d("yx", "wait for PERMISSION_GRANTED");
     while (ContextCompat.checkSelfPermission(this,
@@ -257,6 +257,22 @@ public class IndexActivity extends BaseActivity {
             != PackageManager.PERMISSION_GRANTED) {
     }
     Log.d("yx", "wait for PERMISSION_GRANTED finish");
+  }
+
+  private void askPermission() {
+    if (ContextCompat.checkSelfPermission(this,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+            != PackageManager.PERMISSION_GRANTED) {
+      if (!ActivityCompat.shouldShowRequestPermissionRationale(IndexActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        Log.d("yx", "get permission");
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
+                REQUEST_EXTERNAL_STORAGE);
+      } else {
+        Log.d("yx", "get permission2");
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
+                REQUEST_EXTERNAL_STORAGE);
+      }
+    }
   }
 
   @Override
