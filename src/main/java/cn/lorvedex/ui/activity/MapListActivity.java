@@ -88,7 +88,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         poiItems = new ArrayList<PoiItem>();
         for (int i = 0; i < mHomestaySearchBaseList.size(); i++) {
