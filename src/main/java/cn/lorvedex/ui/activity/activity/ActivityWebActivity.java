@@ -68,13 +68,13 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError sslError) {
-            // 由用户决定是否继续加载证书验证失败的页面
+            // 证书验证失败的页面不予加载，仅提示用户
             final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityWebActivity.this);
             builder.setMessage("ssl证书验证失败");
-            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -169,6 +169,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
         }
         if ((keyCode == KeyEvent.KEYCODE_BACK)){
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
