@@ -110,7 +110,7 @@ public class AddOccupancyPeopleInfoActivity extends BaseActivity implements Text
             CheckinUserBase checkinUserBase = new CheckinUserBase();
             checkinUserBase.setId(res.getResult());
             checkinUserBase.setCountry(vTvCuntry.getText().toString());
-            checkinUserBase.setCountryCode(vTvCuntry.getText().toString());
+            checkinUserBase.setCountryCode(mGeoCountry.getCountryCode());
             checkinUserBase.setIdentificationNumber(vEdIdCard.getText().toString());
             checkinUserBase.setName(vEdName.getText().toString());
             checkinUserBase.setTelephone(vEdPhone.getText().toString());
@@ -179,6 +179,7 @@ public class AddOccupancyPeopleInfoActivity extends BaseActivity implements Text
             mGeoCountry.setMobilPrefix(mobilPrefix);
             mGeoCountry.setId(id);
             vTvCuntry.setText(name);
+            vTvCountryCode.setText("+" + mobilPrefix);
             initButton();
 
         }
