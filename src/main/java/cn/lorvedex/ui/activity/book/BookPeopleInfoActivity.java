@@ -101,6 +101,8 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
         if (!TextUtils.isEmpty(type)&&type.equals("see")){
             vEdName.setEnabled(false);
             radioGroup.setEnabled(false);
+            rb_1.setEnabled(false);
+            rb_2.setEnabled(false);
             vEdIdCard.setEnabled(false);
             vEdPhone.setEnabled(false);
         }
@@ -177,6 +179,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
             }
 
             vTvCuntry.setFocusable(false);
+            vTvCuntry.setOnClickListener(null);
             vEdName.setFocusable(false);
             vEdIdCard.setFocusable(false);
 
