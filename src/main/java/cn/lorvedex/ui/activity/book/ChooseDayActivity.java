@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +118,7 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
                     Intent data=new Intent();
                     // Both ends are sent in the same zero-padded yyyy-MM-dd form. Time of day is
                     // dropped.
-                    SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Date start=mStartCalendar.getTime();
                     Date end=mEndCalendar.getTime();
                     data.putExtra("start",simpleDateFormat.format(start));
@@ -167,9 +168,9 @@ public class ChooseDayActivity extends BaseActivity implements View.OnClickListe
         // must not be empty, or get(0) throws.
         SimpleMonthAdapter.CalendarDay firstDay = selectedDays.get(0);
         SimpleMonthAdapter.CalendarDay lastDay = selectedDays.get(selectedDays.size() - 1);
-        // A range that starts and ends on the same month and day resets every label to its
+        // A range that starts and ends on the same year, month and day resets every label to its
         // placeholder.
-        if (firstDay.month == lastDay.month && firstDay.day == lastDay.day) {
+        if (firstDay.year == lastDay.year && firstDay.month == lastDay.month && firstDay.day == lastDay.day) {
             startTime.setText(getResources().getText(R.string.starttime));
             vTvTotal.setText("");
             stopTime.setText(getResources().getText(R.string.endtime));
