@@ -139,7 +139,7 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
                 String countryCode=vTvCountryCode.getText().toString().replace("+","");
                 // An ID number equal to the stored one is sent as an empty string. Only a changed
                 // number is sent in full.
-                if(mCheckinUserBase.getIdentificationNumber().equals(vEdIdCard.getText().toString())){
+                if(vEdIdCard.getText().toString().equals(mCheckinUserBase.getIdentificationNumber())){
                     addCall(ApiClient.getService().editCheckinUser(
                             mCheckinUserBase.getId(),
                             vEdName.getText().toString(),
@@ -239,6 +239,7 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
             mGeoCountry.setId(geoCountryId);
 
             vTvCuntry.setText(cuntryName);
+            vTvCountryCode.setText("+" + mobilPrefix);
             initButton();
         }
     }
