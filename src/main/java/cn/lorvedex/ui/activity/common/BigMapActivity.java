@@ -96,7 +96,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
                 address+=mLocation.getHouseNumber()+"·";
             }
         }
-        if ("·".equals(address.substring(address.length()-1,address.length()))){
+        if (address.endsWith("·")){
             address=address.substring(0,address.length()-1);
         }
         if (mType!=1){
@@ -227,7 +227,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
 
                         //打开百度地图
                         Intent it = new Intent();
-                        it.setData(Uri.parse("baidumap://map/marker?location="+mLocation.getPoint()[1]+","+mLocation.getPoint()[0]+"&title="+name+"&traffic=on&coord_type=gcj02"));
+                        it.setData(Uri.parse("baidumap://map/marker?location="+mLocation.getPoint()[1]+","+mLocation.getPoint()[0]+"&title="+Uri.encode(name)+"&traffic=on&coord_type=gcj02"));
                         startActivity(it);
                     } else {
                         Toast.makeText(BigMapActivity.this, getString(R.string.no_baidu_map), Toast.LENGTH_SHORT).show();
@@ -245,7 +245,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
                         try {
                             Intent intent = Intent.getIntent("androidamap://viewMap?" +
 
-                                    "sourceApplication="+"StayApp"+"&poiname="+name+"&lat="+mLocation.getPoint()[1]+"" +
+                                    "sourceApplication="+"StayApp"+"&poiname="+Uri.encode(name)+"&lat="+mLocation.getPoint()[1]+"" +
 
                                     "&lon="+mLocation.getPoint()[0]+"&dev=0");
 
@@ -265,7 +265,7 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
                     dismiss();
                     if(isAvilible(BigMapActivity.this, "com.google.android.apps.maps")) {
                         Uri mUri = Uri.parse("https://maps.google.com/maps?q="+mLocation.getPoint()[1]+","
-                                +mLocation.getPoint()[0]+"("+name+")&"+"center="+mLocation.getPoint()[1]+","+mLocation.getPoint()[0]+"&zoom=14&views=traffic");
+                                +mLocation.getPoint()[0]+"("+Uri.encode(name)+")&"+"center="+mLocation.getPoint()[1]+","+mLocation.getPoint()[0]+"&zoom=14&views=traffic");
                         Intent mIntent = new Intent(Intent.ACTION_VIEW,mUri);
                         mIntent.setPackage("com.google.android.apps.maps");
                         context.startActivity(mIntent);
