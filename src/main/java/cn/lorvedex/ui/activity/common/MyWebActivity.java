@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -85,17 +86,17 @@ public class MyWebActivity extends BaseActivity implements View.OnClickListener 
             //处理https请求
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler mHandler, SslError error) {
-                // let the user decide whether to continue
+                // tell the user the certificate could not be verified; the load is not continued
                 final AlertDialog.Builder builder = new AlertDialog.Builder(MyWebActivity.this);
-                // The load stays paused until the dialog calls proceed or cancel on the handler.
+                // The load stays paused until the dialog calls cancel on the handler.
                 builder.setMessage("ssl证书验证失败");
-                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mHandler.proceed();
+                        mHandler.cancel();
                     }
-                });  // Ignore SSL certificate errors
+                });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -150,15 +151,24 @@ public class MyWebActivity extends BaseActivity implements View.OnClickListener 
             mWebview.goBack();
             return true;
         }
-        // With no history left, onBackPressed runs and the event still goes on to super.
+        // With no history left, onBackPressed runs and the event is consumed.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.stopLoading();
+            if (mWebview.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebview.getParent()).removeView(mWebview);
+            }
+            mWebview.destroy();
+            mWebview = null;
+        }
         super.onDestroy();
     }
 }
