@@ -104,6 +104,9 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // Runs after setContentView, so the view binding inside init can find every view.
         init();
     }
@@ -183,6 +186,12 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -311,7 +320,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                         mLocalImageAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
-                        Log.e("Exception", e.getMessage());
+                        Log.e("Exception", String.valueOf(e.getMessage()), e);
                     }
                     break;
                 case CHOOSE_PICTURE:
@@ -326,6 +335,8 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                         mLocalImageAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        Log.e("Exception", String.valueOf(e.getMessage()), e);
+                        Toast.makeText(ReportDetailActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case CROP_PICTURE:
