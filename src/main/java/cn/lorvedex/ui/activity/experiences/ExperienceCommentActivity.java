@@ -113,6 +113,11 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onSuccess(final BaseResponse<List<ExperienceCommentBase>> response) {
+            if (mReloadPending) {
+                mReloadPending = false;
+                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+                return;
+            }
             // A null result counts as an error and shows the full error view with tap-to-retry,
             // even when earlier pages are on screen.
             if (response.getResult()!=null){
@@ -135,6 +140,11 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(Response<BaseResponse<List<ExperienceCommentBase>>> call, Throwable t) {
+            if (mReloadPending) {
+                mReloadPending = false;
+                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+                return;
+            }
             // With nothing loaded, show the full error view. Otherwise keep the loaded items and
             // mark only the footer as failed, so scrolling can try again.
             if (list.size()==0) {
@@ -151,6 +161,11 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
      * Stops onLoadMore from sending a second page request before the current one returns.
      */
     boolean isLoading = false;
+    /**
+     * Set when the list was cleared while a page request was out; that result is dropped and the
+     * first page is requested instead.
+     */
+    private boolean mReloadPending = false;
 
     @Override
     public void onRefresh() {
@@ -174,6 +189,10 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
         // The count goes up by one for each event instead of being fetched again.
         mTotalCommentNum++;
         vTvCommentCount.setText(String.format(getResources().getString(R.string.num_comment),mTotalCommentNum));
-        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+        if (isLoading) {
+            mReloadPending = true;
+        } else {
+            addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+        }
     }
 }
