@@ -319,6 +319,8 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                     // even when logged out.
                     if (mExperienceBase.getComment().getIsPraise() == 0) {
                         if (UserSession.isLoggedIn()) {
+                            // Marked before the request, so a second tap sends no second request.
+                            mExperienceBase.getComment().setIsPraise(1);
                             addCall(ApiClient.getService().praiseExperienceComment(mExperienceBase.getComment().getId())).enqueue(new ApiCallback<BaseResponse>() {
                                 @Override
                                 public void onSuccess(BaseResponse response) {
@@ -334,6 +336,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
 
                                 @Override
                                 public void onFailure(Response<BaseResponse> call, Throwable t) {
+                                    mExperienceBase.getComment().setIsPraise(0);
                                     mLoadDialogView.DismissLoadDialogView();
                                 }
                             });
@@ -362,6 +365,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                         // Bottom praise works one way only. Once getIsPraise() is non-zero, taps
                         // are ignored.
                         if (mExperienceBase.getIsPraise() == 0) {
+                            mExperienceBase.setIsPraise(1);
                             addCall(ApiClient.getService().praiseExperience(mExperienceBase.getId())).enqueue(PraiseForExperiencesCallback);
                         }
                     }
@@ -541,6 +545,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
 
         // 最新评论信息
         if (experienceBase.getComment() != null) {
+            vLlComment.setVisibility(View.VISIBLE);
             // 评论者头像
             Glide.with(this).load(experienceBase.getComment().getFaceUrl()).transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).crossFade().error(R.mipmap.global_img_avatar_null).into(vCommentIcon);
             // 评论者名字
@@ -628,9 +633,6 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
         @Override
         public void onSuccess(BaseResponse response) {
             mLoadDialogView.DismissLoadDialogView();
-            // The flag is set before the icon so a repeated tap in onClick sees the experience as
-            // praised.
-            mExperienceBase.setIsPraise(1);
             vIvLikeBottom.setImageResource(R.mipmap.global_icon_list_like_sle);
             // The new count comes from the displayed label, which holds plain digits set in
             // initContent. For example, "12" becomes 13.
@@ -640,6 +642,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onFailure(Response<BaseResponse> call, Throwable t) {
+            mExperienceBase.setIsPraise(0);
             mLoadDialogView.DismissLoadDialogView();
         }
     };
