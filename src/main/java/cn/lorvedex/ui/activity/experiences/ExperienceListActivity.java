@@ -144,14 +144,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setAdapter(mExperienceAdapter);
         // This creator is registered on the class, not on vRefreshLayout, so it applies beyond
         // this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置（主题颜色）
-                return new MaterialHeader(ExperienceListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
         ib_break.setOnClickListener(this);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -199,6 +192,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ms_view:
                 vMsView.setViewState(3);
+                loadDate();
                 break;
             case R.id.tv_search:
                 // Only type 3 with empty search text opens the search screen. Every other case
@@ -212,6 +206,17 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @NonNull
+            @Override
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置（主题颜色）
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
+    }
+
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadDate();
@@ -222,6 +227,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         // The list is cleared first so the offset restarts at 0 and fresh results replace the old
         // ones.
         experienceBaseList.clear();
+        mExperienceAdapter.notifyDataSetChanged();
         loadDate();
     }
 }
