@@ -68,20 +68,13 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         mRecyclerView.setAdapter(mExperiencesCompilationListAdapter);
         // This is a static setter, so it applies to SmartRefreshLayout in general, not only to
         // this screen's instance.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
-                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(ExperiencesCompilationListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
         ib_break.setOnClickListener(this);
         // The casts choose which overload receives the activity, because it implements both
         // listener interfaces.
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
-        vRefreshLayout.setNoMoreData(true);
+        vRefreshLayout.setNoMoreData(false);
         // Paging uses the current item count as the offset and 10 as the page size, so the first
         // load asks for offset 0.
         addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
@@ -125,7 +118,20 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         int i = v.getId();
         if (i==R.id.ib_break){
             finish();
+        } else if (i==R.id.ms_view){
+            addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
         }
+    }
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @NonNull
+            @Override
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
+                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
     }
 
     @Override
@@ -133,6 +139,7 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         // Clearing first makes the offset below 0, so a refresh refetches from the start. After 25
         // items, load-more asks for offset 25 and refresh asks for 0.
         mCollectionsBaseList.clear();
+        mExperiencesCompilationListAdapter.notifyDataSetChanged();
         vRefreshLayout.setNoMoreData(false);
         addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
     }
