@@ -142,6 +142,9 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         User user = UserSession.getCurrentUser();
         // Only users who have an order, or whose account type is not 1, get the editable form and
         // init(). Everyone else gets the error layout, and none of the bound views, the adapter or
@@ -260,10 +263,19 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the subscriber that init() registered with EventBus.
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     /**
@@ -374,7 +386,8 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
                         mLocalImageAdapter.notifyDataSetChanged();
                         canPublish(false);
                     } catch (Exception e) {
-                        Log.e("Exception", e.getMessage());
+                        Log.e("Exception", "Failed to load captured photo", e);
+                        Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case CHOOSE_PICTURE:  // 本地相册的拍照
@@ -456,7 +469,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
             if (data.getSerializableExtra("MerchantBase") != null) {
                 MerchantBaseChoose = (MerchantBase) data.getSerializableExtra("MerchantBase");
                 vRelaRoom.setVisibility(View.VISIBLE);
-                Glide.with(this).load((String) MerchantBaseChoose.getBanners().get(0)).placeholder(getResources().getColor(R.color.B3)).crossFade().into(vIvRoonIcon);
+                Glide.with(this).load(MerchantBaseChoose.getBanners() != null && !MerchantBaseChoose.getBanners().isEmpty() ? (String) MerchantBaseChoose.getBanners().get(0) : null).placeholder(R.color.B3).crossFade().into(vIvRoonIcon);
                 vTvRoomName.setText(MerchantBaseChoose.getName());
                 // Operation type 4 shows the self-employed tag, and merchant type 2 gets a room
                 // breakdown. For example, 2 rooms, 1 drawing room, 3 beds and 1 toilet render as
@@ -487,7 +500,9 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
 
     //获取位置设置
     public void Location() {
-        mlocationClient = new AMapLocationClient(this);
+        if (mlocationClient == null) {
+            mlocationClient = new AMapLocationClient(this);
+        }
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -551,7 +566,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
 
     /**
      * Returns true only when the title is 6–28 characters inclusive, the content is non-empty, a
-     * category is chosen, at least one location object is set and at least one image exists. The
+     * category is chosen, the country, province and city objects are set and at least one image exists. The
      * first rule that fails decides the toast, and toasts appear only when isToast is set. The
      * listener on rela_confirm is attached only on success, so the button does nothing until the
      * form first becomes valid.
@@ -572,12 +587,13 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
             if (isToast)
                 Toast.makeText(this, getString(R.string.no_label), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (mGeoCountry == null && mGeoProvince == null && mGeoCity == null) {
+        } else if (mGeoCountry == null || mGeoProvince == null || mGeoCity == null) {
             setvRelaConfirmFalse();
             if (isToast)
                 Toast.makeText(this, getString(R.string.no_recount_city), Toast.LENGTH_SHORT).show();
             return false;
         } else if (mLocalImageList.size() == 1) {
+            setvRelaConfirmFalse();
             if (isToast)
                 Toast.makeText(this, getString(R.string.no_img), Toast.LENGTH_SHORT).show();
             return false;
