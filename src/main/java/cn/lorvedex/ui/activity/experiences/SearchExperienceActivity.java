@@ -215,6 +215,13 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
         mlocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+        super.onDestroy();
+    }
+
     /*切换Activity*/
     @Override
     public void onClick(View v) {
