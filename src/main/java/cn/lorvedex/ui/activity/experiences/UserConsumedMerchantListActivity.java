@@ -62,7 +62,7 @@ public class UserConsumedMerchantListActivity extends BaseActivity implements Vi
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mConsumedMerchantAdapter);
 
-        // The request is sent once from init.
+        // The request is sent from init and again when the error state view is tapped.
         addCall(ApiClient.getService().getConsumedMerchants()).enqueue(baseResponseBaseCallback);
     }
 
@@ -117,6 +117,11 @@ public class UserConsumedMerchantListActivity extends BaseActivity implements Vi
                 // Result code 2030 is returned whether or not a merchant was chosen.
                 setResult(2030, intent);
                 finish();
+                break;
+            case R.id.ms_view:
+                list.clear();
+                mConsumedMerchantAdapter.notifyDataSetChanged();
+                addCall(ApiClient.getService().getConsumedMerchants()).enqueue(baseResponseBaseCallback);
                 break;
         }
     }
