@@ -389,7 +389,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                     vTvPledgeTxt.setText("" + getText(R.string.zmxy) + temp + getText(R.string.pay_txt1));
                     vTvPledgePrice.setText(getResources().getString(R.string.price_symbol) + mHomestayDetailBase.getDepositFee());
                     vTvAuthorizedNow.setVisibility(View.VISIBLE);
-                } else if (mUser.getZhimaCreditPoint().intValue() >= temp) {
+                } else if (mUser.getZhimaCreditPoint() != null && mUser.getZhimaCreditPoint().intValue() >= temp) {
                     vTvPledgePrice.setText(getResources().getString(R.string.price_symbol) + "0");
                     vTvPledgeTxt.setVisibility(View.GONE);
                     vTvAuthorizedNow.setVisibility(View.GONE);
@@ -577,6 +577,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
             vTvTotalPrice.setText("" + mHomestayPriceBase.getAmount());
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             if (baseResponseBase.getResult().getCouponAmount() != null) {
+                vTvCoupon.setText(mCouponBase != null ? mCouponBase.getCouponName() : getString(R.string.choose_coupon));
                 vTvCoupon.append("(-" + getString(R.string.price_symbol) + baseResponseBase.getResult().getCouponAmount().toString() + ")");
             }
             // The occupant row label follows whether the server still needs personal info: "see"
@@ -693,7 +694,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
             Intent intent;
             // Some failures send the user to the personal info screen under request code 1. Its
             // result then continues into the occupant list.
-            if (call != null && call.body() == null || call.body().getCode() == 20040) {
+            if (call != null && (call.body() == null || call.body().getCode() == 20040)) {
                 intent = new Intent(BookHomestayDetailActivity.this, BookPeopleInfoActivity.class);
                 startActivityForResult(intent, 1);
             }
