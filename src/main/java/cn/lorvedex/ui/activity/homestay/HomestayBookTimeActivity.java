@@ -379,7 +379,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
                 vTvStartWeek.setText("");
                 vTvEndWeek.setText("");
                 mStartCalendar = null;
-                mStartCalendar = null;
+                mEndCalendar = null;
                 dayPickerView.clearSelection();
                 break;
         }
@@ -413,7 +413,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
             vTvStartWeek.setText("");
             vTvEndWeek.setText("");
             mStartCalendar = null;
-            mStartCalendar = null;
+            mEndCalendar = null;
         } else {
             vRrelaConfirm.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
             mStartCalendar = getCalendar(firstDay);
