@@ -231,6 +231,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
     private boolean mIsTop = true;//一开始滑动在上面
     private int translate_type = 0;
     private TranslateBase translateBase;
+    private ViewTreeObserver.OnGlobalLayoutListener mIntroLayoutListener;
+    private boolean mHomesteyDecorated = false;
     /**
      * Loads the whole page. The content view appears only when the result, its banners and code 0
      * are all present; otherwise the date-error layout is shown.
@@ -537,7 +539,10 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         mCollapsibleTextView.setText(mHomestayDetailBase.getIntroduction());
         // Runs on every layout pass, not just the first. Once the trimmed text no longer ends in
         // an ellipsis, the early return stops further trimming.
-        mCollapsibleTextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mIntroLayoutListener != null) {
+            mCollapsibleTextView.getViewTreeObserver().removeGlobalOnLayoutListener(mIntroLayoutListener);
+        }
+        mIntroLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isfirstRunning = true;
 
             @Override
@@ -559,7 +564,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                 isfirstRunning = false;
 
             }
-        });
+        };
+        mCollapsibleTextView.getViewTreeObserver().addOnGlobalLayoutListener(mIntroLayoutListener);
 
         //床
         if (mHomestayDetailBase.getBedRooms() != null && mHomestayDetailBase.getBedRooms().size() != 0) {
@@ -591,6 +597,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         if (mHomestayDetailBase.getSecurityFacilities() != null) {
             mFacilityList.addAll(mHomestayDetailBase.getSecurityFacilities());
         }
+        LlLinearFacilties.removeAllViews();
         if (mFacilityList.size() != 0) {
             // The row holds at most five icons. A sixth cell shows "+N" for the rest: eight
             // facilities give five icons and "+3".
@@ -620,10 +627,10 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                     break;
                 }
             }
-            if (mFacilityList.size() < 5) {
+            if (mFacilityList.size() <= 5) {
                 // Pads short rows with empty weighted cells so icons keep the same width. Three
                 // facilities give three icons and three blanks, six cells in all. Exactly five
-                // gives five cells and no padding.
+                // gives five icons and one blank.
                 for (int i = 0; i <6-mFacilityList.size(); i++) {
                     TextView textView = new TextView(this);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -643,7 +650,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         String address;
         // When province and city are the same name, the province is left out so the name isn't
         // shown twice.
-        if (mLocation.getProvince().equals(mLocation.getCity())) {
+        if (TextUtils.equals(mLocation.getProvince(), mLocation.getCity())) {
             address = (TextUtils.isEmpty(mLocation.getStreet()) ? "" : mLocation.getStreet() + "·")
                     + (TextUtils.isEmpty(mLocation.getArea()) ? "" : mLocation.getArea() + "·")
                     + (TextUtils.isEmpty(mLocation.getCity()) ? "" : mLocation.getCity() + "·")
@@ -800,8 +807,11 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
 
         mHomestaySearchBaseList = new ArrayList<>();
 
-        // Decorations add up, so this spacing is added again each time initData runs.
-        mRvHomestey.addItemDecoration(new SpaceItemDecoration(32, 0));
+        // Decorations add up, so this spacing is added only the first time initData runs.
+        if (!mHomesteyDecorated) {
+            mRvHomestey.addItemDecoration(new SpaceItemDecoration(32, 0));
+            mHomesteyDecorated = true;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvHomestey.setLayoutManager(linearLayoutManager);
@@ -1173,7 +1183,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         String newHtml = s.substring(0, s.length() - experience.length() * 2);
         String experienceHtml = "<font color='#FF6262'>" + getText(R.string.read_more) + "</font>";
         String substring = text.substring(0, 3);
-        textView.setText(Html.fromHtml(newHtml + "…  " + experienceHtml));
+        textView.setText(Html.fromHtml(TextUtils.htmlEncode(newHtml) + "…  " + experienceHtml));
     }
 
 }
