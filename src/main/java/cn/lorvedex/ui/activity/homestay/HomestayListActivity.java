@@ -103,6 +103,15 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
         initview();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 初始化控件
@@ -188,6 +197,9 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
      */
     public void Location() {
         //初始化定位
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -361,6 +373,7 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
             // With nothing loaded, the whole view shows the error state and a tap retries.
             // Otherwise the error goes to the adapter and paging is unlocked.
             if (mHomestaySearchBaseList.size() == 0) {
+                isLoading = false;
                 vMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 isLoading = false;
