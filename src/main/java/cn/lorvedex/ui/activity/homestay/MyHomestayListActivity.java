@@ -103,9 +103,9 @@ public class MyHomestayListActivity extends BaseActivity implements View.OnClick
         int FAVORITETYPE = getIntent().getIntExtra("FAVORITETYPE",1);
         MerchantHomepageBase data = (MerchantHomepageBase) getIntent().getSerializableExtra("DATA");
         tv_title.setText(getIntent().getStringExtra("title"));
-        // Nothing is shown unless merchants are present, even in experience mode, which displays
-        // getExperiences().
-        if (data!=null && data.getMerchants()!=null){
+        // Nothing is shown unless the mode's list is present: getExperiences() in experience mode,
+        // getMerchants() otherwise.
+        if (data!=null && (FAVORITETYPE==3 ? data.getExperiences()!=null : data.getMerchants()!=null)){
             if (FAVORITETYPE==3){
                 layoutManager = new GridLayoutManager(MyHomestayListActivity.this,2);
                 mRecyclerView.setLayoutManager(layoutManager);
