@@ -452,7 +452,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         ca.setTime(date);
         int month = ca.get(Calendar.MONTH) + 1;
         int day = ca.get(Calendar.DAY_OF_MONTH);
-        String A = "" + month + day;
+        String A = "" + month + (day < 10 ? "0" : "") + day;
         int date2 = Integer.parseInt(A);
         if (activityDays.getSalePromotion() != null || activityDays.getHotSale() != null) {
             ArrayList<Object> objects = new ArrayList<>();
@@ -620,6 +620,13 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("HotelRoomTypes",(Serializable) mHotelBase.getRoomTypes());
                 startActivity(intent);
                 break;
+            case R.id.ms_fee:
+                if (mHotelBase != null && mHotelRoomType != null) {
+                    addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
+                            , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
+                            , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
+                }
+                break;
             case R.id.iv_map:
 
                 if (mHotelBase != null) {
@@ -723,7 +730,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         translate_type = 0;
                         tv_translate.setText(getResources().getString(R.string.translate));
-                        vTvTitle.setText(mHotelBase.getName() + " - " + mHotelBase.getPlacardText());
+                        vTvTitle.setText(mHotelBase.getName() + (TextUtils.isEmpty(mHotelBase.getPlacardText()) ? "" : (" - " + mHotelBase.getPlacardText())));
                         mCollapsibleTextView.setText(mHotelBase.getIntroduction());
                         tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),
                                 AppHelper.getLocalizedAppName(this)));
@@ -991,7 +998,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             mHotelBase.setFavorite(true);
             // Add and delete post the same event, differing only in the second argument (1 here, 2
             // for delete).
-            CollectionChangedEvent collectionChangedEvent = new CollectionChangedEvent(1, 1, null, mMerchantBase);
+            CollectionChangedEvent collectionChangedEvent = new CollectionChangedEvent(2, 1, null, mMerchantBase);
             EventBus.getDefault().post(collectionChangedEvent);
 
         }
@@ -1012,7 +1019,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         public void onSuccess(BaseResponse response) {
 
             mHotelBase.setFavorite(false);
-            CollectionChangedEvent collectionChangedEvent = new CollectionChangedEvent(1, 2, null, mMerchantBase);
+            CollectionChangedEvent collectionChangedEvent = new CollectionChangedEvent(2, 2, null, mMerchantBase);
             EventBus.getDefault().post(collectionChangedEvent);
 
         }
@@ -1194,6 +1201,6 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         // passes through Html.fromHtml.
         String experience0 = "<font color='#FF6262'>"+getText(R.string.read_more)+"</font>";
         String read_more0 = text.substring(0, 3);
-        mContentView.setText(Html.fromHtml(shortened+"…  "+experience0));
+        mContentView.setText(Html.fromHtml(TextUtils.htmlEncode(shortened)+"…  "+experience0));
     }
 }
