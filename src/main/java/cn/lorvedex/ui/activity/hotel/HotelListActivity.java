@@ -74,6 +74,14 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
     boolean acceptQuickBooking;
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
@@ -139,6 +147,9 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
      * A new client is created on every call, including each retry from the state view.
      */
     public void Location() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -278,6 +289,7 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
             // With nothing shown yet, the whole view switches to the error state, which can be
             // clicked to retry. Otherwise the rows stay and the adapter shows its own error row.
             if (mHomestaySearchBaseList.size() == 0) {
+                isLoading = false;
                 vMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 isLoading = false;
