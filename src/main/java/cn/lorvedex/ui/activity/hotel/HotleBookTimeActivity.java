@@ -454,7 +454,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         if (startDate.month == endDate.month && startDate.day == endDate.day) {
             vTvTitleBooktime.setText("");
             mStartCalendar = null;
-            mStartCalendar = null;
+            mEndCalendar = null;
             mHotelRoomTypes.get(mFindFirstCompletelyVisibleItemPosition).setBookNightCount(0);
             mRoomAdapter.notifyDataSetChanged();
         } else {
@@ -577,6 +577,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         public void onFailure(Response<BaseResponse<BookCalendar>> call, Throwable t) {
             // Shows the error view, whose click reloads the calendar.
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            mLoadDialogView.DismissLoadDialogView();
         }
     };
     private ApiCallback<BaseResponse<List<RoomTypePriceListBase>>> RoomTypePriceListbaseCallback = new ApiCallback<BaseResponse<List<RoomTypePriceListBase>>>() {
