@@ -87,6 +87,7 @@ public class RoomDetailctivity extends BaseActivity implements View.OnClickListe
                     for (int y = 0; bedRoom.getBeds().size() > y; y++) {
                         HotelRoomType.BedRoom.Bed bed = bedRoom.getBeds().get(y);
                         // Each bed is appended to the same text view, one after another.
+                        if (y > 0) vTvBedTxt.append("\n");
                         vTvBedTxt.append(bed.getTotalNum() + getString(R.string.bed_unit) + bed.getName());
                     }
                 }
