@@ -170,6 +170,8 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
 
         @Override
         public void onFailure(Response<BaseResponse> call, Throwable t) {
+            myCountDownTimer.cancel();
+            myCountDownTimer.onFinish();
         }
     };
 
