@@ -84,6 +84,15 @@ public class ForgetPwdValidateCodeActivity extends BaseActivity implements View.
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        mCountDown = 60;
+        super.onDestroy();
+    }
+
     private void init() {
         mLoadDialogView = new LoadDialogView(this);
         mPhone = getIntent().getStringExtra("phone");
