@@ -146,6 +146,15 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        mCountDown = 60;
+        super.onDestroy();
+    }
+
     /**
      * 倒计时60秒
      */
