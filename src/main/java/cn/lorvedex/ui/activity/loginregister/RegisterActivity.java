@@ -202,6 +202,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     addCall(ApiClient.getService().loginByOpenAccount(2, values.getString("openid"))).enqueue(baseResponseBaseCallback);
                 } catch (Exception e) {
                 }
+            } else {
+                mLoadDialogView.DismissLoadDialogView();
             }
         }
     };
