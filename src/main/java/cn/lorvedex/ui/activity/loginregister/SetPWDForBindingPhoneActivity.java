@@ -142,8 +142,9 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
         // row is stored.
         user.setToken(mRegistBase.getToken());
         user.setUserId(mRegistBase.getUserId());
+        user.setId(Long.parseLong("" + mRegistBase.getUserId()));
         TouApplication application =((TouApplication)getApplication());
-        TouApplication.getDaoSession().insert(user);
+        TouApplication.getDaoSession().update(user);
         // Closes all tracked activities, then this one.
         ActivityStack.finishAll();
         finish();
