@@ -46,6 +46,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
     PinEntryEditText vTxtPinEntry;
     private String mPhone;
     private String mCountryCode;
+    private String mSentAuthCode;
     ValidateCountDownTimer myCountDownTimer;
     /**
      * Static, so every instance shares it. It tracks the seconds left and is put back to 60 on
@@ -87,9 +88,8 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent(ValidateCodeActivity.this, SetPWDActivity.class);
                 intent.putExtra("phone", mPhone);
                 intent.putExtra("CountryCode", mCountryCode);
-                // Reads the field when the response arrives, so text changed while the request was
-                // in flight is what gets forwarded.
-                intent.putExtra("AuthCode", vTxtPinEntry.getText().toString());
+                // Forwards the code that was sent for checking, not the field's current text.
+                intent.putExtra("AuthCode", mSentAuthCode);
                 startActivity(intent);
 
             } else {
@@ -155,7 +155,8 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
                 // drives the button style below.
                 if (vTxtPinEntry.length() == 6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone, vTxtPinEntry.getText().toString())).enqueue(baseAuthCodeCallback);
+                    mSentAuthCode = vTxtPinEntry.getText().toString();
+                    addCall(ApiClient.getService().checkAuthCode(mCountryCode, mPhone, mSentAuthCode)).enqueue(baseAuthCodeCallback);
                 }
                 break;
         }
