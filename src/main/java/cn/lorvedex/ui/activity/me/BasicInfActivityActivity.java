@@ -69,6 +69,7 @@ import retrofit2.Call;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 
@@ -533,6 +534,9 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                     String path = Integer.valueOf(Build.VERSION.SDK) >= 19 ?
                             ImageHelper.getPathFromDocumentUri(this, uri) :
                             ImageHelper.getRealPathFromUri(this, uri);
+                    if (path == null) {
+                        return;
+                    }
                     startPhotoZoom(path);
                     break;
                 case PICK_CAMERA: {
@@ -552,7 +556,12 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
 
                         // The cropped image is read back from icon2.jpg, the same path
                         // startPhotoZoom wrote to.
-                        photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(mFile2)));
+                        InputStream in = getContentResolver().openInputStream(Uri.fromFile(mFile2));
+                        try {
+                            photo = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         File file = ImageHelper.saveBitmap(photo, tsLong + ".jpg");
 
                         RequestBody requestFile =
@@ -723,6 +732,9 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
+                    if (i > 0 && Character.isHighSurrogate(arr[i - 1])) {
+                        --i;
+                    }
                     return String.valueOf(arr, 0, i);
                 }
             } catch (UnsupportedEncodingException e1) {
