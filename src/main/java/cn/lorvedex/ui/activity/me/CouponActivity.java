@@ -85,21 +85,25 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         rclv.setAdapter(adapter);
         // Set on the class rather than this layout, so the header creator applies to refresh
         // layouts beyond this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(CouponActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
         // Precondition: a current user must exist, since its id is read directly on the next line.
         mUser = UserSession.getCurrentUser();
         // First page: offset 0, size 10.
         addCall(ApiClient.getService().getUserCouponList(mUser.getUserId(), 0, 10)).enqueue(Callback);
     }
 
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+
+            @NonNull
+            @Override
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
+    }
 
     @Override
     public void onClick(View v) {
@@ -112,6 +116,9 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_voucher:
                 startActivity(new Intent(this, ActivityWebActivity.class));
+                break;
+            case R.id.ms_view:
+                addCall(ApiClient.getService().getUserCouponList(mUser.getUserId(), list.size(), 10)).enqueue(Callback);
                 break;
         }
     }
@@ -142,9 +149,11 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onFailure(Response<BaseResponse<List<CouponBase>>> call, Throwable t) {
-            // Failure sets state 1 and routes taps on the state view to onClick.
-            vMsView.setViewState(1);
-            vMsView.setOnClickListener(CouponActivity.this);
+            // When nothing is loaded yet, failure sets state 1 and routes taps on the state view to onClick.
+            if (list.size() == 0) {
+                vMsView.setViewState(1);
+                vMsView.setOnClickListener(CouponActivity.this);
+            }
             vRefreshLayout.finishRefresh();
             vRefreshLayout.finishLoadMore();
         }
