@@ -138,6 +138,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         XRecyclerViewMore.setXRecyclerViewFoot(MyInfoActivity.this, mRecyclerView);
         // Asks for 10 items with list.size() as the last argument, which is 0 on this first call.
         // The 10 must match the page-size check in onSuccess.
+        isLoading = true;
         addCall(ApiClient.getService().getUserExperiences(
                 mUser.getUserId(),
                 10,
@@ -202,15 +203,16 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             initHead(mHeadview);
 
         // The flag is static and set outside this class. It is cleared only on the path where
-        // isLoading is true, and the reload happens there too.
+        // isLoading is false, and the reload happens there too.
         if (PublishExperiencesActivity.isPushSuess) {//发布体验成功后刷新界面
-            if (isLoading) {
+            if (!isLoading) {
+                isLoading = true;
                 PublishExperiencesActivity.isPushSuess=false;
                 isRefresh = true;   //刷新
                 addCall(ApiClient.getService().getUserExperiences(//加载列表
                         mUser.getUserId(),
                         10,
-                        list.size()))
+                        0))
                         .enqueue(mExperienceBaseBaseListBaseCallback);
 
             }
@@ -278,6 +280,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         tv_nodata = (TextView) mHeadview.findViewById(R.id.tv_nodata);
         //判断性别
         ImageView iv_sex = (ImageView) mHeadview.findViewById(R.id.iv_sex);
+        iv_sex.setVisibility(View.VISIBLE);
         switch (mUser.getGender()) {
             // 1=男，2=女，其他不显示
             case 1:
