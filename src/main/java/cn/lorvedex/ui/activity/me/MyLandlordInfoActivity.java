@@ -200,6 +200,8 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
                 if (base.getExperiences() != null && base.getExperiences().size() > 0) {
                     mExperienceItemAdapter = new ExperienceItemAdapter(base.getExperiences(), MyLandlordInfoActivity.this);
                     vRycExperience.setAdapter(mExperienceItemAdapter);
+                    vRelaExperience.setVisibility(View.VISIBLE);
+                    vRycExperience.setVisibility(View.VISIBLE);
                 } else {
                     vRelaExperience.setVisibility(View.GONE);
                     vRycExperience.setVisibility(View.GONE);
@@ -209,6 +211,7 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
                     mMerchantAdapter = new MerchantAdapter(base.getMerchants(),
                             1, MyLandlordInfoActivity.this);
                     vRycRoom.setAdapter(mMerchantAdapter);
+                    vRelaRoom.setVisibility(View.VISIBLE);
                 } else {
                     vRelaRoom.setVisibility(View.GONE);
                 }
@@ -231,6 +234,7 @@ public class MyLandlordInfoActivity extends BaseActivity implements View.OnClick
                 }
 
                 // Only 1 and 2 have icons; any other gender value hides the icon.
+                vIvSex.setVisibility(View.VISIBLE);
                 switch (base.getGender()) {
                     case 1:
                         vIvSex.setImageResource(R.mipmap.my_information_icon_sex_man);
