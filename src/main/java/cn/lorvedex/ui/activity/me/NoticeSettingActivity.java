@@ -143,7 +143,18 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFailure(Response<BaseResponse> call, Throwable e) {
-
+            mPushNotice = mUser.getNotificationImPush();
+            mInternalMessage = mUser.getNotificationInnerMsg();
+            mSystem = mUser.getNotificationSystemMsg();
+            restoreSwitch(vSwitchPushNotice, mPushNotice);
+            restoreSwitch(vSwitchInternalMessage, mInternalMessage);
+            restoreSwitch(vSwitchSystem, mSystem);
         }
     };
+
+    private void restoreSwitch(Switch view, int value) {
+        view.setOnCheckedChangeListener(null);
+        view.setChecked(value != 0);
+        view.setOnCheckedChangeListener(this);
+    }
 }
