@@ -97,8 +97,8 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
     TextView vTvAdress;
 
     /**
-     * Read once in init from the session, so a login made on another screen is not seen here until
-     * the activity is recreated.
+     * Read in init from the session and read again when the more button is tapped, so a login made
+     * on another screen is seen there.
      */
     private User mUser;
     /**
@@ -349,6 +349,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
                 // Logged-out viewers go to RegisterActivity; logged-in viewers may get the report
                 // popup.
                 if (UserSession.isLoggedIn()) {
+                    mUser = UserSession.getCurrentUser();
                     if (mUserId != mUser.getUserId()) {
                         OtherLandlordActivity.PopupWindow listDialog = new OtherLandlordActivity.PopupWindow(OtherLandlordActivity.this);
                         listDialog.show(this);
