@@ -168,6 +168,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
 
             initOtherHead(mHeadview,baseResponse.getResult());
             // The first experiences page goes out with the current item count, which is 0 here.
+            isLoading = true;
             addCall(ApiClient.getService().getUserExperiences(mUserId, 10, list.size())).enqueue(mExperienceBaseBaseListBaseCallback);
 
         }
