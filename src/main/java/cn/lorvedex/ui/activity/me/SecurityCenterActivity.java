@@ -97,7 +97,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
         // The user is read again on every resume, not only in init, so the phone row shows the
         // current session user after returning from another screen.
         mUser= UserSession.getCurrentUser();
-        if(mUser.getTelephone()!=null) {
+        if(mUser!=null&&mUser.getTelephone()!=null) {
             // Masks the middle four digits of an 11-digit run, so "13812345678" becomes
             // "138****5678". A shorter number does not match and is shown unchanged.
             String phone = mUser.getTelephone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
@@ -154,11 +154,11 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Runs on a background thread. The server exchanges the code for a JSON string holding openid
+     * Runs on the main thread. The server exchanges the code for a JSON string holding openid
      * and access_token, which is then sent to bindThirdParty with type 1. A parse error or missing
      * field only dismisses the loading dialog, so nothing is linked and no message is shown.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatLoginEvent(WechatLoginEvent event) {
         mLoadDialogView.ShowLoadDialogView();
         addCall(ApiClient.getService().getWxOpenId(event.getCode())).enqueue(new ApiCallback<BaseResponse<String>>() {
