@@ -128,6 +128,9 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestion_feedback);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         init();
     }
@@ -197,6 +200,12 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
             mLoadDialogView.DismissLoadDialogView();
         }
     };
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 
     @Override
     protected void onDestroy() {
@@ -325,7 +334,7 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
                         }
                         mLocalImageAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
-                        Log.e("Exception", e.getMessage());
+                        Log.e("Exception", String.valueOf(e.getMessage()), e);
                     }
                     break;
                 case CROP_PICTURE:
