@@ -100,7 +100,9 @@ public class ZMXYActivity extends BaseActivity implements View.OnClickListener {
         public void onSuccess(BaseResponse response) {
             mLoadDialogView.DismissLoadDialogView();
             // The result is turned into a string and handed to doVerify as the URL to open.
-            doVerify("" + response.getResult());
+            if (response.getResult() != null) {
+                doVerify("" + response.getResult());
+            }
         }
 
         @Override
