@@ -44,7 +44,7 @@ public class CurrentPhoneActivity extends BaseActivity implements View.OnClickLi
         // Read on every resume rather than once in onCreate, so the shown number follows the
         // session user each time this screen comes back to the front.
         mUser = UserSession.getCurrentUser();
-        if (mUser.getTelephone() != null) {
+        if (mUser != null && mUser.getTelephone() != null) {
             // Keeps the first three and last four of eleven digits, so 13812345678 becomes
             // 138****5678. Shorter numbers are shown unmasked.
             String phone = mUser.getTelephone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
