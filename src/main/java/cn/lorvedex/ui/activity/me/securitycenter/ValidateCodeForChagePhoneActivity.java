@@ -150,6 +150,8 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
             case R.id.tv_send_vaildate: {
                 addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone, 1)).enqueue(baseResponseBaseCallback);
                 mCountDown = 60;
+                myCountDownTimer.cancel();
+                myCountDownTimer = new ValidateCountDownTimer(mCountDown * 1000, 1000);
                 myCountDownTimer.start();
                 break;
             }
