@@ -184,6 +184,14 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         ButterKnife.bind(this);
         mLoadDialogView = new LoadDialogView(this);
@@ -282,7 +290,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
         if (time > 3600) {
             i = time / 3600;  //求余得小时数
             if (h != 0) {
-                if (h > 60) {
+                if (h >= 60) {
                     m = h / 60; //求余得分钟数
                     h = h % 60; //求余得秒数
                     if (h != 0) {
@@ -296,7 +304,7 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
             y = time % 60;  //求余得到秒数
             m = time / 60;  //求余得到分钟数
         }
-        return m + ":" + y;
+        return (i * 60 + m) + ":" + y;
     }
 
     /**
