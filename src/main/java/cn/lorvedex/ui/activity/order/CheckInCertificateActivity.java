@@ -150,7 +150,7 @@ public class CheckInCertificateActivity extends BaseActivity implements View.OnC
 
     // 每秒查询一次订单状态，直到入住成功或停止
     class Task extends AsyncTask<Void, Integer, Boolean> {
-        public boolean flag = true;
+        public volatile boolean flag = true;
 
         @Override
         protected void onPreExecute() {
