@@ -323,6 +323,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent_);
                 }
                 break;
+            case R.id.ms_view:
+                if (isMerchant) {
+                    addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+                } else {
+                    addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+                }
+                break;
             default:
                 break;
         }
@@ -336,7 +343,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // causes exactly one reload.
         if (Refresh) {
             Refresh = false;
-            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+            if (isMerchant) {
+                addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+            } else {
+                addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+            }
         }
     }
 
@@ -395,7 +406,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             if (arrivalDate.get(Calendar.YEAR) == departureDate.get(Calendar.YEAR)) {
                 dayCount = departureDate.get(Calendar.DAY_OF_YEAR) - arrivalDate.get(Calendar.DAY_OF_YEAR);
             } else {
-                dayCount = departureDate.getActualMaximum(Calendar.DAY_OF_YEAR) - departureDate.get(Calendar.DAY_OF_YEAR) + arrivalDate.get(Calendar.DAY_OF_YEAR);
+                dayCount = arrivalDate.getActualMaximum(Calendar.DAY_OF_YEAR) - arrivalDate.get(Calendar.DAY_OF_YEAR) + departureDate.get(Calendar.DAY_OF_YEAR);
             }
             vTvorderDescription.setText(DateFormatUtils.formatMonthDay((arrivalDate.get(Calendar.MONTH) + 1), arrivalDate.get(Calendar.DAY_OF_MONTH), this)
                     + " - " + DateFormatUtils.formatMonthDay((departureDate.get(Calendar.MONTH) + 1), departureDate.get(Calendar.DAY_OF_MONTH), this) + " " + String.format(getResources().getString(R.string.total), dayCount));
@@ -572,7 +583,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             if (arrivalDate.get(Calendar.YEAR) == departureDate.get(Calendar.YEAR)) {
                 dayCount = departureDate.get(Calendar.DAY_OF_YEAR) - arrivalDate.get(Calendar.DAY_OF_YEAR);
             } else {
-                dayCount = departureDate.getActualMaximum(Calendar.DAY_OF_YEAR) - departureDate.get(Calendar.DAY_OF_YEAR) + arrivalDate.get(Calendar.DAY_OF_YEAR);
+                dayCount = arrivalDate.getActualMaximum(Calendar.DAY_OF_YEAR) - arrivalDate.get(Calendar.DAY_OF_YEAR) + departureDate.get(Calendar.DAY_OF_YEAR);
             }
             vTvcheckITime.setText(DateFormatUtils.formatMonthDay((arrivalDate.get(Calendar.MONTH) + 1), arrivalDate.get(Calendar.DAY_OF_MONTH), this)
                     + " - " + DateFormatUtils.formatMonthDay((departureDate.get(Calendar.MONTH) + 1), departureDate.get(Calendar.DAY_OF_MONTH), this) + " " + String.format(getResources().getString(R.string.total), dayCount));
@@ -1223,6 +1234,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_3.setText(getText(R.string.contact_service));
                 vTvStatus.setText(getText(R.string.dispute_processing));
                 vTvStatus.setTextColor(getResources().getColor(R.color.T5));
+                btn_2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getContactWithOwner(orderForListBase);
+                    }
+                });
+                btn_3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        contact(orderForListBase);
+                    }
+                });
             } else if (orderForListBase.getOrderStatus() == 14) {
                 btn_1.setVisibility(View.GONE);
                 btn_2.setVisibility(View.VISIBLE);
@@ -1407,9 +1430,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         case 1:
                             vTvStatus.setText(getText(R.string.canceled));
                             btn_3.setVisibility(View.GONE);
-                            // Hiding relativeLayout11 removes the whole bottom button area. No
-                            // branch of initBotton sets it back to VISIBLE, so once hidden it
-                            // stays hidden for the life of this screen.
+                            // Hiding relativeLayout11 removes the whole bottom button area. Only
+                            // the merchant status 7 branch of initBotton sets it back to VISIBLE.
                             relativeLayout11.setVisibility(View.GONE);
                             break;
                         case 2:
@@ -1460,7 +1482,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     btn_3.setVisibility(View.VISIBLE);
                     btn_2.setVisibility(View.GONE);
                     btn_1.setVisibility(View.GONE);
-                    relativeLayout11.setVisibility(View.GONE);
+                    relativeLayout11.setVisibility(View.VISIBLE);
                     vTvStatus.setText(getText(R.string.refunded));
                     vTvStatus.setTextColor(getResources().getColor(R.color.T5));
 
@@ -1855,6 +1877,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     orderForListBase.setPayStatus(response.getResult().getPayStatus());
                                     orderForListBase.setOrderStatus(response.getResult().getOrderStatus());
                                     initBotton(mOrderDetailBase.getOrderBase());
+                                    BusinessOrderListFragemt.Refresh = true;
                                     MyOrderListFragemt.Refresh = true;//通知首页刷新。
                                 } else {
                                     Toast.makeText(OrderDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1886,11 +1909,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 mLoadDialogView.DismissLoadDialogView();
-                                // A successful merchant delete only closes the loading dialog and
-                                // leaves the screen as it is. A non-zero code shows the server
+                                // A successful merchant delete flags the order lists to reload and
+                                // closes the screen. A non-zero code shows the server
                                 // message.
                                 if (response.getCode() != 0) {
                                     Toast.makeText(OrderDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    BusinessOrderListFragemt.Refresh = true;
+                                    MyOrderListFragemt.Refresh = true;
+                                    finish();
                                 }
                             }
 
@@ -1974,7 +2001,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             // mOrderDetailBase. The two status setters above therefore change the
                             // object this call redraws from.
                             initBotton(mOrderDetailBase.getOrderBase());
-                            MyOrderListFragemt.Refresh = true;//通知首页刷新。
+                            if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), 0).getBoolean("ismerchant", false)) {
+                                BusinessOrderListFragemt.Refresh = true;//通知首页刷新。
+                            } else {
+                                MyOrderListFragemt.Refresh = true;//通知首页刷新。
+                            }
                             // The soft keyboard opened for the EditText is closed through the
                             // button's window token before dismiss(). Dismissing first would leave
                             // the keyboard up with no window to take it back.
@@ -2075,6 +2106,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     orderForListBase.setPayStatus(response.getResult().getPayStatus());
                                     orderForListBase.setOrderStatus(response.getResult().getOrderStatus());
                                     initBotton(mOrderDetailBase.getOrderBase());
+                                    BusinessOrderListFragemt.Refresh = true;
                                     MyOrderListFragemt.Refresh = true;//通知首页刷新。
                                 } else {
                                     Toast.makeText(OrderDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
