@@ -208,15 +208,15 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
 
 
         //AccidentInsuranceNumber是购买份数
-        if (mHomestayPriceBase.getAccidentInsuranceUnitFee().intValue() * mHomestayPriceBase.getAccidentInsuranceNumber() == 0) {
+        if (mHomestayPriceBase.getAccidentInsuranceUnitFee().multiply(new BigDecimal(mHomestayPriceBase.getAccidentInsuranceNumber())).compareTo(BigDecimal.ZERO) == 0) {
 
-            // The amount shown is the unit fee's intValue times the number of copies, so 30.00 x 2
-            // shows 60. The row is hidden when that integer product is zero.
+            // The amount shown is the unit fee times the number of copies, so 30.00 x 2
+            // shows 60.00. The row is hidden when that product is zero.
             rela_accident_insurance_price.setVisibility(View.GONE);
 
         } else {
             //意外险
-            vTvAccidentInsurancePrice.setText(getResources().getString(R.string.price_symbol) + mHomestayPriceBase.getAccidentInsuranceUnitFee().intValue() * mHomestayPriceBase.getAccidentInsuranceNumber());
+            vTvAccidentInsurancePrice.setText(getResources().getString(R.string.price_symbol) + mHomestayPriceBase.getAccidentInsuranceUnitFee().multiply(new BigDecimal(mHomestayPriceBase.getAccidentInsuranceNumber())));
         }
         // The "unit x count" caption is decided separately from the price row above, only on a
         // positive copy count.
@@ -268,9 +268,8 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
         }
 
 
-        // The coupon row shows only when a coupon amount exists and the tax rate is also non-null
-        // and non-zero. Otherwise it is hidden.
-        if (mHomestayPriceBase.getCouponAmount() != null && mHomestayPriceBase.getTaxRate() != null && mHomestayPriceBase.getTaxRate().compareTo(new BigDecimal("0")) != 0) {
+        // The coupon row shows only when a coupon amount exists. Otherwise it is hidden.
+        if (mHomestayPriceBase.getCouponAmount() != null) {
             rela_coupon.setVisibility(View.VISIBLE);
             tv_coupon_fee_price.setText("-" + getResources().getString(R.string.price_symbol) + mHomestayPriceBase.getCouponAmount());
             // Without a CouponBase the label keeps its layout text. Otherwise the supported fee
@@ -326,7 +325,7 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
         if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) {
             days = endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR);
         } else {
-            days = endCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - endCalendar.get(Calendar.DAY_OF_YEAR) + startCalendar.get(Calendar.DAY_OF_YEAR);
+            days = startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR) + endCalendar.get(Calendar.DAY_OF_YEAR);
         }
 
         //间夜情况
@@ -536,13 +535,13 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
 
 
         //AccidentInsuranceNumber是购买份数
-        if (mHotelPriceBase.getAccidentInsuranceUnitFee().intValue() * mHotelPriceBase.getAccidentInsuranceNumber() == 0) {
+        if (mHotelPriceBase.getAccidentInsuranceUnitFee().multiply(new BigDecimal(mHotelPriceBase.getAccidentInsuranceNumber())).compareTo(BigDecimal.ZERO) == 0) {
 
             rela_accident_insurance_price.setVisibility(View.GONE);
 
         } else {
             //意外险
-            vTvAccidentInsurancePrice.setText(getResources().getString(R.string.price_symbol) + mHotelPriceBase.getAccidentInsuranceUnitFee().intValue() * mHotelPriceBase.getAccidentInsuranceNumber());
+            vTvAccidentInsurancePrice.setText(getResources().getString(R.string.price_symbol) + mHotelPriceBase.getAccidentInsuranceUnitFee().multiply(new BigDecimal(mHotelPriceBase.getAccidentInsuranceNumber())));
         }
         if (mHotelPriceBase.getAccidentInsuranceNumber() > 0) {
             vTvAccidentInsuranceTxt.setText(getResources().getString(R.string.price_symbol) + mHotelPriceBase.getAccidentInsuranceUnitFee() + " x " + mHotelPriceBase.getAccidentInsuranceNumber());
@@ -593,8 +592,8 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
         }
 
 
-        // As in the homestay preview, the coupon row also requires a non-null, non-zero tax rate.
-        if (mHotelPriceBase.getCouponAmount() != null && mHotelPriceBase.getTaxRate() != null && mHotelPriceBase.getTaxRate().compareTo(new BigDecimal("0")) != 0) {
+        // As in the homestay preview, the coupon row requires only a coupon amount.
+        if (mHotelPriceBase.getCouponAmount() != null) {
             rela_coupon.setVisibility(View.VISIBLE);
             tv_coupon_fee_price.setText("-" + getResources().getString(R.string.price_symbol) + mHotelPriceBase.getCouponAmount());
 
