@@ -73,6 +73,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Shared with the adapter, so every change here must be followed by a notify call.
      */
     List<Tip> tipList = new ArrayList<>();
+    private int mTipsSeq;
 
     private void init() {
         ButterKnife.bind(this);
@@ -167,7 +168,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 tip.setType(2);
                 tip.setOpt(opt);
-                tipList.add(0, tip);
+                if (vEdit.getText().toString().equals("")) {
+                    tipList.add(0, tip);
+                }
                 mSearchAddressAdapter.setAmapLocation(this.amapLocation);
             }
         }
@@ -192,6 +195,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void onPoiSearched(PoiResult poiResult, int i) {
@@ -224,10 +235,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Without a city, the query is sent with empty city and coordinates.
                 if (amapLocation != null && amapLocation.getCity() != null) {
                     addCall(ApiClient.getService().getSearchTips(vEdit.getText().toString(), amapLocation.getCity(), amapLocation.getLongitude() + "", amapLocation.getLatitude() + ""))
-                            .enqueue(mTipsCallback);
+                            .enqueue(newTipsCallback());
                 } else {
                     addCall(ApiClient.getService().getSearchTips(vEdit.getText().toString(), "", "", ""))
-                            .enqueue(mTipsCallback);
+                            .enqueue(newTipsCallback());
                 }
 
             } else {
@@ -255,6 +266,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * clear-history entry last.
      */
     public void getHistory() {
+        mTipsSeq++;
         tipList.clear();
         if (amapLocation != null && amapLocation.getStreet() != null && !amapLocation.getStreet().equals("")) {
             Tip tip = new Tip();
@@ -303,4 +315,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         }
     };
+
+    private ApiCallback<BaseResponse<List<Tip>>> newTipsCallback() {
+        final int seq = ++mTipsSeq;
+        return new ApiCallback<BaseResponse<List<Tip>>>(this) {
+            @Override
+            public void onSuccess(BaseResponse<List<Tip>> response) {
+                if (seq == mTipsSeq && response.getResult() != null) {
+                    tipList.clear();
+                    tipList.addAll(response.getResult());
+                    mSearchAddressAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Response<BaseResponse<List<Tip>>> call, Throwable t) {
+
+            }
+        };
+    }
 }
