@@ -176,7 +176,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.btn_comfirm:
                 Intent intent = new Intent();
-                intent.putExtra("List<SearchFilter>", (Serializable) mSearchFilterAdapter.getChoose());
+                intent.putExtra("List<SearchFilter>", (Serializable) (mSearchFilterAdapter != null ? mSearchFilterAdapter.getChoose() : new ArrayList<SearchFilter>()));
                 intent.putExtra("priceStart", priceStart);
                 intent.putExtra("priceEnd", priceEnd);
                 intent.putExtra("acceptQuickBooking", acceptQuickBooking);
@@ -193,7 +193,9 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 vSwitcAcceptQuickBooking.setChecked(false);
                 vSwitcHot.setChecked(false);
                 vSwitcPromotion.setChecked(false);
-                mSearchFilterAdapter.Recet();
+                if (mSearchFilterAdapter != null) {
+                    mSearchFilterAdapter.Recet();
+                }
                 break;
             default:
                 break;
@@ -280,6 +282,9 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         // Entries of one code must sit next to each other in choose. Each run is joined into one
         // comma list, for example [a:1, b:5, b:6] gives {a:"1", b:"5,6"}. A code that shows up
         // again later overwrites its earlier map entry. An empty choose adds nothing.
+        if (mSearchFilterAdapter == null) {
+            return;
+        }
         List<SearchFilter> choose = mSearchFilterAdapter.getChoose();
         List<SearchFilter> newList = new ArrayList<>();
         Map<String, String> maps = new HashMap<>();
@@ -303,6 +308,9 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                     maps.put(choose.get(i - 1).getFilters().getCode(), ids);
                     newList.clear();
                     newList.add(choose.get(i));
+                    if (i + 1 == choose.size()) {
+                        maps.put(choose.get(i).getFilters().getCode(), choose.get(i).getFilters().getId() + "");
+                    }
                 }
 
             } else {
@@ -371,6 +379,8 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 vSeekbar1.setValue(0, 50);
                 tv_fee_min.setText(getResources().getString(R.string.price_symbol) + "0");
                 tv_fee_max.setText(getResources().getString(R.string.price_symbol) + "3000+");
+                priceStart = "";
+                priceEnd = "";
                 // draw the chart a second later on the main thread
                 new Thread(new Runnable() {
                     @Override
