@@ -98,14 +98,7 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mNearAdapter);
         //SmartRefreshLayout
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(SearchResultsActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         ib_break.setOnClickListener(this);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -117,6 +110,17 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         mNearAdapter.setAddress(address);
         LoadDate();
 
+    }
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @NonNull
+            @Override
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
     }
 
     @Override
