@@ -243,6 +243,9 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
                 // 下载保存的文件
                 File file = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     if (is != null) {
@@ -369,6 +372,14 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         checkIsAndroidO(this, mVerNode.getApkFile());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE) {
+            checkIsAndroidO(this, mVerNode.getApkFile());
+        }
     }
 
     private void doNext(int requestCode, int[] grantResults) {
