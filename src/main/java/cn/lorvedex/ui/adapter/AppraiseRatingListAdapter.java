@@ -64,9 +64,9 @@ public class AppraiseRatingListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holderBase, int position) {
         final ViewHolder holder = (ViewHolder) holderBase;
         final AppraiseRatingsBean bean = list.get(position);
-        // Rows failing this check get no binding at all, so a recycled holder keeps the previous
-        // row's content. Past this check, the commenting user, a non-empty banner list and the
-        // rate amount are read without further checks.
+        // Rows failing this check have their views cleared. Past this check, the commenting user,
+        // the banner list and the rate amount are read without further checks; an empty banner
+        // list shows no cover.
         if(bean!=null&&bean.getMerchant()!=null&&bean.getMerchantComment()!=null){
             //头像
             Glide.with(mContext).load(bean.getMerchantComment().getCommentUser().getFaceUrl()
@@ -74,8 +74,8 @@ public class AppraiseRatingListAdapter extends RecyclerView.Adapter<RecyclerView
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(holder.vIvIcon);
             //封面图
-            Glide.with(mContext).load(bean.getMerchant().getBanners().get(0)
-                    + "?x-oss-process=image/resize,m_lfit,h_800,w_800").placeholder(mContext.getResources().getColor(R.color.B3))
+            Glide.with(mContext).load(bean.getMerchant().getBanners().isEmpty() ? null : bean.getMerchant().getBanners().get(0)
+                    + "?x-oss-process=image/resize,m_lfit,h_800,w_800").placeholder(R.color.B3)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(holder.iv_cover);
             //用户名字
@@ -166,6 +166,21 @@ public class AppraiseRatingListAdapter extends RecyclerView.Adapter<RecyclerView
                 // On a parse failure, tv_time keeps whatever text an earlier bind left in it.
                 e.printStackTrace();
             }
+        }else {
+            Glide.clear(holder.vIvIcon);
+            Glide.clear(holder.iv_cover);
+            holder.vIvIcon.setImageDrawable(null);
+            holder.iv_cover.setImageDrawable(null);
+            holder.vTvName.setText("");
+            holder.tv_title.setText("");
+            holder.tv_content.setText("");
+            holder.tv_comment.setText("");
+            holder.ratingBar.setRating(0);
+            holder.iv_praise.setImageResource(R.mipmap.global_icon_list_like);
+            holder.tv_praise_num.setText("");
+            holder.tv_time.setText("");
+            holder.ll_user.setOnClickListener(null);
+            holder.ll_merchant.setOnClickListener(null);
         }
     }
 
