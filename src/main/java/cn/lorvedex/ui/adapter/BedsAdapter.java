@@ -56,9 +56,9 @@ public class BedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // skipped.
         for (int i = 0; i <bedRooms.get(position).getBeds().size() ; i++) {
             if(bedRooms.get(position).getBeds().get(i).getTotalNum()>0){
-                // Only index 0 can start without a newline. If index 0 has a zero count, the text
-                // begins with "\n".
-                if(i==0){
+                // Only the first bed written starts without a newline; every later bed starts
+                // with "\n".
+                if(holder.vTvBedTypeName.length()==0){
                     for (int j = 0; j < bedRooms.get(position).getBeds().get(i).getTotalNum() ; j++) {
                         if(j==0){
                             holder.vTvBedTypeName.append(bedRooms.get(position).getBeds().get(i).getName());
