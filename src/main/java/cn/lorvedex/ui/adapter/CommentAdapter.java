@@ -81,6 +81,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         final ViewHolder viewholder = (ViewHolder) holder;
         final CommentsMerchantBase commentsMerchantBase = list.get(position);
+        viewholder.boundComment = commentsMerchantBase;
         // The query string asks the image host for a copy that fits within 400 by 400 pixels. A
         // failed or missing image falls back to the empty avatar.
         Glide.with(mContext).load(commentsMerchantBase.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 90)}).crossFade().error(R.mipmap.global_img_avatar_null).into(viewholder.vCommentIcon);
@@ -89,10 +90,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewholder.vTvComment.setText(commentsMerchantBase.getContent());
         if (commentsMerchantBase.getRate() != null) {
             // The rate goes through its string form so any boxed numeric type parses as a float. A
-            // null rate leaves the bar as it is.
+            // null rate clears the bar.
             viewholder.ratingBar.setRating(Float.parseFloat(commentsMerchantBase.getRate() + ""));
+        } else {
+            viewholder.ratingBar.setRating(0);
         }
 
+        viewholder.vTvComment.setOnClickListener(null);
         if (commentsMerchantBase.getReply() != null) {
             viewholder.vRelaRe.setVisibility(View.VISIBLE);
             // The reply user's name, the "recovery" string and the reply text are joined with no
@@ -127,6 +131,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewholder.rela_translate.setVisibility(View.GONE);
         }else {
             viewholder.rela_translate.setVisibility(View.VISIBLE);
+            viewholder.translate_type = 0;
+            viewholder.translateBase = null;
+            viewholder.tv_translate.setText(mContext.getResources().getString(R.string.translate));
             viewholder.tv_translate_language.setText(String.format(mContext.getResources().getString(R.string.translate_this_page_into), AppHelper.getLanguageName(mContext)));
             viewholder.tv_translate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,6 +150,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((BaseActivity) mContext).addCall(ApiClient.getService().translateMerchantComment((long) commentsMerchantBase.getId(), AppHelper.getLanguageCode())).enqueue(new ApiCallback<BaseResponse<TranslateBase>>((BaseActivity) mContext) {
                                 @Override
                                 public void onSuccess(BaseResponse<TranslateBase> response) {
+                                    if (viewholder.boundComment != commentsMerchantBase) return;
                                     if (response!=null && response.getResult() != null) {
                                         viewholder.translateBase = response.getResult();
                                         viewholder.vTvComment.setText(viewholder.translateBase.getContent());
@@ -158,6 +166,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 public void onFailure(Response<BaseResponse<TranslateBase>> call, Throwable e) {
                                     // On failure only the listener comes back. The state stays at
                                     // 0, so another tap retries.
+                                    if (viewholder.boundComment != commentsMerchantBase) return;
                                     viewholder.tv_translate.setOnClickListener((View.OnClickListener) clickListener);
                                 }
                             });
@@ -237,6 +246,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int translate_type = 0;
 
         TranslateBase translateBase;
+
+        CommentsMerchantBase boundComment;
 
         public ViewHolder(View itemView) {
             super(itemView);
