@@ -135,18 +135,21 @@ public class CommentExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
                 if (list.get(index).getIsPraise()==0){
-                    baseActivity.addCall(ApiClient.getService().praiseExperienceComment(list.get(index).getId())).enqueue(new ApiCallback<BaseResponse>() {
+                    final ExperienceCommentBase item = list.get(index);
+                    item.setIsPraise(1);
+                    baseActivity.addCall(ApiClient.getService().praiseExperienceComment(item.getId())).enqueue(new ApiCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response) {
-                            list.get(index).setIsPraise(1);
-                            list.get(index).setPraiseNum(list.get(index).getPraiseNum()+1);
-                            vTvCommentLikeCount.setText(list.get(index).getPraiseNum()+"");
-                            vIvCommentLike.setImageResource(R.mipmap.global_icon_list_like_sle);
+                            item.setPraiseNum(item.getPraiseNum()+1);
+                            if (list.get(index) == item) {
+                                vTvCommentLikeCount.setText(item.getPraiseNum()+"");
+                                vIvCommentLike.setImageResource(R.mipmap.global_icon_list_like_sle);
+                            }
                         }
 
                         @Override
                         public void onFailure(Response<BaseResponse> call, Throwable e) {
-
+                            item.setIsPraise(0);
                         }
                     });
                 }
