@@ -67,9 +67,10 @@ public class CommentsAndReplyListAdapter extends RecyclerView.Adapter<RecyclerVi
         ViewHolder viewHolder = (ViewHolder) holder;
         final CommentReplyBase bean = list.get(i1);
 
-        // A null item or null commenter skips the whole bind, so the recycled holder keeps
-        // whatever the previous row put in its views.
+        // A null item or null commenter skips the whole bind and hides the row, so the recycled
+        // holder's views from the previous row are not shown.
         if (bean != null && bean.getCommentUser() != null) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
 
             //用户头像
             Glide.with(mContext).load(bean.getCommentUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
@@ -164,11 +165,14 @@ public class CommentsAndReplyListAdapter extends RecyclerView.Adapter<RecyclerVi
                 String format = sdf1.format(parse);
                 viewHolder.tv_time.setText(DateUtil.formatRelativeString(format,"yyyy-MM-dd HH:mm:ss",mContext));
             } catch (ParseException e) {
-                // On a parse failure tv_time is not set, so it keeps the text from the last row
-                // bound to this holder.
+                // On a parse failure tv_time is cleared, so it does not keep the text from the
+                // last row bound to this holder.
+                viewHolder.tv_time.setText("");
                 e.printStackTrace();
             }
 
+        } else {
+            viewHolder.itemView.setVisibility(View.GONE);
         }
     }
 
