@@ -1,6 +1,7 @@
 package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class ConsumedMerchantAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //商家图片
         Glide.with(mContext).load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .placeholder(mContext.getResources().getColor(R.color.B3)).crossFade().into(viewHolder.vIvRoonIcon);
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).crossFade().into(viewHolder.vIvRoonIcon);
 
         //商家名称
         viewHolder.vTvRoomName.setText(merchantBase.getName());
@@ -93,9 +94,11 @@ public class ConsumedMerchantAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //rateAmount
         if (merchantBase.getRateAmount() != null) {
-            // With no rateAmount the bar is not touched and keeps the rating from the previous
-            // row.
+            // With no rateAmount the bar is reset to zero, so no rating from a previous row
+            // remains.
             viewHolder.vRatingBarComment.setRating(Float.parseFloat(merchantBase.getRateAmount().getTotalAverageRate() + ""));
+        } else {
+            viewHolder.vRatingBarComment.setRating(0f);
         }
 
 
