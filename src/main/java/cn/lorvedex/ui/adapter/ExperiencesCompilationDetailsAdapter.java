@@ -2,6 +2,7 @@ package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +99,7 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
                 // Each banner image is requested scaled to fit within 800×800 with the aspect
                 // ratio kept, so 2000×1000 arrives as 800×400.
                 Glide.with(context).load(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .placeholder(mContext.getResources().getColor(R.color.B3))
+                        .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3)))
                         .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .crossFade()
@@ -108,18 +109,17 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
         // A new list is built on every bind, so a recycled holder never mixes in the previous
         // item's images.
         List<String> bannerUri = new ArrayList<>();
-        // With no image list the banner is not restarted and keeps what it showed for its last
-        // item.
+        // With no image list the banner is restarted with an empty list.
         if (itemsBase.getExperienceImage() != null) {
             for (int i = 0; i < itemsBase.getExperienceImage().size(); i++) {
                 String imageUrl = itemsBase.getExperienceImage().get(i).getImageUri();
                 bannerUri.add(imageUrl);
             }
-            // Banner counts the delay in milliseconds, so 100000000 is about 27.8 hours. In
-            // practice the slides change only by swiping.
-            viewHolder.bannerView.setImages(bannerUri).start()
-                    .setDelayTime(100000000); //时间
         }
+        // Banner counts the delay in milliseconds, so 100000000 is about 27.8 hours. In
+        // practice the slides change only by swiping.
+        viewHolder.bannerView.setImages(bannerUri).start()
+                .setDelayTime(100000000); //时间
 
         //标识
         viewHolder.index = position;
