@@ -2,6 +2,7 @@ package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -76,9 +77,13 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mfavoriteType == 3) {
             ExperienceBase experienceBase = experienceBaseList.get(position);
             if (experienceBase == null) {
+                Glide.clear(experienceViewHolder.vIvImg);
+                experienceViewHolder.vRelaRoom.setVisibility(View.GONE);
+                experienceViewHolder.vRelaExperiences.setVisibility(View.GONE);
+                experienceViewHolder.index = position;
                 return;
             }
-            Glide.with(mContext).load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(mContext.getResources().getColor(R.color.B3)).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+            Glide.with(mContext).load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(experienceViewHolder.vIvImg);
             // The city is shown in bold ahead of the title. For city "Dali" and title "Tea walk",
             // the text reads "Dali" in bold, then "Tea walk".
@@ -98,11 +103,14 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             experienceViewHolder.vRelaRoom.setVisibility(View.VISIBLE);
             experienceViewHolder.vRelaExperiences.setVisibility(View.GONE);
             MerchantBase mMerchantBase = mMerchantBaseList.get(position);
-            // Only the first banner is loaded. With a null or empty banner list, no image request
-            // is made.
+            // Only the first banner is loaded. With a null or empty banner list, any pending load is
+            // cleared and the gray placeholder shows.
             if (mMerchantBase.getBanners() != null && mMerchantBase.getBanners().size() > 0) {
-                Glide.with(mContext).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(mContext.getResources().getColor(R.color.B3)).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                Glide.with(mContext).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                         .into(experienceViewHolder.vIvImg);
+            } else {
+                Glide.clear(experienceViewHolder.vIvImg);
+                experienceViewHolder.vIvImg.setImageDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.B3)));
             }
             experienceViewHolder.vTvHtIntroduction.setText(mMerchantBase.getName());
             // Only operation type 4 shows the self-support badge.
@@ -230,6 +238,9 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mContext.startActivity(mIntent);
                 } else if (mfavoriteType == 3) {
                     ExperienceBase mExperienceBase = experienceBaseList.get(index);
+                    if (mExperienceBase == null) {
+                        return;
+                    }
                     // 体验
                     Intent mIntent = new Intent(mContext, ExperienceDetailActivity.class);
                     mIntent.putExtra("id", mExperienceBase.getId());
