@@ -84,6 +84,8 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // null.
                 viewholder.vRatingBar
                         .setRating(Float.parseFloat(homestayDetailBase.getRateAmount().getTotalAverageRate() + ""));
+            } else {
+                viewholder.vRatingBar.setRating(0);
             }
 
             viewholder.vTvCommentCount.setText(homestayDetailBase.getTotalCommentNum() + "");
@@ -99,6 +101,9 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Glide.with(mContext).load(homestayDetailBase.getOwner ().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
                         .asBitmap().placeholder(R.mipmap.global_img_avatar_null).transform(new GlideRoundTransform(mContext,90))
                         .error(R.mipmap.global_img_avatar_null).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewholder.IvIcon);
+            } else {
+                Glide.clear(viewholder.IvIcon);
+                viewholder.IvIcon.setImageResource(R.mipmap.global_img_avatar_null);
             }
             // Operation type 4 shows the self-employed badge.
             if (homestayDetailBase.getOperationType() == 4) {
