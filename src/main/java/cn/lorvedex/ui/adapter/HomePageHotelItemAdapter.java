@@ -88,7 +88,7 @@ public class HomePageHotelItemAdapter extends RecyclerView.Adapter<RecyclerView.
             // The query asks the image host for a copy scaled to fit within 800×800, which is then
             // cropped to the view and rounded by 4.
             Glide.with(mContext).load(hotInfo.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .placeholder(mContext.getResources().getColor(R.color.B3))
+                    .placeholder(R.color.B3)
                     .transform(new CenterCrop(mContext),
                             new GlideRoundTransform(mContext, 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(mHolder.vIvIcon);
