@@ -89,7 +89,7 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
             // query string asks the image host to scale the picture to fit within 800×800.
             Glide.with(mContext)
                     .load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                    .placeholder(mContext.getResources().getColor(R.color.B3))
+                    .placeholder(R.color.B3)
                     .transform(new CenterCrop(mContext),
                             new GlideRoundTransform(mContext, 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -102,6 +102,8 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The average is converted to float through its string form, whatever numeric type
                 // it has.
                 holder.vRatingBar.setRating(Float.parseFloat("" + merchantBase.getRateAmount().getTotalAverageRate()));
+            } else {
+                holder.vRatingBar.setRating(0);
             }
             holder.vTvCommentCount.setText(String.format(mContext.getResources().getString(R.string.comment_no), merchantBase.getTotalCommentNum()));
             // The placard is appended after a hyphen, e.g. "Name-Placard".
