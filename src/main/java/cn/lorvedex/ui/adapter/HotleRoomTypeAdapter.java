@@ -77,9 +77,11 @@ public class HotleRoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 + mContext.getResources().getText(R.string.drawingroom) + " " + hotelRoomType.getTotalBedNum() + mContext.getResources().getText(R.string.bed)
                 + (hotelRoomType.getToiletNum() == -1 ? mContext.getString(R.string.public_toilet) : hotelRoomType.getToiletNum() + "" + mContext.getResources().getText(R.string.toilet)));
         // A non-zero living-room count replaces the whole summary set above. With a count of 0,
-        // the parts below are appended to that earlier summary instead.
+        // the summary is cleared and the parts below start from empty text.
         if (hotelRoomType.getLivingRoomNum() != 0) {
             viewHolder.vTvFacility.setText(String.format(mContext.getResources().getString(R.string.bedroom), hotelRoomType.getLivingRoomNum()));
+        } else {
+            viewHolder.vTvFacility.setText("");
         }
         if (hotelRoomType.getDrawingRoomNum() != 0) {
             viewHolder.vTvFacility.append(", " + String.format(mContext.getResources().getString(R.string.drawingroom_1), hotelRoomType.getDrawingRoomNum()));
