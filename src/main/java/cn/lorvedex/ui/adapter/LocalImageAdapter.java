@@ -62,6 +62,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // set explicitly.
         if (localImage.getUri() == null) {
             viewHolder.vIvDel.setVisibility(View.GONE);
+            Glide.clear(viewHolder.vIvImg);
             viewHolder.vIvImg.setImageResource(R.mipmap.global_release_icon_add_img);
         } else {
             viewHolder.vIvDel.setVisibility(View.VISIBLE);
