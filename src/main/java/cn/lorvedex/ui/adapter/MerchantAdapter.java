@@ -137,7 +137,7 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.vRelaExperiences.setVisibility(View.GONE);
             MerchantBase vMerchantBase = mMerchantBaseList.get(position);
 
-            // With no banners, no load is started, so vIvImg is left as it was.
+            // With no banners, any pending load is cleared and vIvImg shows the placeholder.
             if (vMerchantBase.getBanners() != null && vMerchantBase.getBanners().size() > 0) {
 
 
@@ -148,6 +148,9 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .crossFade()
                         .into(holder.vIvImg);
+            } else {
+                Glide.clear(holder.vIvImg);
+                holder.vIvImg.setImageResource(R.mipmap.global_img_picture_load);
             }
 
 
