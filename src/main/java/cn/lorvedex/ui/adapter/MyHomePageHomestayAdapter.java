@@ -87,6 +87,9 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
                         .crossFade()
                         .into(holder.vIvImage);
 
+            } else {
+                Glide.clear(holder.vIvImage);
+                holder.vIvImage.setImageResource(R.mipmap.global_img_picture_load);
             }
 
             //最低价格
@@ -98,10 +101,13 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
             }
             //平均评价
             if (baseBean.getRateAmount() != null) {
-                // Set only when a rate amount exists. Otherwise the rating bar and the count are
-                // left as they were.
+                // Without a rate amount the rating bar and the count are reset to 0, so a recycled
+                // row does not keep the previous merchant's values.
                 holder.vRatingBar.setRating(Float.parseFloat(baseBean.getRateAmount().getTotalAverageRate() + ""));
                 holder.vTvCommentCount.setText(baseBean.getRateAmount().getTotalRateCount() + "");
+            } else {
+                holder.vRatingBar.setRating(0);
+                holder.vTvCommentCount.setText("0");
             }
 
             holder.vTvTitle.setText(baseBean.getName());
@@ -118,6 +124,9 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
                         .error(R.mipmap.global_img_avatar_null)
                         .crossFade()
                         .into(holder.IvIcon);
+            } else {
+                Glide.clear(holder.IvIcon);
+                holder.IvIcon.setImageResource(R.mipmap.global_img_avatar_null);
             }
 
 
@@ -165,9 +174,9 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
             viewholder.avload.setVisibility(View.GONE);
             viewholder.vRelaNomore.setVisibility(View.VISIBLE);
             viewholder.vTvNomore.setText(mContext.getResources().getText(R.string.net_error));
-            Toast.makeText(mContext,"vTvNomore",Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext,R.string.net_error,Toast.LENGTH_SHORT).show();
         }else {
-            Toast.makeText(mContext,"null",Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext,R.string.net_error,Toast.LENGTH_SHORT).show();
         }
 
     }
