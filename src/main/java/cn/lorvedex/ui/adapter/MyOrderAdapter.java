@@ -163,8 +163,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (checkInTime.get(Calendar.YEAR) == checkOutTime.get(Calendar.YEAR)) {
                 day = checkOutTime.get(Calendar.DAY_OF_YEAR) - checkInTime.get(Calendar.DAY_OF_YEAR);
             } else {
-                day = checkOutTime.getActualMaximum(Calendar.DAY_OF_YEAR) - checkOutTime.get(Calendar.DAY_OF_YEAR)
-                        + checkInTime.get(Calendar.DAY_OF_YEAR);
+                day = checkInTime.getActualMaximum(Calendar.DAY_OF_YEAR) - checkInTime.get(Calendar.DAY_OF_YEAR)
+                        + checkOutTime.get(Calendar.DAY_OF_YEAR);
             }
             // Calendar.MONTH is zero-based, hence the +1 before formatting; a January date passes
             // 1, not 0. R.string.total must hold a format specifier for the integer day count.
