@@ -144,7 +144,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // Layout and ellipsis counts exist only after the TextView has been laid out, hence the
         // layout listener. While no ellipsis appears, the flag stays true and the check runs again
         // on every later layout.
-        viewholder.tv_homestey.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        removeLayoutListener(viewholder.tv_homestey, viewholder.homesteyLayoutListener);
+        viewholder.tv_homestey.getViewTreeObserver().addOnGlobalLayoutListener(viewholder.homesteyLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isfirstRunning = true;
 
             @Override
@@ -180,7 +181,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewholder.tv_hotel.setText(address + " " + mContext.getText(R.string.recommend_hotel));
         // Same ellipsis handling as the homestay title.
         final String hotel = "…" + mContext.getText(R.string.recommend_hotel);
-        viewholder.tv_hotel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        removeLayoutListener(viewholder.tv_hotel, viewholder.hotelLayoutListener);
+        viewholder.tv_hotel.getViewTreeObserver().addOnGlobalLayoutListener(viewholder.hotelLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isfirstRunning = true;
 
             @Override
@@ -210,7 +212,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewholder.tv_experience.setText(address + " " + mContext.getText(R.string.recommend_experience));
         // Same ellipsis handling as the homestay title.
         final String experience = "…" + mContext.getText(R.string.recommend_experience);
-        viewholder.tv_experience.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        removeLayoutListener(viewholder.tv_experience, viewholder.experienceLayoutListener);
+        viewholder.tv_experience.getViewTreeObserver().addOnGlobalLayoutListener(viewholder.experienceLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isfirstRunning = true;
 
             @Override
@@ -235,6 +238,12 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 isfirstRunning = false;
             }
         });
+    }
+
+    private void removeLayoutListener(TextView view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (listener != null) {
+            view.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
+        }
     }
 
     /**
@@ -290,6 +299,9 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         LinearLayout rela_hotel;
         @BindView(R.id.rela_experience)
         LinearLayout rela_experience;
+        ViewTreeObserver.OnGlobalLayoutListener homesteyLayoutListener;
+        ViewTreeObserver.OnGlobalLayoutListener hotelLayoutListener;
+        ViewTreeObserver.OnGlobalLayoutListener experienceLayoutListener;
 
         /**
          * The homestay and hotel lists use the same extras: "Keywords", "lng", "lat" and the
