@@ -68,6 +68,7 @@ public class OccupancyInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.vTvPhone.setText(mCheckinUserBase.getTelephone());
         // The edit and delete clicks use this index to find their entry in list.
         viewHolder.index = position;
+        viewHolder.vCBox.setOnCheckedChangeListener(null);
         viewHolder.vCBox.setChecked(mCheckinUserBase.isChoese());
 
         viewHolder.vCBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
