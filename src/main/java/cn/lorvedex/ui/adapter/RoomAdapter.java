@@ -97,8 +97,8 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     // Banners must hold at least one URL, or get(0) throws. The query string asks the image host
     // for a copy that fits within 400x400 before Glide crops and rounds it.
-    Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
-        .placeholder(R.color.B3).centerCrop().into(viewHolder.vIvImg);
+    Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").centerCrop().transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
+        .placeholder(R.color.B3).into(viewHolder.vIvImg);
 
     Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").asBitmap().placeholder(R.color.B3).transform(transformation).into(viewHolder.iv_small_img);
 
@@ -181,6 +181,16 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     viewHolder.vTvAdult.setText("" + hotelRoomType.getBookCount());
+    if (hotelRoomType.getRoomTypePriceListBase() != null && hotelRoomType.getRoomTypePriceListBase().getStock() == hotelRoomType.getBookCount()) {
+      viewHolder.vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
+    } else {
+      viewHolder.vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
+    }
+    if (hotelRoomType.getBookCount() == 0) {
+      viewHolder.vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
+    } else {
+      viewHolder.vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
+    }
     viewHolder.vTvBookRoomCount.setText(hotelRoomType.getBookCount() + mContext.getString(R.string.room_2));
     viewHolder.vTvBookNight.setText(hotelRoomType.getBookNightCount() + mContext.getString(R.string.night1));
 
