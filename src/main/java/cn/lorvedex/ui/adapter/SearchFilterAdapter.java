@@ -54,10 +54,13 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 重置
      */
     public void Recet() {
-        // Only rows in the visible list are cleared. Options hidden by a collapsed group keep
-        // their flag, and expanded groups stay expanded.
+        // Rows in the visible list and in the full list are cleared, so options hidden by a
+        // collapsed group lose their flag too. Expanded groups stay expanded.
         for (int i = 0; i < mSearchFilters.size(); i++) {
             mSearchFilters.get(i).setChoose(false);
+        }
+        for (int i = 0; i < mSearchFiltersByMore.size(); i++) {
+            mSearchFiltersByMore.get(i).setChoose(false);
         }
         notifyDataSetChanged();
     }
@@ -192,6 +195,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder.getItemViewType() == 2) {
             ((ViewHolder) holder).vTvName.setText(filter.getFilters().getName());
             // Type 0 options hide both the description and the checkbox.
+            ((ViewHolder) holder).vCb.setVisibility(View.VISIBLE);
             if (filter.getFilters().getType() == 0) {
                 ((ViewHolder) holder).vTvDescribe.setVisibility(View.GONE);
                 ((ViewHolder) holder).vCb.setVisibility(View.GONE);
@@ -321,6 +325,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The note row itself. It is kept in more so its group name stays at hand after
                 // the list shifts.
                 SearchFilter more = mSearchFilters.get(getAdapterPosition());
+                if (more.getMore().equals("")) return;
                 if (more.isMoreOrPUTuP()) {
                     //显示更多
                     List<SearchFilter> indexDatas = new ArrayList<>();
@@ -380,11 +385,19 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 获取选中
      */
     public List<SearchFilter> getChoose() {
-        // Reads only the visible list, so chosen options hidden by a collapsed group are left out.
+        // Reads the visible list. At a collapsed group's note row, the chosen options it hides are
+        // taken from the full list, so each group's options stay next to each other.
         List<SearchFilter> filters = new ArrayList<>();
         for (int i = 0; i < mSearchFilters.size(); i++) {
             if (mSearchFilters.get(i).isChoose()) {
                 filters.add(mSearchFilters.get(i));
+            }
+            if (mSearchFilters.get(i).isMoreOrPUTuP()) {
+                for (int j = 0; j < mSearchFiltersByMore.size(); j++) {
+                    if (mSearchFiltersByMore.get(j).isChoose() && mSearchFilters.get(i).getGroupName().equals(mSearchFiltersByMore.get(j).getGroupName())) {
+                        filters.add(mSearchFiltersByMore.get(j));
+                    }
+                }
             }
         }
         return filters;
