@@ -89,6 +89,7 @@ public class ExperiencesFragment extends BaseFragment implements View.OnClickLis
         vRelaSearch.setOnClickListener(this);
         // The state view is clickable only after a failed load. Then a tap retries the request.
         vMsView.setOnClickListener(this);
+        vMsView.setClickable(false);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -128,6 +129,12 @@ public class ExperiencesFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
