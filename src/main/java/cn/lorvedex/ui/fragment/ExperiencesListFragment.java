@@ -207,14 +207,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
 
         // This is set on the class, so it applies to every SmartRefreshLayout created afterwards,
         // not only this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(refreshHeaderCreator());
 
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -271,22 +264,22 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
 
         @Override
         public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
-            // With nothing shown, the error state becomes tappable to retry. Otherwise the
-            // existing items stay and only the loading flag is released.
+            // With nothing shown, the error state becomes tappable to retry. In every case the
+            // existing items stay and the loading and refresh flags are released.
             if (mExperiencelist.size() == 0) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(ExperiencesListFragment.this);
-            } else {
-                vRefreshLayout.finishRefresh();
-                vRefreshLayout.finishLoadMore();
-                isLoading = false;
             }
+            vRefreshLayout.finishRefresh();
+            vRefreshLayout.finishLoadMore();
+            isLoading = false;
+            isRefresh = false;
         }
     };
 
     /**
      * Featured data, requested only for type 0. Success sets the content state even if the list
-     * request is still pending.
+     * request is still pending, but keeps an error state already shown.
      */
     private ApiCallback<BaseResponse<ExperiencesHomepageBase>> ExperiencesHomepageBaseBaseCallback = new ApiCallback<BaseResponse<ExperiencesHomepageBase>>(this) {
         @Override
@@ -298,8 +291,10 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             ExperiencesCompilationAdapter mExperiencesCompilationAdapter = new ExperiencesCompilationAdapter(result.getResult().getCollections(), getActivity());
             vRclvExperienceCompilation.setAdapter(mExperiencesCompilationAdapter);
 
-            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            vMsView.setOnClickListener(null);
+            if (vMsView.getViewState() != MultiStateView.VIEW_STATE_ERROR) {
+                vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+                vMsView.setOnClickListener(null);
+            }
         }
 
         @Override
@@ -381,6 +376,17 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
      */
     public static int convertDpToPixel(int dp, Context context) {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator refreshHeaderCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @Override
+            @NonNull
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
     }
 
     @Override
