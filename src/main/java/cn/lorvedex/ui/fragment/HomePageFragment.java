@@ -57,6 +57,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     private List<MerchantBase> merchantBaseList;
     private boolean isLoading = false;
+    private int listGeneration = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             addCall(ApiClient
                     .getService()
                     .getRecommendMerchants(merchantBaseList.size(), 10)
-            ).enqueue(baseResponseBaseCallback);
+            ).enqueue(pageCallback(listGeneration));
         } else {
             return;
         }
@@ -164,11 +165,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // every home reload restarts the recommendations.
             homePageRecommendAdapter.setmHomePageBase(result.getResult());
             merchantBaseList.clear();
+            listGeneration++;
+            mRecyclerView.setNoMore(false);
             homePageRecommendAdapter.notifyDataSetChanged();
             addCall(ApiClient
                     .getService()
                     .getRecommendMerchants(merchantBaseList.size(), 10)
-            ).enqueue(baseResponseBaseCallback);
+            ).enqueue(pageCallback(listGeneration));
         }
 
         @Override
@@ -217,6 +220,24 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         }
     };
 
+
+    private ApiCallback<BaseResponse<List<MerchantBase>>> pageCallback(final int generation) {
+        return new ApiCallback<BaseResponse<List<MerchantBase>>>(this) {
+            @Override
+            public void onSuccess(BaseResponse<List<MerchantBase>> result) {
+                if (generation == listGeneration) {
+                    baseResponseBaseCallback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Response<BaseResponse<List<MerchantBase>>> call, Throwable t) {
+                if (generation == listGeneration) {
+                    baseResponseBaseCallback.onFailure(call, t);
+                }
+            }
+        };
+    }
 
     @Override
     public void onDestroy() {
