@@ -230,8 +230,8 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
      * 3:旅行体验
      */
     public void ChangeList(CollectionChangedEvent event) {
-        if (event.getFavoriteType() == 1) {
-            if (event.getAction() == 1 || event.getFavoriteType() == 2) {
+        if (event.getFavoriteType() == 1 || event.getFavoriteType() == 2) {
+            if (event.getAction() == 1) {
                 mMerchantBaseList.add(event.getMerchant());
             } else {
                 for (int i = 0; i < mMerchantBaseList.size(); i++) {
@@ -243,7 +243,7 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             // A full refresh, because items may have been added or removed at any index.
             mFavoriesAdapter.notifyDataSetChanged();
         } else if (event.getFavoriteType() == 3) {
-            if (event.getFavoriteType() == 1) {
+            if (event.getFavoriteType() == 3) {
                 if (event.getAction() == 1 || event.getFavoriteType() == 2) {
                     mExperiencelist.add(event.getExperience());
                 } else {
