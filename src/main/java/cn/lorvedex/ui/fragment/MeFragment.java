@@ -119,11 +119,11 @@ public class MeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null){
             view = inflater.inflate(R.layout.fragment_me, container, false);
-            EventBus.getDefault().register(this);
             ButterKnife.bind(this, view);
             mloadDialogView = new LoadDialogView(getActivity());
             initdata();
         }
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -156,6 +156,7 @@ public class MeFragment extends BaseFragment {
             rl_me.setVisibility(View.GONE);
             tv_login.setVisibility(View.VISIBLE);
             tv_msg_num.setVisibility(View.GONE);
+            TouristMode();
         }
     }
 
