@@ -143,6 +143,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
             // Content is shown first. The empty checks below override it if the list is still
             // empty after appending.
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+            mRecyclerView.refreshComplete();
             if (response != null && response.getResult() != null) {
                 switch (mFavoriteType) {
                     case 1:
@@ -171,6 +172,8 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
                             if (response.getResult().getNoticeMessagess() == null || response.getResult().getNoticeMessagess().size() < 10) {
                                 mRecyclerView.setNoMore(true);
                             }
+                        } else {
+                            mRecyclerView.setNoMore(true);
                         }
                         if (mNoticeMessagessList.size() == 0) {
                             vMsView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
@@ -194,7 +197,6 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
 
                 }
             }
-            mRecyclerView.refreshComplete();
             isLoading = false;
             // Removes the tap-to-retry listener that onFailure may have set.
             vMsView.setOnClickListener(null);
