@@ -116,19 +116,22 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         });
         // This is a static setter on SmartRefreshLayout, so it applies process-wide, not only to
         // this fragment's layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(
-                new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-                    @NonNull
-                    @Override
-                    public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
-                        refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-
-                        return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
-                    }
-                });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         vRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
         EventBus.getDefault().register(this);
+    }
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @NonNull
+            @Override
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
+                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
     }
 
     @Override
@@ -161,6 +164,9 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
             }
         } else {
             // Logged-out users get the empty state and, below, the visible login banner.
+            mOrderForListBase.clear();
+            mMyOrderAdapter.notifyDataSetChanged();
+            vRefreshLayout.setNoMoreData(false);
             vMsView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
         if (UserSession.isLoggedIn()) {
@@ -212,6 +218,7 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
                 public void onFailure(Response<BaseResponse<List<OrderForListBase>>> call, Throwable error) {
                     // The error view and tap-to-retry appear only when nothing is loaded.
                     // Otherwise the loaded orders stay visible.
+                    isRefresh = false;
                     if (mOrderForListBase.size() == 0) {
                         vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         vMsView.setOnClickListener(MyOrderListFragemt.this);
