@@ -119,14 +119,7 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         mRecyclerView.setAdapter(mNearAdapter);
         // This is a class-level setter, not a call on vRefreshLayout, so it is not limited to this
         // fragment.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
         vRelaNearTop.setOnClickListener(this);
         // The casts pick which registration overload receives this fragment, since it implements
         // both interfaces.
@@ -135,6 +128,27 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         vRefreshLayout.setNoMoreData(true);
         // No list request is made here; the first load waits for the location callback.
         Location();
+    }
+
+    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
+        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+            @Override
+            @NonNull
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -159,6 +173,10 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
      * callback per call.
      */
     public void Location(){
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getActivity());
         mLocationOption =new AMapLocationClientOption();
         //设置定位监听
