@@ -164,6 +164,10 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                     }
                 } else {
                     mGeoCity = null;
+                    List<String> blankAreas = new ArrayList<String>();
+                    blankAreas.add("");
+                    wheelview3.setWheelData(blankAreas);
+                    mGeoArea = null;
                 }
 
                 if (mGeoCity != null) {
