@@ -204,7 +204,9 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
                         et_card.setText(mybankBase.getBankCardNo());
 
                         et_subbranch.setText(mybankBase.getBankCardOwnerName());
-                        tv_open_bank.setText(bankBean.getBankName());
+                        if (bankBean != null) {
+                            tv_open_bank.setText(bankBean.getBankName());
+                        }
                     }
                 }
             } else {
