@@ -834,7 +834,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
     /**
      * Handles back. Screen 40 finishes, and so do screen 0 in stage 2 for types 1 and 4 and screen
      * 29 for type 4; everything else goes through ReturnInit. The toolbar is then set from the
-     * index passed in, which is the screen being left, not the one now on top.
+     * screen now on top.
      */
     public void lastStep(int index) {
         if (index == 40)
@@ -866,13 +866,12 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
             } else {
                 ReturnInit();
             }
-            switch (index) {
+            switch (this.index) {
                 case 10:
                 case 12:
                 case 13:
                 case 15:
                 case 17:
-                case 18:
                 case 24:
                 case 25:
                 case 26:
@@ -882,8 +881,8 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
                     ibBreak.setImageResource(R.mipmap.nav_icon_close_nor);
                     tvSaveExit.setVisibility(View.GONE);
                     break;
-                case 34:
-                case 41:
+                case 18:
+                case 40:
                     iv_more.setVisibility(View.GONE);
                     tvSaveExit.setVisibility(View.GONE);
                     ibBreak.setImageResource(R.mipmap.nav_icon_back_nor);
@@ -1146,6 +1145,11 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
         initFragmentIndexs(housing_type);
         this.roomtTypeId = roomtTypeId;
         firstIndex = fragmentIndex3.get(0);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.remove(fragment);
+        }
+        transaction.commit();
         fragments.clear();
         indexs.clear();
         if (progress == 1.0) {
@@ -1617,8 +1621,8 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
                 } else if (progress == 0.56
                         || progress == 0.6
                         || progress == 0.66
-                        || progress == 0.78
-                        || progress == 0.9
+                        || progress == 0.76
+                        || progress == 0.85
                         || progress == 0.95) {
                     state = 2;
                 } else if (progress == 1) {
@@ -1731,7 +1735,8 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
     /**
      * Opens the room type stage (state 3). A review, or a fully complete room type, starts on
      * fragmentIndex3[1]. Otherwise the room type's proportion must be a key of
-     * progress_roomtype_indexs. Back on fragmentIndex3[1] closes the activity.
+     * progress_roomtype_indexs. Back on fragmentIndex3[1], or on fragmentIndex3[0] when resumed
+     * there, closes the activity.
      */
     private ApiCallback<BaseResponse<MerchantDataBean>> Callback_Room = new ApiCallback<BaseResponse<MerchantDataBean>>(this) {
         @Override
@@ -1751,7 +1756,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
                         int mIndex = progress_roomtype_indexs.get(merchantRoomTypeDataBean.getMerchantRoomType().getInfoCompleteProportion());
                         index = mIndex;
                     }
-                    firstIndex = fragmentIndex3.get(1);
+                    firstIndex = index == fragmentIndex3.get(0) ? index : fragmentIndex3.get(1);
                     state = 3;
                     addHousesfragment(index, -1, "");
                 }
