@@ -183,9 +183,9 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
     private ApiCallback<BaseResponse<HotelBase>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HotelBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<HotelBase> result) {
-            // initData runs only when the result and its banner list are present. The content
-            // state is shown either way.
-            if (result.getResult() != null && result.getResult().getBanners()!=null){
+            // initData runs only when the result is present, and initBanner skips a missing banner
+            // list. The content state is shown either way.
+            if (result.getResult() != null){
                 initBanner(result.getResult().getBanners());
                 initData(result);
             }
@@ -329,7 +329,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
 
         // Drops the separator left by the last non-empty part. Street "A", empty area, city "C"
         // and empty country give "A·C·", which becomes "A·C".
-        String substring = streetAddre.substring(streetAddre.length() - 1, streetAddre.length());
+        String substring = streetAddre.isEmpty() ? "" : streetAddre.substring(streetAddre.length() - 1, streetAddre.length());
         if ("·".equals(substring)) { //去除末尾·
             streetAddre = streetAddre.substring(0, streetAddre.length() - 1);
         }
@@ -640,6 +640,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
             mCollapsibleTextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    mCollapsibleTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The describe extra replaces the server introduction only in state -1 and
                     // only when it is non-empty. Otherwise mHotelBase must already be loaded.
                     if (state==-1&&!TextUtils.isEmpty(describe)){
