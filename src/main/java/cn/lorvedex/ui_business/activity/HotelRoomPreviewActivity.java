@@ -228,7 +228,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 String ps_toilet = "";
-                if (bean.getToiletNum() > 0) {
+                if (bean.getToiletNum() > 0 || bean.getToiletNum() == -1) {
                     if (bean.getToiletNum() == -1) {
                         ps_toilet = getResources().getString(R.string.public_toilet);
                     } else {
