@@ -146,9 +146,9 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
     private ApiCallback<BaseResponse<HousingPreviewBean>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HousingPreviewBean>>(this) {
         @Override
         public void onSuccess(BaseResponse<HousingPreviewBean> response) {
-            // Fields are filled only when both the result and its banners are non-null. The
-            // content state is still shown otherwise, with the views left as laid out.
-            if (response.getResult() != null && response.getResult().getBanners() != null) {
+            // Fields are filled whenever the result is non-null, and initBanner skips a null banner
+            // list. The content state is still shown otherwise, with the views left as laid out.
+            if (response.getResult() != null) {
                 initBanner(response.getResult().getBanners());
                 initData(response);
             }
@@ -280,7 +280,15 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
             vTvBedroom.setText(mHousingPreviewBean.getLivingRoomNum() + "" + getResources().getText(R.string.room) + ((mHousingPreviewBean.getDrawingRoomNum() > 0) ? (" " + mHousingPreviewBean.getDrawingRoomNum() + getResources().getString(R.string.drawingroom)) : ""));
         else
             vTvBedroom.setText(String.format(getResources().getString(R.string.bedroom), mHousingPreviewBean.getLivingRoomNum()));//多少个房间
-        vTvBed.setText(String.format(getResources().getString(R.string.bed_num), mHousingPreviewBean.getDrawingRoomNum()));
+        int bedNum = 0;
+        if (mHousingPreviewBean.getBedRooms() != null) {
+            for (int i = 0; i < mHousingPreviewBean.getBedRooms().size(); i++) {
+                if (mHousingPreviewBean.getBedRooms().get(i).getBeds() != null)
+                    for (int j = 0; j < mHousingPreviewBean.getBedRooms().get(i).getBeds().size(); j++)
+                        bedNum += mHousingPreviewBean.getBedRooms().get(i).getBeds().get(j).getTotalNum();
+            }
+        }
+        vTvBed.setText(String.format(getResources().getString(R.string.bed_num), bedNum));
 
         // A toilet count of -1 means a public toilet rather than a number.
         vTvBathroom.setText((mHousingPreviewBean.getToiletNum() == -1) ? (getResources().getString(R.string.public_toilet)) : (String.format(getResources().getString(R.string.toilet_num), mHousingPreviewBean.getToiletNum()))); //多少个厕所
@@ -349,9 +357,9 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         // The province is left out when it equals the city, to avoid showing the same name twice.
         // Street "A", area "B", city "C", province "C" and country "D" give "A·B·C·D". Empty parts
         // are skipped with their separator.
-        String temp = (location.getProvince().equals(location.getCity())) ? ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry()))) : ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getProvince()) ? "" : (location.getProvince() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry())));
+        String temp = (TextUtils.equals(location.getProvince(), location.getCity())) ? ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry()))) : ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getProvince()) ? "" : (location.getProvince() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry())));
         // Drops the trailing "·" left when the country is empty, so "A·B·C·" becomes "A·B·C".
-        String city = "·".equals(temp.substring(temp.length() - 1, temp.length())) ? temp.substring(0, temp.length() - 1) : temp;
+        String city = temp.endsWith("·") ? temp.substring(0, temp.length() - 1) : temp;
         vTvStreet.setText(city);
         vTvPromotions.setText("");
         vTvPromotionsTxT.setText("");
