@@ -65,6 +65,7 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
 
     mloadDialogView = new LoadDialogView(HousingPriceFixedActivity.this);
     tv_price.setOnClickListener(this);
+    ib_break.setOnClickListener(this);
     btn_next_step.setOnClickListener(this);
     btn_next_step.setText(R.string.finsh);
     if (bean != null) et_price.setText(bean.getRegularPrice() + "");
@@ -98,7 +99,13 @@ public class HousingPriceFixedActivity extends BaseActivity implements View.OnCl
       mloadDialogView.DismissLoadDialogView();
       return;
     }
-    float et_price_f = Float.parseFloat(et_price.getText().toString());
+    float et_price_f;
+    try {
+      et_price_f = Float.parseFloat(et_price.getText().toString());
+    } catch (NumberFormatException e) {
+      mloadDialogView.DismissLoadDialogView();
+      return;
+    }
     // Type 1 prices a single room type and type 2 the whole merchant. Both share the same
     // callback.
     switch (type) {
