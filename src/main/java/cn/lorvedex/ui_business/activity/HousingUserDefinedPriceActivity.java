@@ -154,6 +154,11 @@ public class HousingUserDefinedPriceActivity extends BaseActivity implements Vie
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     ll_promotion.setVisibility(View.VISIBLE);
+                    if (rb_promotion.isChecked()) {
+                        activityType = 1;
+                    } else if (rb_hot_sale.isChecked()) {
+                        activityType = 2;
+                    }
                 } else {
                     ll_promotion.setVisibility(View.GONE);
                     activityType = 0;
@@ -400,6 +405,9 @@ public class HousingUserDefinedPriceActivity extends BaseActivity implements Vie
                     serverCurrentTime = settableBean.getServerCurrentTime();
                     activityType = settableBean.getActivityType();
                     lowestBookableNum = settableBean.getLowestBookableNum();
+                    if (rb_hot_sale.isChecked()) {
+                        et_num.setText(lowestBookableNum + "");
+                    }
 
                     et_num.setHint(getString(R.string.cx_txt3) + settableBean.getLowestBookableNum() + "）");
                     //活动已报名数量
