@@ -54,6 +54,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     private LinearLayoutManager layoutManager;
     private BusinessOrderAdapter mOrderAdapter;
     private String keywords;   //搜索关键字
+    private Call<BaseResponse<List<OrderForListBase>>> mSearchCall;
 
     /**
      * The adapter holds this same list, so it is cleared and refilled in place and never replaced.
@@ -90,6 +91,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         //向服务器发起关键词搜索
                         keywords = vEdit.getText().toString();
 
+                        if (mSearchCall != null) {
+                            mSearchCall.cancel();
+                        }
                         // Cleared before the request so list.size() sends offset 0.
                         list.clear();
                         mloadDialogView.ShowLoadDialogView();
@@ -102,7 +106,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) OrderSearchActivity.this);
                         // Arguments are the keyword, the offset (the list size) and the page size
                         // of 10.
-                        addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(), 10)).enqueue(mCallback);
+                        mSearchCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(), 10));
+                        mSearchCall.enqueue(mCallback);
                     }
                     return true;
                 }
@@ -135,6 +140,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 // The layout hidden when the search starts is shown again only after a successful
                 // response; after a failure or a non-zero code it stays hidden.
                 vRefreshLayout.setVisibility(View.VISIBLE);
+            } else {
+                vRefreshLayout.finishRefresh();
+                vRefreshLayout.finishLoadMore();
             }
         }
 
@@ -162,8 +170,10 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing first makes the offset below 0, so refresh restarts from the first page.
         list.clear();
+        mOrderAdapter.notifyDataSetChanged();
         vRefreshLayout.setNoMoreData(false);
         Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mSearchCall = mCall;
         mCall.enqueue(mCallback);
     }
 
@@ -172,6 +182,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         // The offset is the number of orders already loaded, e.g. after two full pages it asks
         // from 20.
         Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mSearchCall = mCall;
         mCall.enqueue(mCallback);
     }
 
