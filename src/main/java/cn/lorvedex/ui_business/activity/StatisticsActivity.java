@@ -261,14 +261,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
         // This setter is static on SmartRefreshLayout, so the creator applies to refresh layouts
         // built after this call, not only this screen's.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(StatisticsActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(createHeaderCreator());
         vRefreshLayout.setEnableRefresh(false);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -291,6 +284,17 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
     }
 
+
+    private static DefaultRefreshHeaderCreator createHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            @NonNull
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+            }
+        };
+    }
 
     /*
     *
@@ -320,6 +324,14 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ll_other:
                 startActivity(new Intent(StatisticsActivity.this, WithdrawDepositActivity.class));
+                break;
+            case R.id.ms_view:
+                vMsView.setOnClickListener(null);
+                if (month > 0) {
+                    addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
+                } else {
+                    addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
+                }
                 break;
         }
     }
