@@ -188,6 +188,8 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
             imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //隐藏键盘
             onBackPressed();
+        } else if (v == vMsView) {
+            addCall(isMerchant ? ApiClient.getService().getMerchantOrderDetail(orderId) : ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -196,7 +198,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
         super.onResume();
         if (Refresh) {
             Refresh = false;
-            addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
+            addCall(isMerchant ? ApiClient.getService().getMerchantOrderDetail(orderId) : ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         }
     }
 
@@ -211,7 +213,9 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
             // it.
             Glide.with(this).load(mOrderDetailBase.getUser().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new CenterCrop(this), new GlideRoundTransform(this, 90)).crossFade().error(R.mipmap.global_img_picture_load).into(iv_face);
         }
-        tv_name.setText(mOrderDetailBase.getUser().getUserName());
+        if (mOrderDetailBase.getUser() != null) {
+            tv_name.setText(mOrderDetailBase.getUser().getUserName());
+        }
         // Shows the double's own text, so 120 appears as "120.0" and a missing extra as "0.0". The
         // same value feeds the total at the bottom.
         tv_income.setText(income + "");
@@ -323,6 +327,7 @@ public class StatisticsDetailActivity extends BaseActivity implements View.OnCli
         if (mOrderDetailBase.getOrderBase().getTotalChargeableServiceFee().compareTo(new BigDecimal(0)) == 0) {
             rela_extra_service_fee.setVisibility(View.GONE);
         } else {
+            rela_extra_service_fee.setVisibility(View.VISIBLE);
             vTvExtraServiceFee.setText(getResources().getString(R.string.price_symbol) + mOrderDetailBase.getOrderBase().getTotalChargeableServiceFee());
         }
         //GST
