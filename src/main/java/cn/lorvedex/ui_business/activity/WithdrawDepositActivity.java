@@ -138,7 +138,13 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                 // Sends the entered text unchanged as the amount, with the card fields of
                 // myBankBean. This is reachable only while the button is enabled, which requires
                 // myBankBean to be non-null.
+                btn_withdraw_deposit.setEnabled(false);
                 addCall(ApiClient.getService().submitWithdrawApply(myBankBean.getBankId(),myBankBean.getBankSubName(),myBankBean.getBankCardNo(),myBankBean.getBankCardOwnerName(),et_money.getText().toString())).enqueue(mCallback_Sub);
+                break;
+            case R.id.ms_view:
+                vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                addCall(ApiClient.getService().getMyBanks()).enqueue(mCallback);
+                addCall(ApiClient.getService().getWithdrawInfo()).enqueue(mCallback_Monry);
                 break;
 
         }
@@ -148,7 +154,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
      * balance arrives, everything is disabled because maxMoney is 0.
      */
     private void initButton() {
-        if (myBankBean != null && !TextUtils.isEmpty(et_money.getText().toString()) && maxMoney >= Double.parseDouble(et_money.getText().toString()) && Double.parseDouble(et_money.getText().toString()) > 0) {
+        if (myBankBean != null && !TextUtils.isEmpty(et_money.getText().toString()) && !".".equals(et_money.getText().toString()) && maxMoney >= Double.parseDouble(et_money.getText().toString()) && Double.parseDouble(et_money.getText().toString()) > 0) {
             btn_withdraw_deposit.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
             btn_withdraw_deposit.setEnabled(true);
         } else {
@@ -272,6 +278,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                 finish();
             } else {
                 Toast.makeText(WithdrawDepositActivity.this, resultt.getMsg(), Toast.LENGTH_SHORT).show();
+                initButton();
             }
             vMsView.setOnClickListener(null);
         }
@@ -279,6 +286,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         @Override
         public void onFailure(Response<BaseResponse> call, Throwable t) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            initButton();
             vMsView.setOnClickListener(WithdrawDepositActivity.this);
         }
     };
