@@ -66,9 +66,9 @@ public class WriteCommentReplyActivity extends BaseActivity implements View.OnCl
         @Override
         public void afterTextChanged(Editable s) {
             vTvEditCount.setText(vEditText.getText().length() + "/" + "200");
-            // Submitting is allowed only for 1 to 199 characters. An empty text, or one of 200 or
-            // more, greys the button and removes its listener, so a tap does nothing.
-            if (vEditText.getText().length() > 0 && vEditText.getText().length() < 200) {
+            // Submitting is allowed only for 1 to 200 characters. An empty text, or one of more
+            // than 200, greys the button and removes its listener, so a tap does nothing.
+            if (vEditText.getText().length() > 0 && vEditText.getText().length() <= 200) {
                 vRelaConfirm.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
                 vTvConfirm.setTextColor(getResources().getColor(R.color.T1));
                 vRelaConfirm.setOnClickListener(WriteCommentReplyActivity.this);
