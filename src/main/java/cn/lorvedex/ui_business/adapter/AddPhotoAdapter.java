@@ -53,7 +53,7 @@ public class AddPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_add_phtot, null, false));
+                .inflate(R.layout.item_add_phtot, parent, false));
     }
 
     @Override
