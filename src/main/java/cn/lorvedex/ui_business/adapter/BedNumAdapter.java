@@ -75,9 +75,9 @@ public class BedNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 nums.set(position,num);
             }
         });
-        // The start value and the minus icon state both come from the bean's totalNum.
-        viewholder.tv_num.setText(list.get(position).getTotalNum()+"");
-        if (list.get(position).getTotalNum() == 0){
+        // The start value and the minus icon state both come from the edited count in nums.
+        viewholder.tv_num.setText(nums.get(position)+"");
+        if (nums.get(position) == 0){
             viewholder.iv_minus.setImageResource(R.mipmap.global_icon_minus_dis);
         }else {
             viewholder.iv_minus.setImageResource(R.mipmap.global_icon_minus_nor);
