@@ -132,7 +132,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (start.get(Calendar.YEAR) == end.get(Calendar.YEAR)) {
                 day = end.get(Calendar.DAY_OF_YEAR) - start.get(Calendar.DAY_OF_YEAR);
             } else {
-                day = end.getActualMaximum(Calendar.DAY_OF_YEAR) - end.get(Calendar.DAY_OF_YEAR) + start.get(Calendar.DAY_OF_YEAR);
+                day = start.getActualMaximum(Calendar.DAY_OF_YEAR) - start.get(Calendar.DAY_OF_YEAR) + end.get(Calendar.DAY_OF_YEAR);
             }
             // Calendar.MONTH is zero-based, so 1 is added before formatting. January is passed as
             // 1, not 0.
@@ -639,7 +639,11 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 @Override
                                 public void onSuccess(BaseResponse<OrderForListBase> response) {
                                     mLoadDialogView.DismissLoadDialogView();
-                                    if (response.getCode() != 0) {
+                                    if (response.getCode() == 0) {
+                                        orderForListBase.setPayStatus(response.getResult().getPayStatus());
+                                        orderForListBase.setOrderStatus(response.getResult().getOrderStatus());
+                                        notifyDataSetChanged();
+                                    } else {
                                         Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -740,6 +744,7 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // The remark is sent as typed, including an empty string when the field is left
                 // blank.
+                mLoadDialogView.ShowLoadDialogView();
                 String remark = et.getText().toString();
                 if (mBaseFragment != null) {
                     mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), remark)).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
@@ -772,7 +777,15 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() != 0)
+                            if (response.getCode() == 0) {
+                                orderBase.setPayStatus(response.getResult().getPayStatus());
+                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
+                                notifyDataSetChanged();
+                                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                imm.showSoftInput(dl.getButton(DialogInterface.BUTTON_POSITIVE), InputMethodManager.SHOW_FORCED);
+                                imm.hideSoftInputFromWindow(dl.getButton(DialogInterface.BUTTON_POSITIVE).getWindowToken(), 0);
+                                dl.dismiss();
+                            } else
                                 Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -833,7 +846,11 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() != 0)
+                            if (response.getCode() == 0) {
+                                orderBase.setPayStatus(response.getResult().getPayStatus());
+                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
+                                notifyDataSetChanged();
+                            } else
                                 Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -864,6 +881,24 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
                     mBaseFragment.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
+                        @Override
+                        public void onSuccess(BaseResponse<OrderForListBase> response) {
+                            mLoadDialogView.DismissLoadDialogView();
+                            if (response.getCode() == 0) {
+                                orderBase.setPayStatus(response.getResult().getPayStatus());
+                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
+                                notifyDataSetChanged();
+                            } else
+                                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
+                            mLoadDialogView.DismissLoadDialogView();
+                        }
+                    });
+                } else {
+                    mBaseActivity.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
                         @Override
                         public void onSuccess(BaseResponse<OrderForListBase> response) {
                             mLoadDialogView.DismissLoadDialogView();
