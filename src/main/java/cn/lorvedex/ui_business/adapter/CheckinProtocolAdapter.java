@@ -45,6 +45,7 @@ public class CheckinProtocolAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewholder.tv_name.setText(bean.getProtocolName());
         // This row never shows the explanation line.
         viewholder.tv_explain.setVisibility(View.GONE);
+        viewholder.st.setOnCheckedChangeListener(null);
         viewholder.st.setChecked(bean.isRequireStatus());
         // Reports the row position and the new switch state. The bean itself is not updated here.
         viewholder.st.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
