@@ -77,7 +77,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder.tv_price3.setVisibility(View.GONE);
                 // The discount is rounded to two places and then scaled by 10. For example, 0.85
                 // becomes 8.5 and shows as "8" in tv_price1 and ".5" in tv_price2.
-                double Discount = base.getDiscount().setScale(2, BigDecimal.ROUND_HALF_DOWN).doubleValue() * 10;
+                String Discount = base.getDiscount().setScale(2, BigDecimal.ROUND_HALF_DOWN).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
                 if ((Discount + "").contains(".")) {
                     // split takes a regex, so the dot is escaped to split on a literal ".".
                     String[] Amounts = (Discount + "").split("\\.");
