@@ -48,6 +48,7 @@ public class DefectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The shared facilities row layout has an explanation line, which defect rows always hide.
         viewHolder.tv_explain.setVisibility(View.GONE);
         // The switch state comes from the bean's supply status.
+        viewHolder.st.setOnCheckedChangeListener(null);
         viewHolder.st.setChecked(base.isSupplyStatus());
         viewHolder.st.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
