@@ -47,6 +47,7 @@ public class FacilitateFacilitiesAdapter extends RecyclerView.Adapter<RecyclerVi
         viewHolder.tv_explain.setText(base.getFacilityDesc());
         // The switch state comes from the bean's supply status. Toggles go to the listener, not
         // back into the bean.
+        viewHolder.st.setOnCheckedChangeListener(null);
         viewHolder.st.setChecked(base.isSupplyStatus());
         viewHolder.st.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
