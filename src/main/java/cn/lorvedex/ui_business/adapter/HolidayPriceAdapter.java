@@ -79,9 +79,13 @@ public class HolidayPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void afterTextChanged(Editable s) {
                 // Non-empty text is parsed straight into the fee. Text that Float.parseFloat
-                // rejects, such as a lone ".", throws.
+                // rejects, such as a lone ".", sets the fee to 0, as an empty field does.
                 if (!TextUtils.isEmpty(s)) {
-                    list.get(position).setFee(Float.parseFloat(s.toString()));
+                    try {
+                        list.get(position).setFee(Float.parseFloat(s.toString()));
+                    } catch (NumberFormatException e) {
+                        list.get(position).setFee(0f);
+                    }
                 } else {
                     // Emptying the field resets the fee to 0 only while enabled, so the empty text
                     // shown on disabled rows leaves fees untouched.
