@@ -71,10 +71,11 @@ public class HousingHotelRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // 面积，房间、厅、卫的数量，再加上各床型的数量
         String desc1 = bean.getArea() + "m²，";
-        // Each count is appended only when it is above zero, so a missing part adds no text.
+        // Each count is appended only when it is above zero (a toilet count of -1 means a public
+        // toilet and is also appended), so a missing part adds no text.
         if (bean.getLivingRoomNum() > 0) desc1 += bean.getLivingRoomNum() + mContext.getResources().getString(R.string.room);
         if (bean.getDrawingRoomNum() > 0) desc1 += bean.getDrawingRoomNum() + mContext.getResources().getString(R.string.drawingroom);
-        if (bean.getToiletNum() > 0) desc1 += (bean.getToiletNum() == -1 ? mContext.getResources().getString(R.string.public_toilet) : (bean.getToiletNum() + mContext.getResources().getString(R.string.toilet)));
+        if (bean.getToiletNum() != 0) desc1 += (bean.getToiletNum() == -1 ? mContext.getResources().getString(R.string.public_toilet) : (bean.getToiletNum() + mContext.getResources().getString(R.string.toilet)));
 
         // These three lists are parallel: one index refers to the same bed type in each. Names are
         // de-duplicated and their counts added up across all bedrooms, keeping the order in which
@@ -125,6 +126,9 @@ public class HousingHotelRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             Glide.with(mContext).load(bean.getBanners().get(0))
                     .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(viewHolder.iv_icon);
+        } else {
+            Glide.clear(viewHolder.iv_icon);
+            viewHolder.iv_icon.setImageDrawable(null);
         }
 
         // position is captured at bind time. Re-setting the listener on each bind keeps it
