@@ -62,6 +62,9 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewholder = (ViewHolder) holder;
         final ChargeableServiceBean bean = list.get(position);
+        if(viewholder.watcher!=null){
+            viewholder.et_content.removeTextChangedListener(viewholder.watcher);
+        }
 
         viewholder.tv_name.setText(bean.getServiceName());
         viewholder.tv_desc.setText(bean.getServiceDesc());
@@ -73,7 +76,7 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
         }else{
             viewholder.et_content.setText("");
         }
-        viewholder.et_content.addTextChangedListener(new TextWatcher() {
+        viewholder.watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -83,8 +86,12 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
                 // not parsed back into the price.
                 if(!charSequence.toString().contains(mContext.getResources().getString(R.string.price_symbol))){
                     if(prices.size()>0&& !TextUtils.isEmpty(charSequence)){
-                        prices.set(position,Float.parseFloat(charSequence.toString()));
-                        list.get(position).setUnitPrice(Float.parseFloat(charSequence.toString()));
+                        try {
+                            prices.set(position,Float.parseFloat(charSequence.toString()));
+                            list.get(position).setUnitPrice(Float.parseFloat(charSequence.toString()));
+                        } catch (NumberFormatException e) {
+                            // incomplete input is not a price yet
+                        }
                     }
 
                 }
@@ -96,15 +103,20 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
                 if(!TextUtils.isEmpty(editable)){
                     if(!editable.toString().contains(mContext.getResources().getString(R.string.price_symbol))) {
                         if(prices.size()>0){
-                            prices.set(position,Float.parseFloat(editable.toString()));
-                            list.get(position).setUnitPrice(Float.parseFloat(editable.toString()));
+                            try {
+                                prices.set(position,Float.parseFloat(editable.toString()));
+                                list.get(position).setUnitPrice(Float.parseFloat(editable.toString()));
+                            } catch (NumberFormatException e) {
+                                // incomplete input is not a price yet
+                            }
                         }
 
                     }
 
                 }
             }
-        });
+        };
+        viewholder.et_content.addTextChangedListener(viewholder.watcher);
         //焦点监听
         viewholder.et_content.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -146,13 +158,13 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Expects the symbol as a one-character prefix, as ETNotHasFocus writes it. A value that
-     * parses to 0 clears the field. Otherwise the cursor is moved to the end.
+     * parses to 0, or a lone ".", clears the field. Otherwise the cursor is moved to the end.
      */
     public void ETHasFocus(EditText editText){
         String bnkh = editText.getText().toString();
         if(!TextUtils.isEmpty(bnkh)&&bnkh.contains(mContext.getResources().getString(R.string.price_symbol))){
             String price= bnkh.substring(1,bnkh.length());
-            if(Float.parseFloat(price)==0){
+            if(price.equals(".")||Float.parseFloat(price)==0){
                 editText.setText("");
             }else {
                 editText.setText(price);
@@ -190,6 +202,7 @@ public class HousingPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView
         EditText et_content;
         @BindView(R.id.tv_unitPrice)
         TextView tv_unitPrice;
+        TextWatcher watcher;
 
         public ViewHolder(View view) {
 
