@@ -106,7 +106,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             formatter.setTimeZone(TimeZone.getTimeZone(tid));
             viewHolder.tv_time.setText(formatter.format(date));
         } catch (ParseException e) {
-            // A value that fails to parse is only logged, and tv_time is not set for this bind.
+            // A value that fails to parse is logged, and tv_time is cleared for this bind.
+            viewHolder.tv_time.setText("");
             e.printStackTrace();
         }
 
