@@ -214,6 +214,7 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
                     //如果商户现在在审核状态
                     showNormalDialog(false);
                 } else {
+                    isExit = false;
                     submit();
                 }
                 break;
