@@ -162,6 +162,9 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
                 mlistene.nextAddPaidService(Integer.parseInt("101"), -1, null);
                 break;
             case R.id.btn_next_step9:
+                if (adapter == null) {
+                    break;
+                }
                 List<ChargeableServiceBean> list_post = adapter.getList();
                 JSONArray objArr = null;
                 try {
