@@ -89,6 +89,7 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
         btn_next_step.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isExit = false;
                 submit();
             }
         });
