@@ -118,7 +118,9 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
             @Override
             public void onClick(View v) {
                 //保存并切换界面
-                mlistener.saveZMXY(myj_id,sd_id);
+                if (mlistener != null) {
+                    mlistener.saveZMXY(myj_id,sd_id);
+                }
             }
         });
 
