@@ -99,8 +99,19 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_authentication, null);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+        }
         init();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
     }
 
     private void init() {
@@ -283,6 +294,10 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
 
                 } else {
                     path = ImageHelper.getRealPathFromUri(getActivity(), uri);
+                }
+
+                if (path == null) {
+                    return;
                 }
 
                 updatePhoto(path);
