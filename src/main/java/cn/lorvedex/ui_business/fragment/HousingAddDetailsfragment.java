@@ -167,6 +167,11 @@ public class HousingAddDetailsfragment extends BaseFragment {
         public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable t) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
+            // t is set only for a network failure: error codes are toasted by ApiCallback, and a
+            // call cancelled with the view arrives with no throwable, after the fragment is gone.
+            if (t != null) {
+                Toast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
