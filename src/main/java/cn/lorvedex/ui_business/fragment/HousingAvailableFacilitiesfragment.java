@@ -117,6 +117,7 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_next_step8) {
+            isExit = false;
             submit();
         }
     }
@@ -181,6 +182,8 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
         public void onFailure(Response<BaseResponse<MerchantDataBean>> call, Throwable arg1) {
             Log.i("HotelAuthentication", "失败");
             mloadDialogView.DismissLoadDialogView();
+            // Saving is disabled, so the empty list is never submitted over the saved facilities.
+            btn_next_step.setEnabled(false);
         }
     };
     private ApiCallback<BaseResponse> Callback_Next = new ApiCallback<BaseResponse>(this) {
@@ -189,8 +192,7 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
             Log.i("HotelAuthentication", "成功");
             mloadDialogView.DismissLoadDialogView();
             if (bean.getCode() == 0) {
-                // isExit is set only by SaveandExit and never cleared, so any later successful
-                // submit also exits.
+                // isExit is set by SaveandExit and cleared when the next button is pressed.
                 if (isExit) {
                     mlistene.Exit();
                 } else {
