@@ -275,7 +275,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 	/* 获取床类型 */
 	private ApiCallback<BaseResponse<MerchantDataBean>> Callback_bedList = new ApiCallback<BaseResponse<MerchantDataBean>>(this) {
 		// Every room gets its own fresh copy of each template, counts included, so editing one
-		// room never changes another. This replaces any bed type lists loaded earlier.
+		// room never changes another. Rooms that already hold a non-empty bed type list keep it.
 		@Override
 		public void onSuccess(BaseResponse<MerchantDataBean> response) {
 			mloadDialogView.DismissLoadDialogView();
@@ -284,6 +284,9 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 					if (response.getResult() != null) {
 						List<HotelRoomBedTypeBean> templateList = response.getResult().getBedTypeTemplateList();
 						for (int i = 0; i < list.size(); i++) {
+							if (list.get(i).getBedTypeList() != null && list.get(i).getBedTypeList().size() > 0) {
+								continue;
+							}
 							List<HotelRoomBedTypeBean> roomBedTypeBeans = new ArrayList<>();
 							for (HotelRoomBedTypeBean bean : templateList) {
 								HotelRoomBedTypeBean bedtypeBean2 = new HotelRoomBedTypeBean();
@@ -325,6 +328,7 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_next_step4:
+			isExit = false;
 			submit();
 			break;
 		default:
