@@ -192,9 +192,9 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
                     String s = et_price.getText().toString();
 
                     if(!TextUtils.isEmpty(s)){
-                        // strip the trailing "%" while editing
-                        s =  s.substring(0, s.length() - 1);
-                        // The text before the last character must parse as an int. A zero clears
+                        // strip every "%" while editing
+                        s =  s.replace("%", "");
+                        // The text without "%" must parse as an int. A zero clears
                         // the field, so the user starts from blank.
                         if (Integer.parseInt(s)==0){
                             et_price.setText("");
@@ -295,6 +295,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
                 et_price.setText((int) (regularPrice * 100)+"%");
                 break;
             case R.id.btn_next_step: {
+                isExit = false;
                 submit();
             }
             break;
