@@ -139,8 +139,8 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
         if (bean != null) {
             // The section numbers passed here must match the cases in initText.
             initText(bean.getBaseDesc(), 1);
-            initText(bean.getSurroundingDesc(), 2);
-            initText(bean.getRenovationDesc(), 3);
+            initText(bean.getRenovationDesc(), 2);
+            initText(bean.getSurroundingDesc(), 3);
             initText(bean.getOperationStatusDesc(), 4);
         }
     }
@@ -165,7 +165,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                 mloadDialogView.ShowLoadDialogView();
                 // This saves the four stored strings, not the view text. The loading dialog stays
                 // up until a callback dismisses it.
-                addCall(ApiClient.getService().submitSettleInDesc(merchantId, housing, decoration, periphery, housing_advantage)).enqueue(Callback_Next);
+                addCall(ApiClient.getService().submitSettleInDesc(merchantId, housing, periphery, decoration, housing_advantage)).enqueue(Callback_Next);
                 break;
             case R.id.tv_housing_condition_add://房源概况
                 // Section numbers 1 to 4 here match the cases in initText and
