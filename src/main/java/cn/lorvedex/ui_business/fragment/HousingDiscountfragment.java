@@ -145,9 +145,10 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                     // The weekly total is regular price times 7 nights times (1 - percent / 100).
                     // For example, a price of 100 at 10% gives 630.00. Empty text counts as no
                     // discount.
+                    if (merchantFeeSetting != null)
                     tv_price_a_week.setText(getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 7 *
-                            (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_week.getText().toString().replace("%", "")) / 100))
-                            + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_week.getText().toString()) ? "0.0" : Float.parseFloat(et_price_week.getText().toString().replace("%", "")))
+                            (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - percentOf(et_price_week.getText().toString().replace("%", "")) / 100))
+                            + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_week.getText().toString()) ? "0.0" : percentOf(et_price_week.getText().toString().replace("%", "")))
                             + "%)");
                 }
 
@@ -167,10 +168,11 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 String weekDes = getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol);
                 // Text set from code still carries "%", so it is stripped before parsing. Empty
                 // text means a factor of 1, which is the full price.
-                float weekDiscount = !TextUtils.isEmpty(s) ? 1 - Float.parseFloat(s.toString().replace("%", "")) / 100 : 1;
+                float weekDiscount = !TextUtils.isEmpty(s) ? 1 - percentOf(s.toString().replace("%", "")) / 100 : 1;
 
                 // This reads merchantFeeSetting, which is assigned only when the detail request
                 // succeeds.
+                if (merchantFeeSetting != null)
                 tv_price_a_week.setText(weekDes
                         + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 7 * weekDiscount)
                         + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(s) ? "0.0" : s.toString().replace("%", ""))
@@ -203,8 +205,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
 
                     // The monthly total is priced as 28 nights. For example, a price of 100 at 20%
                     // gives 100 x 28 x 0.8 = 2240.00.
+                    if (merchantFeeSetting != null)
                     tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
-                            (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_month.getText().toString().replace("%", "")) / 100))
+                            (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - percentOf(et_price_month.getText().toString().replace("%", "")) / 100))
                             + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_month.getText().toString()) ? "0.0" : et_price_month.getText().toString().replace("%", ""))
                             + "%)");
                 }
@@ -223,8 +226,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (merchantFeeSetting != null)
                 tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
-                        (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_month.getText().toString().replace("%", "")) / 100))
+                        (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - percentOf(et_price_month.getText().toString().replace("%", "")) / 100))
                         + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_month.getText().toString()) ? "0.0" : s.toString().replace("%", ""))
                         + "%)");
                 initButton();
@@ -264,6 +268,18 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
     private void initButton() {
     }
 
+    /**
+     * The number in a discount field without its "%". Text that is not a number, such as a lone
+     * ".", counts as 0, that is no discount.
+     */
+    private static float percentOf(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
     @Override
     public void onClick(final View v) {
@@ -273,12 +289,12 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // on the current text now, so a later focus loss cannot append a second "%" to the
                 // value written here.
                 et_price_week.clearFocus();
-                // The int cast truncates, so a rate of 0.155 is written as "15%".
-                et_price_week.setText((int) (systemConfigureBean.getWeekRentDiscount() * 100.0) + "%");
+                // The rate is rounded to two decimals, so a rate of 0.155 is written as "15.5%".
+                et_price_week.setText(Math.round(systemConfigureBean.getWeekRentDiscount() * 10000.0) / 100.0 + "%");
                 break;
             case R.id.tv_price_month:
                 et_price_month.clearFocus();
-                et_price_month.setText((int) (systemConfigureBean.getMonthRentDiscount() * 100.0) + "%");
+                et_price_month.setText(Math.round(systemConfigureBean.getMonthRentDiscount() * 10000.0) / 100.0 + "%");
                 break;
             case R.id.btn_next_step:           //下一步
                 mloadDialogView.ShowLoadDialogView();
@@ -288,9 +304,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // text sends 0.
                 if (!TextUtils.isEmpty(weekParm)) {
                     if (weekParm.contains("%")) {
-                        discountWeek = Float.parseFloat(weekParm.replace("%", "")) / 100;
+                        discountWeek = percentOf(weekParm.replace("%", "")) / 100;
                     } else {
-                        discountWeek = Float.parseFloat(weekParm) / 100;
+                        discountWeek = percentOf(weekParm) / 100;
                     }
                 }
 
@@ -298,9 +314,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 float discountMonth = 0;
                 if (!TextUtils.isEmpty(monthParm)) {
                     if (monthParm.contains("%")) {
-                        discountMonth = Float.parseFloat(monthParm.replace("%", "")) / 100;
+                        discountMonth = percentOf(monthParm.replace("%", "")) / 100;
                     } else {
-                        discountMonth = Float.parseFloat(monthParm) / 100;
+                        discountMonth = percentOf(monthParm) / 100;
                     }
                 }
 
@@ -387,7 +403,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // A zero discount leaves the field empty so its "0.0%" hint stays visible.
                 // Otherwise the stored fraction is written as a percentage with a "%" suffix.
                 if (merchantFeeSetting.getWeekRentDiscount() * 100.0 > 0) {
-                    et_price_week.setText(merchantFeeSetting.getWeekRentDiscount() * 100.0 + "%");
+                    et_price_week.setText(Math.round(merchantFeeSetting.getWeekRentDiscount() * 10000.0) / 100.0 + "%");
                 }
                 tv_price_a_week.setText(getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 7 *
                         (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_week.getText().toString().replace("%", "")) / 100))
@@ -396,7 +412,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
 
                 if (merchantFeeSetting.getMonthRentDiscount() * 100.0 > 0) {
 
-                    et_price_month.setText(merchantFeeSetting.getMonthRentDiscount() * 100.0 + "%");
+                    et_price_month.setText(Math.round(merchantFeeSetting.getMonthRentDiscount() * 10000.0) / 100.0 + "%");
                 }
                 tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
                         (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_month.getText().toString().replace("%", "")) / 100))
