@@ -194,6 +194,7 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_next_step7:
+                  isExit=false;
                   submit();
                 break;
         }
@@ -282,12 +283,13 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
                     }
 
                 }
-                // On failure only the dialog is closed; no message is shown and the page stays as
-                // it was.
+                // On failure the dialog is closed and saving is disabled, so the empty lists are
+                // never submitted.
                 @Override
                 public void onFailure(Response<BaseResponse<MerchantDataBean>> call,Throwable t) {
                     Log.i("HotelAuthentication","失败");
                     mloadDialogView.DismissLoadDialogView();
+                    btn_next_step.setEnabled(false);
                 }
 
             };
