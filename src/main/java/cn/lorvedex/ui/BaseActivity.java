@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
         if (callList != null) {
             for (Call call : callList) {
                 if (call.isCanceled()) {
-                    return;
+                    continue;
                 }
                 call.cancel();
             }
