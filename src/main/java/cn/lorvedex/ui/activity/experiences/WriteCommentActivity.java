@@ -78,9 +78,9 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
         public void afterTextChanged(Editable s) {
             // The counter shows the current length over 200, for example "12/200".
             vTvEditCount.setText(vEditText.getText().length() + "/200");
-            // Submitting is enabled only for lengths 1 to 199. At exactly 200 the button is
+            // Submitting is enabled only for lengths 1 to 200. Beyond 200 the button is
             // disabled and its listener removed, so taps do nothing.
-            if (vEditText.getText().length() > 0 && vEditText.getText().length() < 200) {
+            if (vEditText.getText().length() > 0 && vEditText.getText().length() <= 200) {
 
                 {
                     vRelaConfirm.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
