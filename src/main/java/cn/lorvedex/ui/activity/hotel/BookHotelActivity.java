@@ -219,13 +219,13 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                     .transform(new CenterCrop(this), new GlideRoundTransform(this, 4))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.global_img_picture_load)
-                    .centerCrop().into(vIvImg);
+                    .into(vIvImg);
 
         vTvMerchantType.setText(mHotelBase.getMerchantSubTypeName());
         vTvLandlord.setText(mHotelBase.getOwner().getUserName());
         Glide.with(this).load(mHotelBase.getOwner().getFaceUrl() + "?x-oss-process=image/resize,m_lfit,h_400,w_400")
                 .transform(new CenterCrop(this), new GlideRoundTransform(this, 90))
-                .centerCrop().into(IvLandlordIcon);
+                .into(IvLandlordIcon);
         // Calendar.MONTH is zero-based, hence the + 1 before formatting.
         vTvTime.setText(DateFormatUtils.formatDate(mHotelBase.getStartCalendar().get(Calendar.MONTH) + 1, mHotelBase.getStartCalendar().get(Calendar.DAY_OF_MONTH), this)
                 + "-" + DateFormatUtils.formatDate(mHotelBase.getEndCalendar().get(Calendar.MONTH) + 1, mHotelBase.getEndCalendar().get(Calendar.DAY_OF_MONTH), this));
@@ -362,10 +362,11 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
             vTvInsurancePrice.setText("" + mHotelPriceBase.getAccidentInsuranceUnitFee() + BookHotelActivity.this.getResources().getText(R.string.people));
             vTvTotalPrice.setText("" + mHotelPriceBase.getAmount());
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            // append adds to the current label text. The label is only reset by setText when a
-            // coupon result comes back.
-            if (response.getResult().getCouponAmount() != null)
+            // The label is reset to the chosen coupon before the discount is appended.
+            if (response.getResult().getCouponAmount() != null) {
+                vTvCoupon.setText(mCouponBase != null ? mCouponBase.getCouponName() : getString(R.string.choose_coupon));
                 vTvCoupon.append("(-" + getString(R.string.price_symbol) + response.getResult().getCouponAmount().toString() + ")");
+            }
             if (!mHotelPriceBase.isNeedCompleteInfo())
                 vTvReservationsAdd.setText(BookHotelActivity.this.getResources().getText(R.string.see));
             else
