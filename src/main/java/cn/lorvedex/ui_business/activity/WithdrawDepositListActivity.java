@@ -73,16 +73,20 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
         mRecyclerView.setAdapter(mAdapter);
         // This is called on the class, not on vRefreshLayout, so the header setting is not tied to
         // this screen's layout alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(WithdrawDepositListActivity.this).setColorSchemeColors(getResources().getColor(R.color.B3));
+                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
             }
-        });
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        };
     }
 
     private void initData() {
