@@ -114,15 +114,7 @@ public class BusinessOrderListFragemt extends BaseFragment
     });
     // The creator is set statically on SmartRefreshLayout, so it applies to every layout created
     // afterwards, not just this one.
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-      @Override
-      @NonNull
-      public RefreshHeader createRefreshHeader(@NonNull Context context,@NonNull RefreshLayout layout) {
-        //全局设置
-        layout.setPrimaryColorsId(android.R.color.white,R.color.B3);//全局设置主题颜色
-        return new MaterialHeader(getActivity()).setColorSchemeColors(getActivity().getResources().getColor(R.color.B3));//设置 Header
-      }
-    });
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
     // The list was just created, so this first request starts at offset 0.
     addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
     vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
@@ -130,6 +122,18 @@ public class BusinessOrderListFragemt extends BaseFragment
     iv_scan.setOnClickListener(this);
     iv_search.setOnClickListener(this);
     EventBus.getDefault().register(this);
+  }
+
+  private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
+    return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+      @Override
+      @NonNull
+      public RefreshHeader createRefreshHeader(@NonNull Context context,@NonNull RefreshLayout layout) {
+        //全局设置
+        layout.setPrimaryColorsId(android.R.color.white,R.color.B3);//全局设置主题颜色
+        return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));//设置 Header
+      }
+    };
   }
 
   @Override public void onDestroy() {
