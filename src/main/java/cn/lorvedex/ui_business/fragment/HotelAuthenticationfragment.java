@@ -221,8 +221,23 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_authentication, null);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            currentViewId = savedInstanceState.getInt("currentViewId");
+            if (savedInstanceState.getString("photo") != null) {
+                photo = new File(savedInstanceState.getString("photo"));
+            }
+        }
         init();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentViewId", currentViewId);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
     }
 
     /**
@@ -480,6 +495,8 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
                             selectedImage)
                             : ImageHelper.getRealPathFromUri(getActivity(),
                             selectedImage);
+                    if (picturePath == null)
+                        return;
                     updatePhoto(picturePath, currentViewId);
                     break;
                 default:
