@@ -123,8 +123,19 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_housing_authentication, null);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+        }
         init();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
     }
 
     private void init() {
@@ -458,7 +469,11 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                     Uri uri = data.getData();
                     // From KitKat on, the picked URI is resolved as a document URI; older versions
                     // use the real-path lookup.
-                    updatePhoto(Integer.valueOf(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT ? ImageHelper.getPathFromDocumentUri(getActivity(), uri) : ImageHelper.getRealPathFromUri(getActivity(), uri));
+                    String path = Integer.valueOf(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT ? ImageHelper.getPathFromDocumentUri(getActivity(), uri) : ImageHelper.getRealPathFromUri(getActivity(), uri);
+                    if (path == null) {
+                        return;
+                    }
+                    updatePhoto(path);
                     break;
             }
         }
