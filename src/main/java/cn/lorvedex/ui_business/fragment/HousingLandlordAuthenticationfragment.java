@@ -240,9 +240,24 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_landlord_authentication, null);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            viewId = savedInstanceState.getInt("viewId");
+            if (savedInstanceState.getString("photo") != null) {
+                photo = new File(savedInstanceState.getString("photo"));
+            }
+        }
         init();
         initData();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewId", viewId);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
     }
 
     private void initData() {
@@ -512,6 +527,9 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                     path = ImageHelper.getPathFromDocumentUri(getActivity(), uri);
                 } else {
                     path = ImageHelper.getRealPathFromUri(getActivity(), uri);
+                }
+                if (path == null) {
+                    return;
                 }
                 updatePhoto(path, viewId);
                 break;
