@@ -146,8 +146,19 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_select, null);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+        }
         init();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
+        }
     }
 
     private void init() {
@@ -452,6 +463,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
     }
 
     private void updatePhoto(String path) {
+        if (path == null) {
+            return;
+        }
         // current -1 means the cover was tapped. The new path replaces list_all index 0, or
         // becomes it when the list is empty.
         if (current == -1) {
