@@ -204,6 +204,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
                 if (isReview) {
                     showNormalDialog(false);
                 }else {
+                    isExit = false;
                     submit();
                 }
                 break;
