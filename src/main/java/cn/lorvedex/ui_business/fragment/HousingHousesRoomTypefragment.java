@@ -177,6 +177,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step:
+                isExit = false;
                 submit();
                 break;
             case R.id.ll_room_type:
