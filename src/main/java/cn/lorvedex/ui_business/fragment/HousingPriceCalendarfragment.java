@@ -170,6 +170,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step:
+                isExit = false;
                 submit();
                 break;
         }
