@@ -172,11 +172,14 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     ll_promotion.setVisibility(View.VISIBLE);
+                    if (rb_promotion.isChecked()) {
+                        activityType = 1;
+                    } else if (rb_hot_sale.isChecked()) {
+                        activityType = 2;
+                    }
                 } else {
                     ll_promotion.setVisibility(View.GONE);
-                    // Switching off makes the next save use plain pricing. Turning the switch back
-                    // on does not restore activityType; only a change in the radio selection sets
-                    // it again.
+                    // Switching off makes the next save use plain pricing.
                     activityType = 0;
                 }
                 initNextButton();
