@@ -631,7 +631,11 @@ class Landlord {
     private Object description(StayServer.Request request) throws StayServer.ApiError {
         JSONObject record = own(request);
         base(record).put("introduction", request.get("baseDesc"));
-        copy(request, base(record), "baseDesc", "surroundingsDesc", "renovationDesc", "operationStatusDesc");
+        copy(request, base(record), "baseDesc", "renovationDesc", "operationStatusDesc");
+        // Sent as surroundingsDesc, read back by PoolMerchantBean as surroundingDesc.
+        if (request.params.containsKey("surroundingsDesc")) {
+            base(record).put("surroundingDesc", request.params.get("surroundingsDesc"));
+        }
         reached(record, step(request));
         return null;
     }
