@@ -903,6 +903,7 @@ public class LandlordJobsTest {
 
         // 10% off a week, 25% off a month; the stage ends on the three-stage page.
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingDiscountfragment);
+        type(topStep(editor).getView(), R.id.et_price_week, ".");
         type(topStep(editor).getView(), R.id.et_price_week, "10");
         type(topStep(editor).getView(), R.id.et_price_month, "25");
         topStep(editor).getView().findViewById(R.id.btn_next_step).performClick();

@@ -391,6 +391,9 @@ public class MerchantOrderJobsTest {
         assertEquals(1, TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).getInt("message_num", 0));
         assertEquals(View.VISIBLE, badge.getVisibility());
         row(list, "West Lake Courtyard", text(R.string.wait_check_in));
+        // A notice that names no screen still counts.
+        notificationArrives("actionType", "2", "actionParams", "9001,true");
+        assertEquals(2, TouApplication.getAppContext().getSharedPreferences("sp_name" + landlord.getId(), Context.MODE_PRIVATE).getInt("message_num", 0));
 
         // Opened notifications go to the order, the messages or the web page.
         Intent order = notificationOpened("{\"actionType\":\"2\",\"actionAndroid\":\"1\",\"actionParams\":\"9001,true\"}");

@@ -314,13 +314,13 @@ public class OrderJobsTest {
     }
 
     /** Picks the first country of the country list for the screen that asked. */
-    private static void pickCountry(Activity from) throws Exception {
+    private static void pickCountry(Activity from, int row) throws Exception {
         AppDriver.dropStarted();
         AppDriver.click(from, R.id.tv_cuntry);
         Intent request = AppDriver.nextStarted();
         Activity countries = AppDriver.launch(request);
         AppDriver.idle(1000);
-        AppDriver.all(countries.getWindow().getDecorView(), R.id.rela_item).get(0).performClick();
+        AppDriver.all(countries.getWindow().getDecorView(), R.id.rela_item).get(row).performClick();
         org.robolectric.Shadows.shadowOf(from).receiveResult(request, org.robolectric.Shadows.shadowOf(countries).getResultCode(), org.robolectric.Shadows.shadowOf(countries).getResultIntent());
         AppDriver.idle(300);
     }
@@ -339,7 +339,7 @@ public class OrderJobsTest {
         Intent addRequest = AppDriver.nextStarted();
         Activity add = AppDriver.launch(addRequest);
         AppDriver.idle(500);
-        pickCountry(add);
+        pickCountry(add, 1);
         ((android.widget.EditText) add.findViewById(R.id.ed_name)).setText("Ben Traveller");
         add.findViewById(R.id.tv_save).performClick();
         AppDriver.idle(500);
@@ -351,6 +351,9 @@ public class OrderJobsTest {
         AppDriver.idle(300);
         list(occupants.getWindow().getDecorView(), R.id.v_rclv);
         assertTrue(AppDriver.texts(occupants).contains("Ben Traveller"));
+        // Japan's prefix and code go with the chosen country.
+        assertEquals("81", ApiClient.getService().getCheckinUsers().execute().body().getResult().get(1).getTelephoneCountryPrefix());
+        assertEquals("JP", ((cn.lorvedex.bean.book.CheckinUserBase) org.robolectric.Shadows.shadowOf(add).getResultIntent().getSerializableExtra("CheckinUserBase")).getCountryCode());
 
         // Edit it: a new name and nationality.
         AppDriver.dropStarted();
@@ -360,10 +363,11 @@ public class OrderJobsTest {
         Intent editRequest = AppDriver.nextStarted();
         Activity edit = AppDriver.launch(editRequest);
         AppDriver.idle(500);
-        pickCountry(edit);
+        pickCountry(edit, 0);
         ((android.widget.EditText) edit.findViewById(R.id.ed_name)).setText("Benjamin Traveller");
         AppDriver.click(edit, R.id.tv_save);
         assertEquals("Benjamin Traveller", ApiClient.getService().getCheckinUsers().execute().body().getResult().get(1).getName());
+        assertEquals("86", ApiClient.getService().getCheckinUsers().execute().body().getResult().get(1).getTelephoneCountryPrefix());
 
         // Delete it from the list.
         row(occupants.getWindow().getDecorView(), 1).findViewById(R.id.linear_delete).performClick();
