@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
+import cn.lorvedex.R;
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.CallBackInfo;
 import cn.lorvedex.bean.Version;
@@ -21,6 +23,10 @@ import cn.lorvedex.util.StatusBarHelper;
 import cn.lorvedex.util.UserSession;
 import cn.lorvedex.ui.activity.update.UpdateActivity;
 
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.umeng.analytics.MobclickAgent;
 
 import retrofit2.Call;
@@ -34,6 +40,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends AppCompatActivity implements CallTracker {
+
+    /**
+     * The pull-to-refresh header the list screens set on SmartRefreshLayout: a material spinner in
+     * B3 over white. It builds each header from the context it is given and holds no screen.
+     */
+    public static final DefaultRefreshHeaderCreator REFRESH_HEADER_CREATOR = new DefaultRefreshHeaderCreator() {
+        @NonNull
+        @Override
+        public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+            layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
+            return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
+        }
+    };
 
     private List<Call> callList;
     private Version version;

@@ -27,6 +27,7 @@ import cn.lorvedex.bean.experience.ExperienceBase;
 import cn.lorvedex.bean.experience.ExperiencesHomepageBase;
 import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.BaseFragment;
 import cn.lorvedex.ui.activity.experiences.ExperiencesCompilationListActivity;
 import cn.lorvedex.ui.adapter.ExperienceAdapter;
@@ -38,9 +39,7 @@ import cn.lorvedex.ui.widget.SpaceItemDecoration;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -207,7 +206,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
 
         // This is set on the class, so it applies to every SmartRefreshLayout created afterwards,
         // not only this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(refreshHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
 
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -376,17 +375,6 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
      */
     public static int convertDpToPixel(int dp, Context context) {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator refreshHeaderCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override

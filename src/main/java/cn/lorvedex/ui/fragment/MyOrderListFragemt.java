@@ -25,14 +25,13 @@ import cn.lorvedex.event.OrderMessageEvent;
 import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.net2.ApiClient;
 import cn.lorvedex.util.UserSession;
+import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.BaseFragment;
 import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.ui.adapter.MyOrderAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -116,22 +115,10 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         });
         // This is a static setter on SmartRefreshLayout, so it applies process-wide, not only to
         // this fragment's layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
         EventBus.getDefault().register(this);
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
-                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override

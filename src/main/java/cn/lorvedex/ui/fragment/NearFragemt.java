@@ -21,6 +21,7 @@ import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.comments.NearBase;
 import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.BaseFragment;
 import cn.lorvedex.ui.activity.search.SearchActivity;
 import cn.lorvedex.ui.adapter.NearAdapter;
@@ -30,9 +31,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -119,7 +118,7 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         mRecyclerView.setAdapter(mNearAdapter);
         // This is a class-level setter, not a call on vRefreshLayout, so it is not limited to this
         // fragment.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRelaNearTop.setOnClickListener(this);
         // The casts pick which registration overload receives this fragment, since it implements
         // both interfaces.
@@ -128,17 +127,6 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         vRefreshLayout.setNoMoreData(true);
         // No list request is made here; the first load waits for the location callback.
         Location();
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override

@@ -39,10 +39,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui_business.adapter.StatisticsAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -261,7 +258,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
         // This setter is static on SmartRefreshLayout, so the creator applies to refresh layouts
         // built after this call, not only this screen's.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(createHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRefreshLayout.setEnableRefresh(false);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -285,16 +282,6 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private static DefaultRefreshHeaderCreator createHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
-    }
 
     /*
     *

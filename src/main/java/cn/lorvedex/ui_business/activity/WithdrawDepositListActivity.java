@@ -21,10 +21,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui_business.adapter.WithdrawDepositAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -73,20 +70,9 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
         mRecyclerView.setAdapter(mAdapter);
         // This is called on the class, not on vRefreshLayout, so the header setting is not tied to
         // this screen's layout alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            @NonNull
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     private void initData() {

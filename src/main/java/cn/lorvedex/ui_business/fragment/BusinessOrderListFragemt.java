@@ -29,6 +29,7 @@ import cn.lorvedex.capture.ScanActivity;
 import cn.lorvedex.event.OrderMessageEvent;
 import cn.lorvedex.net2.ApiCallback;
 import cn.lorvedex.net2.ApiClient;
+import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.BaseFragment;
 import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.ui.activity.order.OrderDetailActivity;
@@ -39,9 +40,7 @@ import cn.lorvedex.util.ScanUtils;
 import cn.lorvedex.util.UserSession;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -114,7 +113,7 @@ public class BusinessOrderListFragemt extends BaseFragment
     });
     // The creator is set statically on SmartRefreshLayout, so it applies to every layout created
     // afterwards, not just this one.
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
     // The list was just created, so this first request starts at offset 0.
     addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
     vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
@@ -122,18 +121,6 @@ public class BusinessOrderListFragemt extends BaseFragment
     iv_scan.setOnClickListener(this);
     iv_search.setOnClickListener(this);
     EventBus.getDefault().register(this);
-  }
-
-  private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
-    return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-      @Override
-      @NonNull
-      public RefreshHeader createRefreshHeader(@NonNull Context context,@NonNull RefreshLayout layout) {
-        //全局设置
-        layout.setPrimaryColorsId(android.R.color.white,R.color.B3);//全局设置主题颜色
-        return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));//设置 Header
-      }
-    };
   }
 
   @Override public void onDestroy() {

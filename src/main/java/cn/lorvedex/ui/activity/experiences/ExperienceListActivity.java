@@ -28,9 +28,7 @@ import cn.lorvedex.ui.fragment.ExperiencesListFragment;
 
 import com.amap.api.location.AMapLocation;
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -144,7 +142,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setAdapter(mExperienceAdapter);
         // This creator is registered on the class, not on vRefreshLayout, so it applies beyond
         // this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -204,17 +202,6 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
                 }
                 break;
         }
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置（主题颜色）
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override

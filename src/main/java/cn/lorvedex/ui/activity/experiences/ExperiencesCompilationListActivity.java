@@ -21,9 +21,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.adapter.ExperiencesCompilationListAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -68,7 +66,7 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         mRecyclerView.setAdapter(mExperiencesCompilationListAdapter);
         // This is a static setter, so it applies to SmartRefreshLayout in general, not only to
         // this screen's instance.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
         // The casts choose which overload receives the activity, because it implements both
         // listener interfaces.
@@ -121,17 +119,6 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         } else if (i==R.id.ms_view){
             addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
         }
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
-                refreshLayout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override

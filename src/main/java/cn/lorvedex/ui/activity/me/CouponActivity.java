@@ -28,9 +28,7 @@ import cn.lorvedex.ui.fragment.MyOrderListFragemt;
 import cn.lorvedex.ui_business.adapter.CouponAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -85,7 +83,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         rclv.setAdapter(adapter);
         // Set on the class rather than this layout, so the header creator applies to refresh
         // layouts beyond this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         // Precondition: a current user must exist, since its id is read directly on the next line.
         mUser = UserSession.getCurrentUser();
         // First page: offset 0, size 10.
@@ -93,17 +91,6 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator headerCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);//全局设置主题颜色
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
-    }
 
     @Override
     public void onClick(View v) {

@@ -24,9 +24,7 @@ import cn.lorvedex.ui.BaseActivity;
 import cn.lorvedex.ui.adapter.NearAdapter;
 
 import com.kennyc.view.MultiStateView;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -98,7 +96,7 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mNearAdapter);
         //SmartRefreshLayout
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
         vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
@@ -110,17 +108,6 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         mNearAdapter.setAddress(address);
         LoadDate();
 
-    }
-
-    private static com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
-            @NonNull
-            @Override
-            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.B3);
-                return new MaterialHeader(context).setColorSchemeColors(context.getResources().getColor(R.color.B3));
-            }
-        };
     }
 
     @Override
