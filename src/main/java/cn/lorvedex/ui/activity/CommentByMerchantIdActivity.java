@@ -95,6 +95,12 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         XRecyclerViewMore.setXRecyclerViewFoot(this, mRecyclerView);
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.getFootView().setOnClickListener(this);
+        loadPage();
+
+    }
+
+    /** Asks for the next page: the merchant's comments, or the order's when an order id was given. */
+    private void loadPage() {
         if (orderId == 0) {
             addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
                     .enqueue(mCommentsBaseListBaseCallback);
@@ -102,7 +108,6 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
             addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
                     .enqueue(mServiceRateStatisticsCallback);
         }
-
     }
 
     /**
@@ -273,13 +278,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                if (orderId == 0) {
-                    addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
-                            .enqueue(mCommentsBaseListBaseCallback);
-                } else {
-                    addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
-                            .enqueue(mServiceRateStatisticsCallback);
-                }
+                loadPage();
                 break;
             case R.id.ib_break:
                 onBackPressed();
@@ -297,13 +296,7 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
     public void onLoadMore() {
         if (!isLoading) {
             isLoading = true;
-            if (orderId == 0) {
-                addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
-                        .enqueue(mCommentsBaseListBaseCallback);
-            } else {
-                addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
-                        .enqueue(mServiceRateStatisticsCallback);
-            }
+            loadPage();
         }
     }
 
@@ -401,12 +394,6 @@ public class CommentByMerchantIdActivity extends BaseActivity implements View.On
         // go on past the old last page.
         list.clear();
         mRecyclerView.setNoMore(false);
-        if (orderId == 0) {
-            addCall(ApiClient.getService().getMerchantComments(merchantId+"", 10, list.size()))
-                    .enqueue(mCommentsBaseListBaseCallback);
-        } else {
-            addCall(ApiClient.getService().getServiceRatingAndComments(orderId, list.size(), 10))
-                    .enqueue(mServiceRateStatisticsCallback);
-        }
+        loadPage();
     }
 }

@@ -134,12 +134,17 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // list.size(). A missing "YEAR" extra leaves year null, which TextUtils.isEmpty treats as
         // empty, so nothing is requested.
         if (!TextUtils.isEmpty(year)) {
-            if (month > 0) {
-                addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
-            } else {
-                addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
-            }
+            loadPage();
 
+        }
+    }
+
+    /** Asks for the page after the rows already listed: the month's income, or the year's when month is 0. */
+    private void loadPage() {
+        if (month > 0) {
+            addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
+        } else {
+            addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
         }
     }
 
@@ -314,11 +319,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ms_view:
                 vMsView.setOnClickListener(null);
-                if (month > 0) {
-                    addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
-                } else {
-                    addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
-                }
+                loadPage();
                 break;
         }
     }
@@ -386,11 +387,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // The offset is the count already held. After two full pages list has 20 rows, so this
         // asks from 20.
         isLoadMore = true;
-        if (month > 0) {
-            addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
-        } else {
-            addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
-        }
+        loadPage();
 
     }
 
@@ -401,11 +398,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // following them.
         list.clear();
         vRefreshLayout.setNoMoreData(false);
-        if (month > 0) {
-            addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
-        } else {
-            addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
-        }
+        loadPage();
     }
 
     private void shouOptionPicker() {
@@ -422,11 +415,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                     // Clearing before the request resets the offset to 0 for the new period.
                     list.clear();
                     vRefreshLayout.setNoMoreData(false);
-                    if (month > 0) {
-                        addCall(ApiClient.getService().getIncomeList(year, month + "", list.size(), 10)).enqueue(mCallback);
-                    } else {
-                        addCall(ApiClient.getService().getIncomeListByYear(year, list.size(), 10)).enqueue(mCallback);
-                    }
+                    loadPage();
 
                     if (month == 0) {
                         tv_time.setText(R.string.annual_income);

@@ -113,9 +113,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onSuccess(final BaseResponse<List<ExperienceCommentBase>> response) {
-            if (mReloadPending) {
-                mReloadPending = false;
-                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+            if (reloadIfPending()) {
                 return;
             }
             // A null result counts as an error and shows the full error view with tap-to-retry,
@@ -140,9 +138,7 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(Response<BaseResponse<List<ExperienceCommentBase>>> call, Throwable t) {
-            if (mReloadPending) {
-                mReloadPending = false;
-                addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+            if (reloadIfPending()) {
                 return;
             }
             // With nothing loaded, show the full error view. Otherwise keep the loaded items and
@@ -166,6 +162,16 @@ public class ExperienceCommentActivity extends BaseActivity implements View.OnCl
      * first page is requested instead.
      */
     private boolean mReloadPending = false;
+
+    /** Sends the first-page request a cleared list left pending; the answer in hand is then dropped. */
+    private boolean reloadIfPending() {
+        if (!mReloadPending) {
+            return false;
+        }
+        mReloadPending = false;
+        addCall(ApiClient.getService().getExperienceComments(mId, 10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+        return true;
+    }
 
     @Override
     public void onRefresh() {

@@ -621,10 +621,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.ms_fee:
-                if (mHotelBase != null && mHotelRoomType != null) {
-                    addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
-                            , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
-                            , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
+                if (mHotelBase != null) {
+                    requestPrice();
                 }
                 break;
             case R.id.iv_map:
@@ -895,6 +893,18 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
     };
 
 
+    /**
+     * Prices the chosen room type for the hotel's own date range, using the current chargeable
+     * services. The result arrives in mHomestayPriceBaseCallback and overwrites the amount shown.
+     */
+    private void requestPrice() {
+        if (mHotelRoomType != null) {
+            addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
+                    , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
+                    , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
+        }
+    }
+
     private ApiCallback<BaseResponse<HotelPriceBase>> mHomestayPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
 
         @Override
@@ -960,15 +970,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             }
             mHotelBase.setRoomTypes(hotelRoomTypeList);
 
-            // Prices the chosen room type for the hotel's own date range, using the current
-            // chargeable services. The result arrives in mHomestayPriceBaseCallback and overwrites
-            // the amount shown.
-            if (mHotelRoomType!=null){
-                addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
-                        , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
-                        , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
-
-            }
+            requestPrice();
 
 
 

@@ -256,8 +256,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
         }
         mLoadDialogView = new LoadDialogView(this);
-        // Merchant and customer views load the same OrderDetailBase through different endpoints.
-        // Both answers go to one callback, so initdata must handle either shape.
+        loadDetail();
+    }
+
+    /**
+     * Merchant and customer views load the same OrderDetailBase through different endpoints.
+     * Both answers go to one callback, so initdata must handle either shape.
+     */
+    private void loadDetail() {
         if (isMerchant) {
             addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
         } else {
@@ -324,11 +330,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.ms_view:
-                if (isMerchant) {
-                    addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
-                } else {
-                    addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
-                }
+                loadDetail();
                 break;
             default:
                 break;
@@ -343,11 +345,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // causes exactly one reload.
         if (Refresh) {
             Refresh = false;
-            if (isMerchant) {
-                addCall(ApiClient.getService().getMerchantOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
-            } else {
-                addCall(ApiClient.getService().getOrderDetail(orderId)).enqueue(mOrderDetailBaseCallback);
-            }
+            loadDetail();
         }
     }
 
