@@ -87,9 +87,6 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        }
         poiItems = new ArrayList<PoiItem>();
         for (int i = 0; i < mHomestaySearchBaseList.size(); i++) {
             HomestayDetailBase homestaySearchBase = mHomestaySearchBaseList.get(i);

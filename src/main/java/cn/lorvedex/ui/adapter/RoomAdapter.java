@@ -97,7 +97,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     // Banners must hold at least one URL, or get(0) throws. The query string asks the image host
     // for a copy that fits within 400x400 before Glide crops and rounds it.
-    Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").centerCrop().transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
+    Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
         .placeholder(R.color.B3).into(viewHolder.vIvImg);
 
     Glide.with(mContext).load(hotelRoomType.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").asBitmap().placeholder(R.color.B3).transform(transformation).into(viewHolder.iv_small_img);

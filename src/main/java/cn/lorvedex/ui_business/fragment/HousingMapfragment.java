@@ -86,9 +86,6 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        }
         WebSettings webSettings = webView.getSettings();
         // 支持js
         webSettings.setJavaScriptEnabled(true);

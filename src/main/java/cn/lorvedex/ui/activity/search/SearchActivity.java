@@ -298,24 +298,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * A null result leaves the current list unchanged; failures are ignored and also keep it.
+     * A callback for one tips request. Only the latest request's answer shows; a null result leaves
+     * the current list unchanged, and failures are ignored and also keep it.
      */
-    private ApiCallback<BaseResponse<List<Tip>>> mTipsCallback = new ApiCallback<BaseResponse<List<Tip>>>(this) {
-        @Override
-        public void onSuccess(BaseResponse<List<Tip>> response) {
-            if (response.getResult() != null) {
-                tipList.clear();
-                tipList.addAll(response.getResult());
-                mSearchAddressAdapter.notifyDataSetChanged();
-            }
-        }
-
-        @Override
-        public void onFailure(Response<BaseResponse<List<Tip>>> call, Throwable t) {
-
-        }
-    };
-
     private ApiCallback<BaseResponse<List<Tip>>> newTipsCallback() {
         final int seq = ++mTipsSeq;
         return new ApiCallback<BaseResponse<List<Tip>>>(this) {
