@@ -63,7 +63,7 @@ public class IndexActivity extends BaseActivity {
   public static Boolean isNear = false;
 
   private boolean isAuthorize = false;
-  private volatile boolean permissionThreadRunning = false;
+  private Thread permissionThread;
 
   private int count;
   private static final int REQUEST_EXTERNAL_STORAGE = 3;
@@ -189,18 +189,14 @@ public class IndexActivity extends BaseActivity {
 
     // initpermission does not return until read access is granted, so it runs on its own thread,
     // not the main thread.
-    if (!permissionThreadRunning) {
-      permissionThreadRunning = true;
-      new Thread(new Runnable() {
+    if (permissionThread == null || !permissionThread.isAlive()) {
+      permissionThread = new Thread(new Runnable() {
         @Override
         public void run() {
-          try {
-            initpermission();
-          } finally {
-            permissionThreadRunning = false;
-          }
+          initpermission();
         }
-      }).start();
+      });
+      permissionThread.start();
     } else {
       // The one waiting thread is still there; the resume asks again all the same.
       askPermission();

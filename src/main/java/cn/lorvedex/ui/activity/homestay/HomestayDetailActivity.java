@@ -232,7 +232,6 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
     private int translate_type = 0;
     private TranslateBase translateBase;
     private ViewTreeObserver.OnGlobalLayoutListener mIntroLayoutListener;
-    private boolean mHomesteyDecorated = false;
     /**
      * Loads the whole page. The content view appears only when the result, its banners and code 0
      * are all present; otherwise the date-error layout is shown.
@@ -808,9 +807,8 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         mHomestaySearchBaseList = new ArrayList<>();
 
         // Decorations add up, so this spacing is added only the first time initData runs.
-        if (!mHomesteyDecorated) {
+        if (mRvHomestey.getItemDecorationCount() == 0) {
             mRvHomestey.addItemDecoration(new SpaceItemDecoration(32, 0));
-            mHomesteyDecorated = true;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
