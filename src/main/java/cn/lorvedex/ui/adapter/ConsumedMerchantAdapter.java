@@ -1,7 +1,6 @@
 package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +58,7 @@ public class ConsumedMerchantAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //商家图片
         Glide.with(mContext).load(merchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).crossFade().into(viewHolder.vIvRoonIcon);
+                .placeholder(R.color.B3).crossFade().into(viewHolder.vIvRoonIcon);
 
         //商家名称
         viewHolder.vTvRoomName.setText(merchantBase.getName());

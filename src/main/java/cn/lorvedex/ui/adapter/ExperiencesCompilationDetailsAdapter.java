@@ -2,7 +2,6 @@ package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +98,7 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
                 // Each banner image is requested scaled to fit within 800×800 with the aspect
                 // ratio kept, so 2000×1000 arrives as 800×400.
                 Glide.with(context).load(path + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
-                        .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3)))
+                        .placeholder(R.color.B3)
                         .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)})
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .crossFade()

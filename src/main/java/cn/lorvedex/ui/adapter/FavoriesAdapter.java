@@ -2,7 +2,6 @@ package cn.lorvedex.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -83,7 +82,7 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 experienceViewHolder.index = position;
                 return;
             }
-            Glide.with(mContext).load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+            Glide.with(mContext).load(experienceBase.getImageUri() + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.color.B3).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                     .into(experienceViewHolder.vIvImg);
             // The city is shown in bold ahead of the title. For city "Dali" and title "Tea walk",
             // the text reads "Dali" in bold, then "Tea walk".
@@ -106,11 +105,11 @@ public class FavoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the first banner is loaded. With a null or empty banner list, any pending load is
             // cleared and the gray placeholder shows.
             if (mMerchantBase.getBanners() != null && mMerchantBase.getBanners().size() > 0) {
-                Glide.with(mContext).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.B3))).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                Glide.with(mContext).load(mMerchantBase.getBanners().get(0) + "?x-oss-process=image/resize,m_lfit,h_400,w_400").placeholder(R.color.B3).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4)).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
                         .into(experienceViewHolder.vIvImg);
             } else {
                 Glide.clear(experienceViewHolder.vIvImg);
-                experienceViewHolder.vIvImg.setImageDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.B3)));
+                experienceViewHolder.vIvImg.setImageResource(R.color.B3);
             }
             experienceViewHolder.vTvHtIntroduction.setText(mMerchantBase.getName());
             // Only operation type 4 shows the self-support badge.

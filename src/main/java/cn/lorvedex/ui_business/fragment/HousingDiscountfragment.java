@@ -280,6 +280,11 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
         }
     }
 
+    /** A stored rate as the field shows it, rounded to two decimals: 0.155 is "15.5%". */
+    private static String percentText(double rate) {
+        return Math.round(rate * 10000.0) / 100.0 + "%";
+    }
+
 
     @Override
     public void onClick(final View v) {
@@ -289,12 +294,11 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // on the current text now, so a later focus loss cannot append a second "%" to the
                 // value written here.
                 et_price_week.clearFocus();
-                // The rate is rounded to two decimals, so a rate of 0.155 is written as "15.5%".
-                et_price_week.setText(Math.round(systemConfigureBean.getWeekRentDiscount() * 10000.0) / 100.0 + "%");
+                et_price_week.setText(percentText(systemConfigureBean.getWeekRentDiscount()));
                 break;
             case R.id.tv_price_month:
                 et_price_month.clearFocus();
-                et_price_month.setText(Math.round(systemConfigureBean.getMonthRentDiscount() * 10000.0) / 100.0 + "%");
+                et_price_month.setText(percentText(systemConfigureBean.getMonthRentDiscount()));
                 break;
             case R.id.btn_next_step:           //下一步
                 mloadDialogView.ShowLoadDialogView();
@@ -403,7 +407,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // A zero discount leaves the field empty so its "0.0%" hint stays visible.
                 // Otherwise the stored fraction is written as a percentage with a "%" suffix.
                 if (merchantFeeSetting.getWeekRentDiscount() * 100.0 > 0) {
-                    et_price_week.setText(Math.round(merchantFeeSetting.getWeekRentDiscount() * 10000.0) / 100.0 + "%");
+                    et_price_week.setText(percentText(merchantFeeSetting.getWeekRentDiscount()));
                 }
                 tv_price_a_week.setText(getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 7 *
                         (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_week.getText().toString().replace("%", "")) / 100))
@@ -412,7 +416,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
 
                 if (merchantFeeSetting.getMonthRentDiscount() * 100.0 > 0) {
 
-                    et_price_month.setText(Math.round(merchantFeeSetting.getMonthRentDiscount() * 10000.0) / 100.0 + "%");
+                    et_price_month.setText(percentText(merchantFeeSetting.getMonthRentDiscount()));
                 }
                 tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
                         (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - Float.parseFloat(et_price_month.getText().toString().replace("%", "")) / 100))
