@@ -612,47 +612,10 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mLoadDialogView.ShowLoadDialogView();
                         if (mBaseFragment != null) {
                             mBaseFragment.addCall(ApiClient.getService().rejectMerchantOrder(orderForListBase.getId()))
-                                    .enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                                @Override
-                                public void onSuccess(BaseResponse<OrderForListBase> response) {
-                                    mLoadDialogView.DismissLoadDialogView();
-                                    // Code 0 means the request succeeded. The row's pay and order
-                                    // status are copied from the returned order, and the list is
-                                    // redrawn so its buttons follow the new status.
-                                    if (response.getCode() == 0) {
-                                        orderForListBase.setPayStatus(response.getResult().getPayStatus());
-                                        orderForListBase.setOrderStatus(response.getResult().getOrderStatus());
-                                        notifyDataSetChanged();
-                                    } else {
-                                        Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-
-                                @Override
-                                public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                                    mLoadDialogView.DismissLoadDialogView();
-                                }
-                            });
+                                    .enqueue(statusCallback(orderForListBase));
                         } else {
                             mBaseActivity.addCall(ApiClient.getService().rejectMerchantOrder(orderForListBase.getId()))
-                                    .enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                                @Override
-                                public void onSuccess(BaseResponse<OrderForListBase> response) {
-                                    mLoadDialogView.DismissLoadDialogView();
-                                    if (response.getCode() == 0) {
-                                        orderForListBase.setPayStatus(response.getResult().getPayStatus());
-                                        orderForListBase.setOrderStatus(response.getResult().getOrderStatus());
-                                        notifyDataSetChanged();
-                                    } else {
-                                        Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-
-                                @Override
-                                public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                                    mLoadDialogView.DismissLoadDialogView();
-                                }
-                            });
+                                    .enqueue(statusCallback(orderForListBase));
                         }
 
                     }
@@ -815,6 +778,32 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
+    /**
+     * The answer to an order action on a row. Code 0 means the request succeeded: the row's pay and
+     * order status are copied from the returned order, and the list is redrawn so its buttons
+     * follow the new status. Any other code shows the server's message.
+     */
+    private ApiCallback<BaseResponse<OrderForListBase>> statusCallback(final OrderForListBase orderBase) {
+        return new ApiCallback<BaseResponse<OrderForListBase>>() {
+            @Override
+            public void onSuccess(BaseResponse<OrderForListBase> response) {
+                mLoadDialogView.DismissLoadDialogView();
+                if (response.getCode() == 0) {
+                    orderBase.setPayStatus(response.getResult().getPayStatus());
+                    orderBase.setOrderStatus(response.getResult().getOrderStatus());
+                    notifyDataSetChanged();
+                } else {
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
+                mLoadDialogView.DismissLoadDialogView();
+            }
+        };
+    }
+
     // 确定接单（民宿）
     public void AcceptOrderHomestay(final OrderForListBase orderBase) {
 
@@ -824,41 +813,9 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(DialogInterface dialog, int which) {
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                        @Override
-                        public void onSuccess(BaseResponse<OrderForListBase> response) {
-                            mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() == 0) {
-                                orderBase.setPayStatus(response.getResult().getPayStatus());
-                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
-                                notifyDataSetChanged();
-                            } else
-                                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
-
-                        @Override
-                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                            mLoadDialogView.DismissLoadDialogView();
-                        }
-                    });
+                    mBaseFragment.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(statusCallback(orderBase));
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                        @Override
-                        public void onSuccess(BaseResponse<OrderForListBase> response) {
-                            mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() == 0) {
-                                orderBase.setPayStatus(response.getResult().getPayStatus());
-                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
-                                notifyDataSetChanged();
-                            } else
-                                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
-
-                        @Override
-                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                            mLoadDialogView.DismissLoadDialogView();
-                        }
-                    });
+                    mBaseActivity.addCall(ApiClient.getService().acceptOrder(orderBase.getId(), "")).enqueue(statusCallback(orderBase));
                 }
 
             }
@@ -880,41 +837,9 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(DialogInterface dialog, int which) {
                 mLoadDialogView.ShowLoadDialogView();
                 if (mBaseFragment != null) {
-                    mBaseFragment.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                        @Override
-                        public void onSuccess(BaseResponse<OrderForListBase> response) {
-                            mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() == 0) {
-                                orderBase.setPayStatus(response.getResult().getPayStatus());
-                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
-                                notifyDataSetChanged();
-                            } else
-                                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
-
-                        @Override
-                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                            mLoadDialogView.DismissLoadDialogView();
-                        }
-                    });
+                    mBaseFragment.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(statusCallback(orderBase));
                 } else {
-                    mBaseActivity.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(new ApiCallback<BaseResponse<OrderForListBase>>() {
-                        @Override
-                        public void onSuccess(BaseResponse<OrderForListBase> response) {
-                            mLoadDialogView.DismissLoadDialogView();
-                            if (response.getCode() == 0) {
-                                orderBase.setPayStatus(response.getResult().getPayStatus());
-                                orderBase.setOrderStatus(response.getResult().getOrderStatus());
-                                notifyDataSetChanged();
-                            } else
-                                Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
-                        }
-
-                        @Override
-                        public void onFailure(Response<BaseResponse<OrderForListBase>> call, Throwable t) {
-                            mLoadDialogView.DismissLoadDialogView();
-                        }
-                    });
+                    mBaseActivity.addCall(ApiClient.getService().requestCheckoutArbitration(orderBase.getId())).enqueue(statusCallback(orderBase));
                 }
 
             }
