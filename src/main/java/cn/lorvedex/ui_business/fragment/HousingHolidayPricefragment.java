@@ -290,12 +290,14 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
+                if (adapter == null)
+                    return;
                 mloadDialogView.ShowLoadDialogView();
                 List<HolidayBase> list = adapter.getList();
 
                 // With one price for all holidays, an empty field finishes the screen without
-                // saving. Otherwise the text must parse as a float, since Float.parseFloat throws
-                // on anything else, and every day gets that fee.
+                // saving. Text that doesn't parse as a float, such as a lone ".", saves nothing;
+                // otherwise every day gets that fee.
                 if (isBuyoutPrice) {  // 卖断价
                     String price = et_price.getText().toString();
                     if (TextUtils.isEmpty(price)) { // 为空
@@ -304,8 +306,15 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
                         return;
                     }
 
+                    float fee;
+                    try {
+                        fee = Float.parseFloat(price);
+                    } catch (NumberFormatException e) {
+                        mloadDialogView.DismissLoadDialogView();
+                        return;
+                    }
                     for (HolidayBase bean : list) {
-                        bean.setFee(Float.parseFloat(price));
+                        bean.setFee(fee);
                     }
                 }
 
