@@ -295,9 +295,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
     }
 
     private void submit() {
-        // The loading dialog is shown before the checks, so the early returns below leave it on
-        // screen.
-        mloadDialogView.ShowLoadDialogView();
+        // The loading dialog is shown only after the checks below pass.
         // Nothing is sent until a room type and all three housing-situation parts are chosen.
         if (bean == null)
             return;
@@ -307,6 +305,15 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                 || toiletsBean == null)
             return;
 
+        try {
+            Integer.parseInt(et_room_area.getText().toString());
+            Integer.parseInt(et_room_num.getText().toString());
+            Integer.parseInt(tv_bed.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+
+        mloadDialogView.ShowLoadDialogView();
         Log.i("HotelAddRoom", "merchantId :" + merchantId);
         Log.i("HotelAddRoom", "roomTypeTemplateId :" + bean.getId());
         Log.i("HotelAddRoom", "area :" + Integer.parseInt(et_room_area.getText().toString()));
@@ -416,7 +423,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
             if (response.getCode() == 0) {
                 listener.saveRoomtTypeId(response.getResult().getRoomtTypeId());
                 HotelRoomtTypeBean mhotelRoomtTypeBean = response.getResult();
-                mhotelRoomtTypeBean.setLivingRoomNum(Integer.parseInt(et_room_num.getText().toString()));
+                mhotelRoomtTypeBean.setLivingRoomNum(totalRoomsBean.getNum());
                 listener.saveRoomtTypeBean(mhotelRoomtTypeBean);
                 if (isExit) {
                     listener.Exit();
