@@ -104,6 +104,9 @@ public class HousingHotelRoomStayfragment extends BaseFragment implements View.O
         merchantId = ((AddHousingdetailsActivity) getActivity()).getMerchantId();
         roomtTypeId = ((AddHousingdetailsActivity) getActivity()).getRoomtTypeId();
         mloadDialogView = new LoadDialogView(getActivity());
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         MerchantDataBean merchantRoomTypeDataBean = ((AddHousingdetailsActivity) getActivity()).getMerchantRoomTypeDataBean();
 
         days = new ArrayList<>();
