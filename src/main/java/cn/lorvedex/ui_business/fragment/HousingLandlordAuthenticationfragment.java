@@ -300,6 +300,8 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                 ll_photo2.setVisibility(View.VISIBLE);
                 break;
             case 2:
+                tv_ID_type.setText(getResources().getString(R.string.passport));
+                tv_ID_code_name.setText(getResources().getString(R.string.passport_number));
                 tv_photo1_name.setText(R.string.housing_txt171);
                 et_IDCard.setHint(R.string.id_card_txt2);
                 ll_photo2.setVisibility(View.GONE);
@@ -352,6 +354,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step://保存并且下一步
+                isExit = false;
                 submit();
                 break;
             case R.id.ll_ID_type://选择类型
