@@ -75,6 +75,9 @@ public class HousingLeastCheckToWeekfragment extends BaseFragment implements Tex
         View v=inflater.inflate(R.layout.fragment_least_check_to_week, null);
         // The fields must be bound before init, which uses all of them.
         ButterKnife.bind(this,v);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         init();
         return v;
     }
