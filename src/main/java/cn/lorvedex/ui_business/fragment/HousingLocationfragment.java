@@ -120,11 +120,11 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
     private String areaCode      = "";
 
     /**
-     * Set only by the area picker callback. Prefilled data never fills these, so they stay null
-     * until the user picks an area.
+     * Set by the area picker callback, and by init() from prefilled data when the city or area
+     * resolves. Otherwise they stay empty.
      */
-    private String cityName;
-    private String areaName;
+    private String cityName = "";
+    private String areaName = "";
 
     /**
      * The *_sys fields snapshot the values loaded in init(). submit() compares the current input
@@ -372,10 +372,12 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             if(geoCity!=null){
                 cityCode = geoCity.getCityCode();
                 cityCode_sys = geoCity.getCityCode();
+                cityName = geoCity.getCityName(AppHelper.getSavedLanguage());
             }
             if(geoArea!=null){
                 areaCode = geoArea.getAreaCode();
                 areaCode_sys = geoArea.getAreaCode();
+                areaName = geoArea.getAreaName(AppHelper.getSavedLanguage());
             }
 
             // The region row shows when any of the three levels resolved. It is hidden only when
@@ -454,10 +456,12 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             if(geoCity!=null){
                 cityCode = geoCity.getCityCode();
                 cityCode_sys = geoCity.getCityCode();
+                cityName = geoCity.getCityName(AppHelper.getSavedLanguage());
             }
             if(geoArea!=null){
                 areaCode = geoArea.getAreaCode();
                 areaCode_sys = geoArea.getAreaCode();
+                areaName = geoArea.getAreaName(AppHelper.getSavedLanguage());
             }
             if(geoProvince==null && geoCity==null && geoArea==null){
                 ll_province_all.setVisibility(View.GONE);
