@@ -365,9 +365,8 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
      */
     private void submit() {
         mloadDialogView.ShowLoadDialogView();
-        // Entry 0 is sent on its own as 1 or 0, so list must hold at least one entry or get(0)
-        // throws.
-        boolean requireStatus = list.get(0).isRequireStatus();
+        // Entry 0 is sent on its own as 1 or 0; an empty list sends 0.
+        boolean requireStatus = !list.isEmpty() && list.get(0).isRequireStatus();
         String ids = "";
         // Required entries from index 1 on are joined with "|". For example, ids 5 and 9 become
         // "5|9", and none gives "".
