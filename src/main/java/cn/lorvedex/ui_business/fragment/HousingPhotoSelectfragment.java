@@ -316,7 +316,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 adapter.removeUp(position);
                 //+1跳过第0位的封面
                 list_all.remove(position + 1);
-                names.remove(position + 1);
+                if (names.size() > position + 1) {
+                    names.remove(position + 1);
+                }
                 //修改过
                 isModify = true;
                 // Checked after the removal. The icon hides only when no cover is left either.
@@ -361,7 +363,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                     list_rv.remove(0);
                     adapter.removeUp(0);
                     list_all.remove(0);
-                    names.remove(0);
+                    if (names.size() > 0) {
+                        names.remove(0);
+                    }
                     isModify = true;
                     adapter.notifyDataSetChanged();
                     if (list_rv.size() == 0) {
@@ -533,7 +537,10 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         if (uploads.size() > 0) {
             // Only the head is sent. Every callback below calls this again, so the queue drains
             // one upload at a time.
+            isUploading = true;
             upload(uploads.get(0));
+        } else {
+            isUploading = false;
         }
     }
 
@@ -569,17 +576,17 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                         //先删除本身再加
                         if (names.size() > 0) {
                             //第一张为封面图，是单独进行处理的
-                            if (current == -1) {
+                            if (upindex == 0) {
                                 names.remove(0);
                                 isModify = true;
-                            } else if (names.size() >= current + 2) {
-                                names.remove(current + 1);
+                            } else if (names.size() >= upindex + 1) {
+                                names.remove(upindex);
                                 isModify = true;
                             }
                         }
-                        if (names.size() > upindex) {
+                        if (names.size() >= upindex) {
                             //改变名字
-                            names.set(0, response.getResult());
+                            names.add(upindex, response.getResult());
                         } else {
                             names.add(response.getResult());
                         }
@@ -619,7 +626,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                         }
                         if (names.size() > upindex) {
                             //改变名字
-                            names.set(0, response.getResult());
+                            names.set(upindex, response.getResult());
                         } else {
                             names.add(response.getResult());
                         }
@@ -877,8 +884,6 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                             break;
                     }
                 }
-            } else {
-                Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -911,6 +916,8 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                             break;
                     }
                 }
+            } else {
+                Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
