@@ -34,6 +34,7 @@ import com.henry.calendarview.SimpleMonthAdapter.CalendarDay;
 
 import retrofit2.Response;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,10 +140,15 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
                         }
                         // The server sends days as "MM-dd" with no year, so the year of
                         // startCalendar is added in front. For example, "03-15" becomes
-                        // "<year>-03-15".
+                        // "<year>-03-15". A day that doesn't parse is logged and left out, so the
+                        // picker still gets its parameters.
                         String date = customizeCalendarBean.getDateStr();
-                        Calendar day = DateUtil.parseCalendar(startCalendar.get(Calendar.YEAR) + "-" + date, "yyyy-MM-dd");
-                        busyDays.add(new CalendarDay(day, ""));
+                        try {
+                            Calendar day = DateUtil.parseCalendar(startCalendar.get(Calendar.YEAR) + "-" + date, "yyyy-MM-dd");
+                            busyDays.add(new CalendarDay(day, ""));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } else if (4 == type) {
@@ -153,8 +159,12 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
                             continue;
                         }
                         String date = customizeCalendarBean.getDateStr();
-                        Calendar day = DateUtil.parseCalendar(startCalendar.get(Calendar.YEAR) + "-" + date, "yyyy-MM-dd");
-                        busyDays.add(new CalendarDay(day, ""));
+                        try {
+                            Calendar day = DateUtil.parseCalendar(startCalendar.get(Calendar.YEAR) + "-" + date, "yyyy-MM-dd");
+                            busyDays.add(new CalendarDay(day, ""));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
