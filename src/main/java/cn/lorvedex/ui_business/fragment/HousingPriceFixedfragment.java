@@ -174,6 +174,9 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
             case 4:
                 addCall(ApiClient.getService().submitRegularPrice(merchantId, price)).enqueue(Callback);
                 break;
+            default:
+                mloadDialogView.DismissLoadDialogView();
+                break;
         }
 
     }
