@@ -126,7 +126,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
                     String val = et_proportion.getText().toString();
                     if (!TextUtils.isEmpty(val)) {
                         val = val.substring(0, val.length() - 1);
-                        float a = Float.parseFloat(val);
+                        float a = parseValue(val);
                         if (a == 0) {
                             et_proportion.setText("");
                         } else {
@@ -220,6 +220,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step:
+                isExit = false;
                 submit();
                 break;
             case R.id.tv_base_price:
@@ -419,16 +420,23 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
                 && !TextUtils.isEmpty(et_minimum_price.getText().toString())
                 && !TextUtils.isEmpty(et_maximum_price.getText().toString())
                 && !TextUtils.isEmpty(et_proportion.getText().toString())
-                && Float.parseFloat(et_base_price.getText().toString()) > 0
-                && Float.parseFloat(et_minimum_price.getText().toString()) > 0
-                && Float.parseFloat(et_maximum_price.getText().toString()) > 0
-                && Float.parseFloat(et_proportion.getText().toString().replace("‰", "")) > 0
+                && parseValue(et_base_price.getText().toString()) > 0
+                && parseValue(et_minimum_price.getText().toString()) > 0
+                && parseValue(et_maximum_price.getText().toString()) > 0
+                && parseValue(et_proportion.getText().toString().replace("‰", "")) > 0
                 ) {
             btn_next_step.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
             btn_next_step.setEnabled(true);
         } else {
             btn_next_step.setBackgroundResource(R.drawable.shape_4dp_b3);
             btn_next_step.setEnabled(false);
+        }
+    }
+    private static float parseValue(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
     @Override
@@ -447,7 +455,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             EditText et = (EditText) v;
             String s = et.getText().toString();
             if (!TextUtils.isEmpty(s)) {
-                float a = Float.parseFloat(s);
+                float a = parseValue(s);
                 if (a == 0) {
                     et.setText("");
                 } else {
