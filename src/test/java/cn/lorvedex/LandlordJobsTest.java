@@ -709,7 +709,7 @@ public class LandlordJobsTest {
 
         MerchantDataBean saved = ApiClient.getService().getHomeStayBookingRule(id, 1, 1).execute().body().getResult();
         BookingRuleBean rule = saved.getMerchantBookingRule();
-        assertEquals(2, rule.getNoticeTimeBeforeCheckin());
+        assertEquals(3, rule.getNoticeTimeBeforeCheckin());
         assertEquals("15:30:00", rule.getCheckinEarliestTime());
         assertEquals("22:00:00", rule.getCheckinLastTime());
         BookingRuleForNights nights = saved.getMerchantBookingRuleForNights();

@@ -106,7 +106,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
     private int advance=0;
     private int expect=0;
     /**
-     * Set only by SaveandExit and never cleared. When true, the final callback calls
+     * Set by SaveandExit and cleared by the next-step button. When true, the final callback calls
      * mlistener.Exit instead of moving to the next screen.
      */
     private boolean isExit=false;
@@ -184,12 +184,12 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         time_expect=new ArrayList<>();
 
         // Rows and values share indices, so a click on row n reads time_advance or time_expect at
-        // n. The month list holds 1 to 12, so row 2 stores 3.
+        // n. Both lists start at 1, as their labels do, so row 2 stores 3.
         strings_advance=new String[24];
         strings_expect=new String[12];
         for (int i=0;i<24;i++)
         {
-            time_advance.add(i);
+            time_advance.add(i+1);
             strings_advance[i]=(i+1)+getActivity().getResources().getString(R.string.hour_txt);
             if (i<12)
             {
@@ -268,6 +268,9 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
             case 4:
                 addCall(ApiClient.getService().getHomeStayBookingRule(merchantId,1,1)).enqueue(Callback);
                 break;
+            default:
+                mloadDialogView.DismissLoadDialogView();
+                break;
         }
     }
 
@@ -277,6 +280,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         switch (v.getId())
         {
             case R.id.btn_next_step:
+                isExit=false;
                 submit();
                 break;
             case R.id.tv_day_to_week_setting:
