@@ -175,6 +175,11 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
         if (isreview){
             rg_cooperation_type.setEnabled(false);
             rg_housing_type.setEnabled(false);
+            rb_hotel.setEnabled(false);
+            rb_houses.setEnabled(false);
+            rb_self_management.setEnabled(false);
+            rb_self_support.setEnabled(false);
+            rb_pool.setEnabled(false);
             showDialog();
         }
     }
