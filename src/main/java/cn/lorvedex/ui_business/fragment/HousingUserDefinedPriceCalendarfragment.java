@@ -79,6 +79,9 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
     private void init() {
         // Precondition: the host activity must be AddHousingdetailsActivity, otherwise this cast
         // throws ClassCastException.
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         merchantId = ((AddHousingdetailsActivity) getActivity()).getMerchantId();
         roomtTypeId = ((AddHousingdetailsActivity) getActivity()).getRoomtTypeId();
         mloadDialogView = new LoadDialogView(getActivity());
