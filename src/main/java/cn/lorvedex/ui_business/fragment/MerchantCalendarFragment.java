@@ -516,9 +516,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     // same housing.
                     housingCalendarBean = calendarBeans.get(index);
                     tv_title.setText(housingCalendarBean.getName());
-                    if (calendarBeans.size() > 1) {
-                        ib_right.setEnabled(true);
-                    }
+                    ib_right.setEnabled(calendarBeans.size() - 1 > index);
                     canBookCalendarDayList.clear();
                     tagDaysCalendarDayList.clear();
                     invalidCalendarDayList.clear();
