@@ -85,7 +85,7 @@ public final class AppHelper {
     }
 
     public static String formatTwoDecimals(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /** UTF-8 bytes of a text, which the length counters of the listing forms show. */
