@@ -27,6 +27,7 @@ public class DatabaseOpener {
         boolean exists = context.getDatabasePath(DB_NAME).exists();
         SQLiteDatabase db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
         if (!exists) {
+            boolean built = false;
             db.beginTransaction();
             try {
                 DaoMaster.createAllTables(new StandardDatabase(db), true);
@@ -34,10 +35,15 @@ public class DatabaseOpener {
                     load(context, db, table);
                 }
                 db.setTransactionSuccessful();
+                built = true;
             } catch (IOException e) {
                 throw new IllegalStateException("geo data missing: " + e.getMessage(), e);
             } finally {
                 db.endTransaction();
+                if (!built) {
+                    db.close();
+                    context.deleteDatabase(DB_NAME);
+                }
             }
         }
         return db;
