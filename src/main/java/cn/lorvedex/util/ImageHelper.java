@@ -81,8 +81,17 @@ public final class ImageHelper {
                 return queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                long downloadId;
+                try {
+                    downloadId = Long.parseLong(documentId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
+                        downloadId);
                 return queryDataColumn(context, contentUri, null, null);
             } else if ("com.android.externalstorage.documents".equals(authority)) {
                 String[] parts = documentId.split(":", 2);
