@@ -136,13 +136,13 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler mHandler, SslError e) {
-            // 由用户决定是否继续加载
+            // 证书验证失败时不继续加载
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage("ssl证书验证失败");
-            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    mHandler.proceed();
+                    mHandler.cancel();
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -379,9 +379,28 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
                 addCall(ApiClient.getService().submitSettleInLngLat(merchantId, latitude, longitude)).enqueue(Callback_Next);
                 break;
             default:
+                dismissLoadOnUi();
                 break;
         }
 
+    }
+
+    private void dismissLoadOnUi() {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                mloadDialogView.DismissLoadDialogView();
+            }
+        });
+    }
+
+    private void postNormalDialog(final int state) {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                showNormalDialog(state);
+            }
+        });
     }
 
     private ApiCallback<BaseResponse> Callback_Next = new ApiCallback<BaseResponse>(this) {
@@ -507,6 +526,8 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
             final String[] split = Object.split(",");
             submit(split[1], split[0]);
 
+        } else {
+            dismissLoadOnUi();
         }
     }
 
@@ -522,13 +543,13 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         Log.i("HousingMapfragment", "code :" + Object);
         switch (Object) {
             case "100":
-                showNormalDialog(1);
+                postNormalDialog(1);
                 break;
             case "111":
-                showNormalDialog(2);
+                postNormalDialog(2);
                 break;
             case "222":
-                showNormalDialog(3);
+                postNormalDialog(3);
                 break;
             default:
                 break;
