@@ -366,6 +366,9 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
             case R.id.ll_start_time:
                 // customDatePicker and serverCurrentTime exist only after Callback_Num has run
                 // initDatePicker. With no start time shown, the picker opens at the server time.
+                if (customDatePicker == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(tv_start_time.getText().toString())) {
                     customDatePicker.show(serverCurrentTime);
                 } else {
@@ -445,6 +448,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                     if (minNum <= 0) {
                         st.setChecked(false);
                         st.setEnabled(false);
+                        activityType = 0;
                     } else {
                         st.setEnabled(true);
                         //判断活动不等于0
