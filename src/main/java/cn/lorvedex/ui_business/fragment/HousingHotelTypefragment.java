@@ -156,7 +156,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
                     et_name.setText(lastText);
                     Selection.setSelection(et_name.getEditableText(), lastText.length());  //位置选中
                 } else {
-                    tv_name_num.setText(AppHelper.stringToBytes(s.toString()).length + "/90");  //已输入的字节数
+                    tv_name_num.setText(AppHelper.stringToBytes(s.toString().trim()).length + "/90");  //已输入的字节数
                     lastText = s.toString();
                 }
                 // Runs on every change, including the revert and the prefill, so the button always
@@ -184,7 +184,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
                     et_slogan.setText(lastText);
                     Selection.setSelection(et_slogan.getEditableText(), lastText.length());
                 } else {
-                    tv_slogan_num.setText(AppHelper.stringToBytes(s.toString()).length + "/60");
+                    tv_slogan_num.setText(AppHelper.stringToBytes(s.toString().trim()).length + "/60");
                     lastText = s.toString();
                 }
                 initNextButton();
@@ -314,7 +314,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
                 // set before name and slogan, so the watchers fired by those setText calls see all
                 // three fields and can enable the button. Only the id of the prefilled type is
                 // known.
-                if (merchantDataBean != null && !TextUtils.isEmpty(merchantDataBean.getBaseInfo().getMerchantSubTypeName())) {
+                if (merchantDataBean != null && merchantDataBean.getBaseInfo() != null && !TextUtils.isEmpty(merchantDataBean.getBaseInfo().getMerchantSubTypeName())) {
                     tv_housing_type.setText(merchantDataBean.getBaseInfo().getMerchantSubTypeName());
                     et_name.setText(merchantDataBean.getBaseInfo().getName());
                     et_slogan.setText(merchantDataBean.getBaseInfo().getPlacardText());
