@@ -145,7 +145,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
                     Selection.setSelection(text,str.length());
 
                 } else{
-                    count.setText(""+ AppHelper.stringToBytes(s.toString()).length+"/150");
+                    count.setText(""+ AppHelper.stringToBytes(tem).length+"/150");
                     str = s.toString();
                 }
 
