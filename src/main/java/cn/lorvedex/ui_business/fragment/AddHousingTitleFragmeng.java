@@ -192,6 +192,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
                 if(isReview){
                     showNormalDialog(false);
                 }else{
+                    isExit = false;
                     submit();
                 }
 

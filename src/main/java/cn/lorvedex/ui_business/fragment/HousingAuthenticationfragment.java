@@ -266,6 +266,7 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
                 }
                 break;
             case R.id.btn_next_step2:
+                isExit = false;
                 Submit();
                 break;
         }

@@ -219,6 +219,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                     submit();
 
                 } else {
+                    isExit = false;
                     submit();
                 }
                 break;

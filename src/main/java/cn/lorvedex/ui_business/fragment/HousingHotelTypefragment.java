@@ -388,8 +388,8 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
             if (response.getCode() == 0) {
                 if (response != null && response.getResult() != null) {
                     mlistene.setMerchantDataBean(response.getResult());
-                    // isExit chooses between leaving the flow and advancing. It is set only by
-                    // SaveandExit or the review confirmation.
+                    // isExit chooses between leaving the flow and advancing. It is set by
+                    // SaveandExit or the review confirmation and cleared by the next button.
                     if (isExit) {
                         mlistene.Exit();
                     } else {

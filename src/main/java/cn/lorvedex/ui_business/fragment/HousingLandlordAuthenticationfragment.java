@@ -149,8 +149,8 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             if (result.getCode() == 0) {
                 if (result != null && result.getResult() != null) {
                     mlistene.setMerchantDataBean(result.getResult());
-                    // isExit is set only by SaveandExit, so a save-and-exit leaves the flow
-                    // instead of advancing a step. Types 1–3 and 4–6 advance to different steps.
+                    // isExit is set by SaveandExit and cleared by the next button, so a
+                    // save-and-exit leaves the flow instead of advancing a step. Types 1–3 and 4–6 advance to different steps.
                     if (isExit) {
                         mlistene.Exit();
                     } else {

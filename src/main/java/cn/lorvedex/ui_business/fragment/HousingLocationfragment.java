@@ -534,6 +534,7 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
                 break;
             // Java switch labels may follow default. This case is still matched by id.
             case R.id.btn_next_step5:
+                isExit = false;
                 submit();
                 break;
         }

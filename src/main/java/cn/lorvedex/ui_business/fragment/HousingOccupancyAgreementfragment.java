@@ -278,7 +278,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
             if (baseResponse.getCode() == 0) {
                 if (baseResponse != null && baseResponse.getResult() != null) {
                     mlistener.setPoolMerchantBean(baseResponse.getResult());
-                    // isExit is set only by SaveandExit.
+                    // isExit is set by SaveandExit and cleared by the next button.
                     if (isExit) {
                         mlistener.Exit();
                     } else {
@@ -339,6 +339,7 @@ public class HousingOccupancyAgreementfragment extends BaseFragment implements V
                 mlistener.nextStep(HousingOccupancyAgreementfragment.index + 2);
                 break;
             case R.id.btn_next_step:
+                isExit = false;
                 submit();
                 break;
 

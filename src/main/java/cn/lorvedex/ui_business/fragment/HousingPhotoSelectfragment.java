@@ -388,6 +388,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 if (isReview) {
                     showNormalDialog(false);
                 } else {
+                    isExit = false;
                     submit();
                 }
                 break;

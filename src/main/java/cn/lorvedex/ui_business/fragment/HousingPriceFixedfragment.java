@@ -132,6 +132,7 @@ public class HousingPriceFixedfragment extends BaseFragment implements View.OnCl
                 et_price.setText("" + (int) regularPrice);
                 break;
             case R.id.btn_next_step:
+                isExit = false;
                 submit();
                 break;
         }
