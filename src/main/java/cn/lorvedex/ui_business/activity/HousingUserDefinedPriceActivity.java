@@ -286,7 +286,7 @@ public class HousingUserDefinedPriceActivity extends BaseActivity implements Vie
                 break;
             case R.id.btn_save:
                 price = et_price.getText().toString();
-                if (!TextUtils.isEmpty(price)) {
+                if (!TextUtils.isEmpty(price) && !price.equals(".")) {
                     mloadDialogView.ShowLoadDialogView();
                     switch (type) {
                         case 1:
