@@ -309,7 +309,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
     /**
      * Reached only while the next button is enabled. That needs tv_housing_situation to be filled,
      * and each place that fills it also sets the three beans, so they are not null here. Only
-     * types 4, 5 and 6 send a request; other types just show the loading dialog.
+     * types 4, 5 and 6 send a request; for other types the loading dialog is closed again.
      */
     private void submit() {
         mloadDialogView.ShowLoadDialogView();
@@ -322,6 +322,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                 addCall(ApiClient.getService().submitSettleInHomeStaySubType(merchantId, type_id, Integer.parseInt(tv_number.getText().toString()), Integer.parseInt(tv_bed.getText().toString()), totalRoomsBean.getNum(), parloursBean.getNum(), toiletsBean.getNum())).enqueue(Callback_Next);
                 break;
             default:
+                mloadDialogView.DismissLoadDialogView();
                 break;
         }
     }
