@@ -71,6 +71,9 @@ public class AddBedNumfragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_housing_information_bentype, null);
         ButterKnife.bind(this, view);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -86,6 +86,9 @@ public class AddHousingDescribeFragmeng extends BaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_housing_describe, null, false);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -44,6 +44,9 @@ public class AddHousingInformation01fragment extends Fragment {
         // against container.
         View mView = inflater.inflate(R.layout.fragment_add_housing_information_01, null);
         ButterKnife.bind(this, mView);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return mView;
     }

@@ -77,6 +77,9 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_add_housing_information_8, null);
         ButterKnife.bind(this, mView);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return mView;
     }

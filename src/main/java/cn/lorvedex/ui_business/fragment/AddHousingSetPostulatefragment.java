@@ -63,6 +63,9 @@ public class AddHousingSetPostulatefragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_set_postulate, null);
         ButterKnife.bind(this, mView);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         init();
         return mView;
     }

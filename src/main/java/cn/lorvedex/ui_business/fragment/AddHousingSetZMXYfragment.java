@@ -90,6 +90,9 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
         View view = inflater.inflate(R.layout.fragment_zmxy_set, null);
         // Views must be bound before init, because init reads every bound field.
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         init();
         // The level request is sent after init, so the switch listeners are already set when
         // onSuccess calls setChecked.

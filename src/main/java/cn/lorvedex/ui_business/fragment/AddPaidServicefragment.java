@@ -64,6 +64,9 @@ public  class AddPaidServicefragment extends BaseFragment
   {
     View view = inflater.inflate(R.layout.fragment_add_paid_service, null);
     ButterKnife.bind(this, view);
+    if (mlistene == null && getActivity() instanceof AddHousingListener) {
+        mlistene = (AddHousingListener) getActivity();
+    }
     init();
     return view;
   }

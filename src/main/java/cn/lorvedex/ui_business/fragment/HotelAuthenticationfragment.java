@@ -221,6 +221,9 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_authentication, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         if (savedInstanceState != null) {
             currentViewId = savedInstanceState.getInt("currentViewId");
             if (savedInstanceState.getString("photo") != null) {

@@ -99,6 +99,9 @@ public class HousesCompanyCertifyfragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_authentication, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
             photo = new File(savedInstanceState.getString("photo"));
         }

@@ -123,6 +123,9 @@ public class HousingAuthenticationfragment extends BaseFragment implements View.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_housing_authentication, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
             photo = new File(savedInstanceState.getString("photo"));
         }

@@ -73,6 +73,9 @@ public class HousingAvailableFacilitiesfragment extends BaseFragment implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_housing_information_7, null);
         ButterKnife.bind(this, view);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -86,6 +86,9 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 			Bundle savedInstanceState) {
 		View mview = inflater.inflate(R.layout.fragment_housing_bed_configure, null);
 		ButterKnife.bind(this,mview);
+		if (mlistener == null && getActivity() instanceof AddHousingListener) {
+			mlistener = (AddHousingListener) getActivity();
+		}
 		init();
 		return mview;
 	}

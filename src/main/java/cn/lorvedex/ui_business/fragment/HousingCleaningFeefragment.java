@@ -103,6 +103,9 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cleaning_fee, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

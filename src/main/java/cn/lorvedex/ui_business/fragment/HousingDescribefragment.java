@@ -103,6 +103,9 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_housing_describe, null);
         ButterKnife.bind(this, mView);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         EventBus.getDefault().register(this);
         init();
         return mView;

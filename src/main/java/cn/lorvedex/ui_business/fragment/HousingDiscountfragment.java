@@ -87,6 +87,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discount, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -98,6 +98,9 @@ public class HousingFacilitateFacilitiesfragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_housing_facilitate_facilities,null);
         ButterKnife.bind(this,view);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -91,6 +91,9 @@ public class HousingHolidayCustomfragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_holiday_custom, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
 
         init();
 

@@ -224,6 +224,9 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_holiday_price, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
 
         init();
 

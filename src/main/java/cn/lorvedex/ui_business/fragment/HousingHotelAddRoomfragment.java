@@ -131,6 +131,9 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_add_room, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
 
         init();
 

@@ -105,6 +105,9 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
         // reads the bound views.
         View view = inflater.inflate(R.layout.fragment_housing_houses_room_type, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         initdata();
         init();
         return view;

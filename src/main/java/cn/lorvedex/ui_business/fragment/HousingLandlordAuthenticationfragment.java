@@ -240,6 +240,9 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_landlord_authentication, null);
         ButterKnife.bind(this, view);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         if (savedInstanceState != null) {
             viewId = savedInstanceState.getInt("viewId");
             if (savedInstanceState.getString("photo") != null) {

@@ -182,6 +182,9 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
         // Views must be bound before init(), because init() reads and writes them.
         View view=inflater.inflate(R.layout.fragment_add_housing_information_4, null);
         ButterKnife.bind(this, view);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         EventBus.getDefault().register(this);
         init();
         // This dialog is dismissed by Callback_Country on both success and failure.

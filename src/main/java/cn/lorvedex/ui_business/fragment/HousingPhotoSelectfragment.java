@@ -146,6 +146,9 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_select, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
             photo = new File(savedInstanceState.getString("photo"));
         }

@@ -71,6 +71,9 @@ public class HousingPredeterminedSelectinfragment extends BaseFragment implement
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_predetermined_selectin, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
 
         init();
         return view;

@@ -92,6 +92,9 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_price_fluctuation, null);
         ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof AddHousingListener) {
+            listener = (AddHousingListener) getActivity();
+        }
         init();
         return view;
     }

@@ -74,6 +74,9 @@ public class HousingReserveModefragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reserve_mode, null);
         ButterKnife.bind(this, view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
         // Paired with the unregister in onDestroy. While registered, StateEvent refreshes this
         // page whenever a MerchantDataBean is posted.
         EventBus.getDefault().register(this);

@@ -138,6 +138,9 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_reserve_state,null);
         ButterKnife.bind(this,view);
+        if (mlistener == null && getActivity() instanceof AddHousingListener) {
+            mlistener = (AddHousingListener) getActivity();
+        }
 
         init();
         return view;

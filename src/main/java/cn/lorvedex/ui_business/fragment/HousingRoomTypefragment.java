@@ -131,6 +131,9 @@ public class HousingRoomTypefragment extends BaseFragment implements View.OnClic
         View v = inflater.inflate(R.layout.fragment_room_type, null);
 
         ButterKnife.bind(HousingRoomTypefragment.this, v);
+        if (mlistene == null && getActivity() instanceof AddHousingListener) {
+            mlistene = (AddHousingListener) getActivity();
+        }
         init();
         return v;
     }
