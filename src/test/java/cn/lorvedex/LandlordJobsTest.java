@@ -877,6 +877,8 @@ public class LandlordJobsTest {
         AppDriver.idle(1000);
         assertTrue(topStep(editor) instanceof HousingHolidayPricefragment);
         View holidays = topStep(editor).getView();
+        type(holidays, R.id.et_price, ".");
+        assertTrue(next(editor, R.id.btn_save) instanceof HousingHolidayPricefragment);
         ((android.widget.CompoundButton) holidays.findViewById(R.id.cb_fluctuation)).setChecked(false);
         RecyclerView rows = holidays.findViewById(R.id.v_rclv);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -894,6 +896,8 @@ public class LandlordJobsTest {
         tapDay(topStep(editor).getView().findViewById(R.id.dpv_calendar), special);
         tapDay(topStep(editor).getView().findViewById(R.id.dpv_calendar), recovered);
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingUserDefinedPricefragment);
+        type(topStep(editor).getView(), R.id.et_price, ".");
+        assertTrue(next(editor, R.id.btn_save) instanceof HousingUserDefinedPricefragment);
         type(topStep(editor).getView(), R.id.et_price, "520");
         assertTrue(next(editor, R.id.btn_save) instanceof HousingUserDefinedPriceCalendarfragment);
         tapDay(topStep(editor).getView().findViewById(R.id.dpv_calendar), recovered);
@@ -1020,6 +1024,8 @@ public class LandlordJobsTest {
         tapDay(calendar.findViewById(R.id.dpv_calendar), closed);
         calendar.findViewById(R.id.tv_close_reservations).performClick();
         AppDriver.idle(1500);
+        // The family suite is the last room type listed: the reload leaves the right arrow off.
+        assertTrue(!calendar.findViewById(R.id.ib_right).isEnabled());
 
         AppDriver.logInTraveller();
         ApiClient.ApiService api = ApiClient.getService();
