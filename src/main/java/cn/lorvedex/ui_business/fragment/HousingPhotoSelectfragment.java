@@ -563,97 +563,49 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
         File file = ImageHelper.compressImage(getActivity(), path);
         RequestBody imgfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part imgBodyPart = MultipartBody.Part.createFormData("imgFile", file.getName(), imgfile);
+        ApiCallback<BaseResponse<String>> back = new ApiCallback<BaseResponse<String>>(HousingPhotoSelectfragment.this) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) {
+                Log.i("HotelAuthentication", "成功");
+                if (response.getCode() == 0) {
+                    if (upindex == 0) {
+                        tv_pro.setVisibility(View.GONE);
+                        iv_delete.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.setIndex(-1);
+                        adapter.setUpSc(upindex - 1);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (names.size() > upindex) {
+                        //改变名字
+                        names.set(upindex, response.getResult());
+                    } else {
+                        names.add(response.getResult());
+                    }
+                    isModify = true;
+                    // Only code 0 dequeues. Otherwise, and in onFailure, the same path stays
+                    // at the head and the initUpload call resends it.
+                    uploads.remove(path);
+                } else {
+                    Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+                initUpload();
+            }
+
+            @Override
+            public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
+                Log.i("HotelAuthentication", "失败");
+                if (upindex == 0) {
+                    tv_pro.setText(R.string.upload_failed);
+                    iv_delete.setVisibility(View.VISIBLE);
+                }
+                initUpload();
+            }
+        };
+        // Room types (state 3) have their own upload; the others go by type.
         if (state == 3) {
-            addCall(ApiClient.getService().uploadRoomTypeImage(merchantId, roomtTypeId, imgBodyPart)).enqueue(new ApiCallback<BaseResponse<String>>(this) {
-                @Override
-                public void onSuccess(BaseResponse<String> response) {
-                    Log.i("HotelAuthentication", "成功");
-                    if (response.getCode() == 0) {
-                        if (upindex == 0) {
-                            tv_pro.setVisibility(View.GONE);
-                            iv_delete.setVisibility(View.VISIBLE);
-                        } else {
-                            adapter.setIndex(-1);
-                            adapter.setUpSc(upindex - 1);
-                            adapter.notifyDataSetChanged();
-                        }
-                        //先删除本身再加
-                        if (names.size() > 0) {
-                            //第一张为封面图，是单独进行处理的
-                            if (upindex == 0) {
-                                names.remove(0);
-                                isModify = true;
-                            } else if (names.size() >= upindex + 1) {
-                                names.remove(upindex);
-                                isModify = true;
-                            }
-                        }
-                        if (names.size() >= upindex) {
-                            //改变名字
-                            names.add(upindex, response.getResult());
-                        } else {
-                            names.add(response.getResult());
-                        }
-                        isModify = true;
-                        // Only code 0 dequeues. Otherwise, and in onFailure, the same path stays
-                        // at the head and the initUpload call resends it.
-                        uploads.remove(path);
-                    } else {
-                        Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
-                    initUpload();
-                }
-
-                @Override
-                public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
-                    Log.i("HotelAuthentication", "失败");
-                    if (upindex == 0) {
-                        tv_pro.setText(R.string.upload_failed);
-                        iv_delete.setVisibility(View.VISIBLE);
-                    }
-                    initUpload();
-                }
-            });
+            addCall(ApiClient.getService().uploadRoomTypeImage(merchantId, roomtTypeId, imgBodyPart)).enqueue(back);
         } else {
-            ApiCallback<BaseResponse<String>> back = new ApiCallback<BaseResponse<String>>(HousingPhotoSelectfragment.this) {
-                @Override
-                public void onSuccess(BaseResponse<String> response) {
-                    Log.i("HotelAuthentication", "成功");
-                    if (response.getCode() == 0) {
-                        if (upindex == 0) {
-                            tv_pro.setVisibility(View.GONE);
-                            iv_delete.setVisibility(View.VISIBLE);
-                        } else {
-                            adapter.setIndex(-1);
-                            adapter.setUpSc(upindex - 1);
-                            adapter.notifyDataSetChanged();
-                        }
-                        if (names.size() > upindex) {
-                            //改变名字
-                            names.set(upindex, response.getResult());
-                        } else {
-                            names.add(response.getResult());
-                        }
-                        isModify = true;
-                        // Only code 0 dequeues. Otherwise, and in onFailure, the same path stays
-                        // at the head and the initUpload call resends it.
-                        uploads.remove(path);
-                    } else {
-                        Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
-                    initUpload();
-                }
-
-                @Override
-                public void onFailure(Response<BaseResponse<String>> call, Throwable t) {
-                    Log.i("HotelAuthentication", "失败");
-                    if (upindex == 0) {
-                        tv_pro.setText(R.string.upload_failed);
-                        iv_delete.setVisibility(View.VISIBLE);
-                    }
-                    initUpload();
-                }
-            };
             //写死
             switch (type) {
                 case 1:
