@@ -88,6 +88,18 @@ public final class AppHelper {
         return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /**
+     * The number in a price or rate field of the listing forms. Text that is not a number, such
+     * as a lone ".", counts as 0.
+     */
+    public static float parseFloatOrZero(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** UTF-8 bytes of a text, which the length counters of the listing forms show. */
     public static byte[] stringToBytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);

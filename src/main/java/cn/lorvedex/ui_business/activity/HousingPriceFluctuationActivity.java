@@ -90,7 +90,7 @@ public class HousingPriceFluctuationActivity extends BaseActivity
             // On focus the last character is dropped as the ‰ sign, so "5.0‰" becomes "5.0" with
             // the cursor at the end. A zero value is cleared instead, so typing starts fresh.
             str = str.substring(0, str.length() - 1);
-            if (parseValue(str) == 0f) {
+            if (AppHelper.parseFloatOrZero(str) == 0f) {
               et_proportion.setText("");
             } else {
               et_proportion.setText(str);
@@ -154,7 +154,7 @@ public class HousingPriceFluctuationActivity extends BaseActivity
       EditText tab_price = (EditText) v;
       String str = tab_price.getText().toString();
       if (!TextUtils.isEmpty(str)) {
-        if (parseValue(str) == 0f) {
+        if (AppHelper.parseFloatOrZero(str) == 0f) {
           tab_price.setText("");
         } else {
           tab_price.setText(str);
@@ -308,22 +308,14 @@ public class HousingPriceFluctuationActivity extends BaseActivity
   private void initButton() {
     if (!TextUtils.isEmpty(et_base_price.getText().toString()) && !TextUtils.isEmpty(et_minimum_price.getText().toString()) && !TextUtils
         .isEmpty(et_maximum_price.getText().toString()) && !TextUtils.isEmpty(et_proportion.getText()
-        .toString()) && parseValue(et_base_price.getText().toString()) > 0 && parseValue(et_minimum_price.getText()
-        .toString()) > 0 && parseValue(et_maximum_price.getText().toString())
-        > 0 && parseValue(et_proportion.getText().toString().replace("‰", "")) > 0) {
+        .toString()) && AppHelper.parseFloatOrZero(et_base_price.getText().toString()) > 0 && AppHelper.parseFloatOrZero(et_minimum_price.getText()
+        .toString()) > 0 && AppHelper.parseFloatOrZero(et_maximum_price.getText().toString())
+        > 0 && AppHelper.parseFloatOrZero(et_proportion.getText().toString().replace("‰", "")) > 0) {
       btn_next_step.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
       btn_next_step.setEnabled(true);
     } else {
       btn_next_step.setBackgroundResource(R.drawable.shape_4dp_b3);
       btn_next_step.setEnabled(false);
-    }
-  }
-
-  private static float parseValue(String s) {
-    try {
-      return Float.parseFloat(s);
-    } catch (NumberFormatException e) {
-      return 0f;
     }
   }
 }

@@ -150,8 +150,8 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                     // discount.
                     if (merchantFeeSetting != null)
                     tv_price_a_week.setText(getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 7 *
-                            (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - percentOf(et_price_week.getText().toString().replace("%", "")) / 100))
-                            + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_week.getText().toString()) ? "0.0" : percentOf(et_price_week.getText().toString().replace("%", "")))
+                            (TextUtils.isEmpty(et_price_week.getText().toString()) ? 1 : 1 - AppHelper.parseFloatOrZero(et_price_week.getText().toString().replace("%", "")) / 100))
+                            + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_week.getText().toString()) ? "0.0" : AppHelper.parseFloatOrZero(et_price_week.getText().toString().replace("%", "")))
                             + "%)");
                 }
 
@@ -171,7 +171,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 String weekDes = getActivity().getResources().getString(R.string.housing_txt135) + getActivity().getResources().getString(R.string.price_symbol);
                 // Text set from code still carries "%", so it is stripped before parsing. Empty
                 // text means a factor of 1, which is the full price.
-                float weekDiscount = !TextUtils.isEmpty(s) ? 1 - percentOf(s.toString().replace("%", "")) / 100 : 1;
+                float weekDiscount = !TextUtils.isEmpty(s) ? 1 - AppHelper.parseFloatOrZero(s.toString().replace("%", "")) / 100 : 1;
 
                 // This reads merchantFeeSetting, which is assigned only when the detail request
                 // succeeds.
@@ -210,7 +210,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                     // gives 100 x 28 x 0.8 = 2240.00.
                     if (merchantFeeSetting != null)
                     tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
-                            (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - percentOf(et_price_month.getText().toString().replace("%", "")) / 100))
+                            (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - AppHelper.parseFloatOrZero(et_price_month.getText().toString().replace("%", "")) / 100))
                             + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_month.getText().toString()) ? "0.0" : et_price_month.getText().toString().replace("%", ""))
                             + "%)");
                 }
@@ -231,7 +231,7 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
             public void afterTextChanged(Editable s) {
                 if (merchantFeeSetting != null)
                 tv_price_a_month.setText(getActivity().getResources().getString(R.string.housing_txt136) + getActivity().getResources().getString(R.string.price_symbol) + AppHelper.formatTwoDecimals(merchantFeeSetting.getRegularPrice() * 28 *
-                        (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - percentOf(et_price_month.getText().toString().replace("%", "")) / 100))
+                        (TextUtils.isEmpty(et_price_month.getText().toString()) ? 1 : 1 - AppHelper.parseFloatOrZero(et_price_month.getText().toString().replace("%", "")) / 100))
                         + getActivity().getResources().getString(R.string.housing_txt137) + (TextUtils.isEmpty(et_price_month.getText().toString()) ? "0.0" : s.toString().replace("%", ""))
                         + "%)");
                 initButton();
@@ -271,18 +271,6 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
     private void initButton() {
     }
 
-    /**
-     * The number in a discount field without its "%". Text that is not a number, such as a lone
-     * ".", counts as 0, that is no discount.
-     */
-    private static float percentOf(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** A stored rate as the field shows it, rounded to two decimals: 0.155 is "15.5%". */
     private static String percentText(double rate) {
         return Math.round(rate * 10000.0) / 100.0 + "%";
@@ -311,9 +299,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 // text sends 0.
                 if (!TextUtils.isEmpty(weekParm)) {
                     if (weekParm.contains("%")) {
-                        discountWeek = percentOf(weekParm.replace("%", "")) / 100;
+                        discountWeek = AppHelper.parseFloatOrZero(weekParm.replace("%", "")) / 100;
                     } else {
-                        discountWeek = percentOf(weekParm) / 100;
+                        discountWeek = AppHelper.parseFloatOrZero(weekParm) / 100;
                     }
                 }
 
@@ -321,9 +309,9 @@ public class HousingDiscountfragment extends BaseFragment implements View.OnClic
                 float discountMonth = 0;
                 if (!TextUtils.isEmpty(monthParm)) {
                     if (monthParm.contains("%")) {
-                        discountMonth = percentOf(monthParm.replace("%", "")) / 100;
+                        discountMonth = AppHelper.parseFloatOrZero(monthParm.replace("%", "")) / 100;
                     } else {
-                        discountMonth = percentOf(monthParm) / 100;
+                        discountMonth = AppHelper.parseFloatOrZero(monthParm) / 100;
                     }
                 }
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.lorvedex.util.AppHelper;
 import cn.lorvedex.R;
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.housing.MerchantDataBean;
@@ -129,7 +130,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
                     String val = et_proportion.getText().toString();
                     if (!TextUtils.isEmpty(val)) {
                         val = val.substring(0, val.length() - 1);
-                        float a = parseValue(val);
+                        float a = AppHelper.parseFloatOrZero(val);
                         if (a == 0) {
                             et_proportion.setText("");
                         } else {
@@ -423,23 +424,16 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
                 && !TextUtils.isEmpty(et_minimum_price.getText().toString())
                 && !TextUtils.isEmpty(et_maximum_price.getText().toString())
                 && !TextUtils.isEmpty(et_proportion.getText().toString())
-                && parseValue(et_base_price.getText().toString()) > 0
-                && parseValue(et_minimum_price.getText().toString()) > 0
-                && parseValue(et_maximum_price.getText().toString()) > 0
-                && parseValue(et_proportion.getText().toString().replace("‰", "")) > 0
+                && AppHelper.parseFloatOrZero(et_base_price.getText().toString()) > 0
+                && AppHelper.parseFloatOrZero(et_minimum_price.getText().toString()) > 0
+                && AppHelper.parseFloatOrZero(et_maximum_price.getText().toString()) > 0
+                && AppHelper.parseFloatOrZero(et_proportion.getText().toString().replace("‰", "")) > 0
                 ) {
             btn_next_step.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
             btn_next_step.setEnabled(true);
         } else {
             btn_next_step.setBackgroundResource(R.drawable.shape_4dp_b3);
             btn_next_step.setEnabled(false);
-        }
-    }
-    private static float parseValue(String s) {
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return 0f;
         }
     }
     @Override
@@ -458,7 +452,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             EditText et = (EditText) v;
             String s = et.getText().toString();
             if (!TextUtils.isEmpty(s)) {
-                float a = parseValue(s);
+                float a = AppHelper.parseFloatOrZero(s);
                 if (a == 0) {
                     et.setText("");
                 } else {
