@@ -146,12 +146,12 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
             // The fetched user lacks the local row id, userId and token. They are copied over so
             // the DAO update replaces the stored row and keeps the session token.
             if (result.getCode() == 0) {
-                User mUser2 = result.getResult();
-                mUser2.setId(mUser.getId());
-                mUser2.setUserId(mUser.getUserId());
-                mUser2.setToken(mUser.getToken());
+                User profile = result.getResult();
+                profile.setId(mUser.getId());
+                profile.setUserId(mUser.getUserId());
+                profile.setToken(mUser.getToken());
                 TouApplication app = (TouApplication) getApplication();
-                TouApplication.getDaoSession().update(mUser2);
+                TouApplication.getDaoSession().update(profile);
             }
             // The screen closes whenever the fetch succeeds, even when the code is non-zero and
             // nothing was stored.

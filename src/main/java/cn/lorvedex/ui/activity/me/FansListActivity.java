@@ -87,12 +87,12 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
 
         // Every request passes 10 and the current item count. For example, after 20 items have
         // loaded, the next call passes 10 and 20.
-        addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mFansListCallback);
     }
     /**
      * Shared by the first load, the retry and load-more. Results are appended, never replaced.
      */
-    private ApiCallback<BaseResponse<FansListBase>> mCommentsBaseListBaseCallback =
+    private ApiCallback<BaseResponse<FansListBase>> mFansListCallback =
             new ApiCallback<BaseResponse<FansListBase>>(this) {
                 @Override
                 public void onSuccess(BaseResponse<FansListBase> response) {
@@ -138,7 +138,7 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
             case R.id.ms_view:
                 // The list is still empty here, so the retry asks for the first page again.
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mFansListCallback);
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
         // reset when a page arrives or a later page fails.
         if (!isLoading) {
             isLoading = true;
-            addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFansList(mUserId, 10, list.size())).enqueue(mFansListCallback);
         }
     }
 }

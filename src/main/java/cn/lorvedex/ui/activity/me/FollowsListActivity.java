@@ -95,13 +95,13 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
         XRecyclerViewMore.setXRecyclerViewFoot(this, mRecyclerView);
         // The list is empty here, so this passes 10 and 0. Later calls pass the current item
         // count, for example 10 and 30.
-        addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mFollowsListCallback);
     }
 
     /**
      * Shared by the first load, the retry and load-more. Results are appended to list.
      */
-    private ApiCallback<BaseResponse<FansListBase>> mCommentsBaseListBaseCallback =
+    private ApiCallback<BaseResponse<FansListBase>> mFollowsListCallback =
             new ApiCallback<BaseResponse<FansListBase>>(this) {
                 @Override
                 public void onSuccess(BaseResponse<FansListBase> result) {
@@ -148,7 +148,7 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mFollowsListCallback);
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
         // Prevents two load-more requests from going out with the same count.
         if (!isLoading) {
             isLoading = true;
-            addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFollowsList(mUserId, 10, list.size())).enqueue(mFollowsListCallback);
         }
     }
 
@@ -175,7 +175,7 @@ public class FollowsListActivity extends BaseActivity implements View.OnClickLis
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void FansEvent(FollowEvent event) {
+    public void onFollowEvent(FollowEvent event) {
         // Only the logged-in user's own list reacts. Other users' lists ignore these events.
         if (UserSession.isLoggedIn() && mUserId.equals(UserSession.getCurrentUser().getUserId())) {
             if (event.isFollow()) {

@@ -84,7 +84,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
         XRecyclerViewMore.setXRecyclerViewFoot(this, mRecyclerView);
         // First page: page size 10 and the count already held, which is 0 here. After 20 rows are
         // loaded, the next request asks for (10, 20).
-        addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mInviteListCallback);
     }
 
 
@@ -96,14 +96,14 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
     public void onLoadMore() {
         if(!isLoading){
 
-            addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mInviteListCallback);
         }
     }
 
     /**
      * One callback serves the first load, load-more and the retry from the error view.
      */
-    private ApiCallback<BaseResponse<List<FansAndFollows>>> mCommentsBaseListBaseCallback = new ApiCallback<BaseResponse<List<FansAndFollows>>>(this) {
+    private ApiCallback<BaseResponse<List<FansAndFollows>>> mInviteListCallback = new ApiCallback<BaseResponse<List<FansAndFollows>>>(this) {
         @Override
         public void onSuccess(BaseResponse<List<FansAndFollows>> res) {
             // Results are appended, never replaced, so list.size() always equals the number of
@@ -148,7 +148,7 @@ public class InviteFriendsListActivity extends BaseActivity implements View.OnCl
             // refetches the first page.
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-                addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getInviteList(10,list.size())).enqueue(mInviteListCallback);
                 break;
             case R.id.ib_break:
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -68,7 +68,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     private List<Fragment> list;
     MessageNotificationFragment sysnot;
     MessageNotificationFragment comment;
-    MessageNotificationFragment foot;
+    MessageNotificationFragment serviceEvaluation;
 
 
     private TabFragmentPagerAdapter adapter;
@@ -110,9 +110,9 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
         list.add(sysnot);
 
         //服务评价 type
-         foot = new MessageNotificationFragment();
-        foot.mFavoriteType = 3;
-        list.add(foot);
+         serviceEvaluation = new MessageNotificationFragment();
+        serviceEvaluation.mFavoriteType = 3;
+        list.add(serviceEvaluation);
 
 
         // getPageTitle indexes titles by position, so titles needs one entry per fragment, three

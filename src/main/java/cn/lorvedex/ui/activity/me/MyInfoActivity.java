@@ -80,7 +80,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 
     private User mUser;
     private LinearLayoutManager layoutManager;
-    ExperienceLandlordItemAdapter meMyIfFootprintAdapter;
+    ExperienceLandlordItemAdapter mExperienceAdapter;
     List<ExperienceBase> list;
     View mHeadview;
 
@@ -102,7 +102,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setNestedScrollingEnabled(false);
         list = new ArrayList<>();
-        meMyIfFootprintAdapter = new ExperienceLandlordItemAdapter(list, this, this);
+        mExperienceAdapter = new ExperienceLandlordItemAdapter(list, this, this);
         // The header is kept in mHeadview because initHead fills it in again on every onResume.
         mHeadview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_my_info_head, null);
         mRecyclerView.addHeaderView(mHeadview);//添加
@@ -127,7 +127,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        mRecyclerView.setAdapter(meMyIfFootprintAdapter);
+        mRecyclerView.setAdapter(mExperienceAdapter);
         mRecyclerView.setLoadingMoreEnabled(true);//开启加载更多
         mRecyclerView.setLoadingListener(this);
 
@@ -162,7 +162,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             }
 
             list.addAll(response.getResult());
-            meMyIfFootprintAdapter.notifyDataSetChanged();
+            mExperienceAdapter.notifyDataSetChanged();
             isLoading = false;// 加载完成才能继续执行
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mRecyclerView.loadMoreComplete();
@@ -338,10 +338,10 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_manage_experiences://管理发布体验
                 // Toggles manage mode and redraws every item so they all pick up the new mode.
-                if (meMyIfFootprintAdapter.isManage()) {
-                    meMyIfFootprintAdapter.setManage(false);
-                } else meMyIfFootprintAdapter.setManage(true);
-                meMyIfFootprintAdapter.notifyDataSetChanged();
+                if (mExperienceAdapter.isManage()) {
+                    mExperienceAdapter.setManage(false);
+                } else mExperienceAdapter.setManage(true);
+                mExperienceAdapter.notifyDataSetChanged();
                 break;
         }
 

@@ -106,7 +106,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mPushNotice = 0;
                 }
-                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mNotificationSettingCallback);
                 break;
             case R.id.switch_internal_message:
                 if (isChecked) {
@@ -114,7 +114,7 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mInternalMessage = 0;
                 }
-                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mNotificationSettingCallback);
                 break;
             case R.id.switch_system:
                 if (isChecked) {
@@ -122,12 +122,12 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     mSystem = 0;
                 }
-                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mExperienceBaseBaseListBaseCallback);
+                addCall(ApiClient.getService().submitNotificationSetting(mPushNotice, mInternalMessage, mSystem)).enqueue(mNotificationSettingCallback);
                 break;
         }
     }
 
-    private ApiCallback<BaseResponse> mExperienceBaseBaseListBaseCallback = new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mNotificationSettingCallback = new ApiCallback<BaseResponse>(this) {
 
         @Override
         public void onSuccess(BaseResponse result) {

@@ -258,39 +258,39 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
      * 个人信息部分
      */
 
-    public void initHead(MerchantHomepageBase baseResponse) {
-        vTvName.setText(baseResponse.getUserName());
+    public void initHead(MerchantHomepageBase homepage) {
+        vTvName.setText(homepage.getUserName());
         // Any nonzero value shows the badge.
-        if (baseResponse.getZhimaVerify() != 0) {
+        if (homepage.getZhimaVerify() != 0) {
             vIvZhima.setVisibility(View.VISIBLE);
         } else {
             vIvZhima.setVisibility(View.GONE);
         }
-        vTvSelfIntroduction.setText(baseResponse.getSelfIntroduction());
-        Glide.with(OtherLandlordActivity.this).load(baseResponse.getFaceUrl())
+        vTvSelfIntroduction.setText(homepage.getSelfIntroduction());
+        Glide.with(OtherLandlordActivity.this).load(homepage.getFaceUrl())
                 .transform(new CenterCrop(OtherLandlordActivity.this), new GlideRoundTransform(OtherLandlordActivity.this, 90))
                 .crossFade().error(R.mipmap.global_img_avatar_null).into(vIvFace);//头像
         // The + "" turns the int into text; setText(int) would treat the number as a string
         // resource id.
-        vTvFollowAmount.setText(baseResponse.getFollowsNum() + "");//关注数
+        vTvFollowAmount.setText(homepage.getFollowsNum() + "");//关注数
         //关注
         vRela.setOnClickListener(this);
-        vTvFans.setText(baseResponse.getFansNum() + "");//粉丝数
+        vTvFans.setText(homepage.getFansNum() + "");//粉丝数
         vRelaFans.setOnClickListener(this);
         //编辑
         vRelaEdit.setVisibility(View.VISIBLE);
         vRelaEdit.setOnClickListener(this);
-        if (!TextUtils.isEmpty(baseResponse.getCountryStr())) {
+        if (!TextUtils.isEmpty(homepage.getCountryStr())) {
             // Example: city "Lyon" and country "France" give "Lyon·France". An empty city gives
             // "France". An empty country shows no_city even when a city is set.
-            vTvAdress.setText((TextUtils.isEmpty(baseResponse.getCityStr()) ? "" : baseResponse.getCityStr() + "·") + baseResponse.getCountryStr());
+            vTvAdress.setText((TextUtils.isEmpty(homepage.getCityStr()) ? "" : homepage.getCityStr() + "·") + homepage.getCountryStr());
         } else {
             vTvAdress.setText(getString(R.string.no_city));
         }
 
         // isFollows 0 means not following, so the button offers follow; any other value offers
         // cancel follow.
-        if (baseResponse != null && baseResponse.getIsFollows() == 0) {
+        if (homepage != null && homepage.getIsFollows() == 0) {
             vRelaEdit.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
             vBtnConfirm.setText(getText(R.string.follow));
         } else {

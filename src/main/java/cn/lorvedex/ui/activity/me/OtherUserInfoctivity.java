@@ -73,7 +73,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
      */
     public Long mUserId;
 
-    ExperienceLandlordItemAdapter meMyIfFootprintAdapter;
+    ExperienceLandlordItemAdapter mExperienceAdapter;
 
     List<ExperienceBase> list;
     View mHeadview;
@@ -106,7 +106,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         mRecyclerView.setNestedScrollingEnabled(false);
         list = new ArrayList<>();
 
-        meMyIfFootprintAdapter = new ExperienceLandlordItemAdapter(list, this);
+        mExperienceAdapter = new ExperienceLandlordItemAdapter(list, this);
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mHeadview = mInflater.inflate(R.layout.item_my_info_head, null);
         mRecyclerView.addHeaderView(mHeadview);
@@ -138,7 +138,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        mRecyclerView.setAdapter(meMyIfFootprintAdapter);
+        mRecyclerView.setAdapter(mExperienceAdapter);
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setLoadingListener(this);//监听上拉加载
         XRecyclerViewMore.setXRecyclerViewFoot(this, mRecyclerView);//设置上拉加载样式
@@ -146,7 +146,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         // header data exists before the grid fills.
         vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         //网络请求开始
-        addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+        addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mUserHomepageCallback);
 
     }
 
@@ -156,13 +156,13 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
      * Stores the result before initOtherHead runs, because the follow button reads
      * mUserHomepageBase rather than the argument.
      */
-    private ApiCallback<BaseResponse<UserHomepageBase>> mCommentsBaseListBaseCallback = new ApiCallback<BaseResponse<UserHomepageBase>>(OtherUserInfoctivity.this) {
+    private ApiCallback<BaseResponse<UserHomepageBase>> mUserHomepageCallback = new ApiCallback<BaseResponse<UserHomepageBase>>(OtherUserInfoctivity.this) {
         @Override
         public void onSuccess(BaseResponse<UserHomepageBase> baseResponse) {
             //网络请求结束
             mUserHomepageBase=baseResponse.getResult();
 
-            meMyIfFootprintAdapter.notifyDataSetChanged();
+            mExperienceAdapter.notifyDataSetChanged();
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mRecyclerView.loadMoreComplete();
 
@@ -191,7 +191,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         public void onSuccess(BaseResponse<List<ExperienceBase>> baseResponse) {
             //网络请求结束
             list.addAll(baseResponse.getResult());
-            meMyIfFootprintAdapter.notifyDataSetChanged();
+            mExperienceAdapter.notifyDataSetChanged();
             isLoading = false;
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mRecyclerView.loadMoreComplete();
@@ -261,9 +261,9 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         RelativeLayout Fans = (RelativeLayout) head.findViewById(R.id.rela_fans);
         Fans.setOnClickListener(this);
 
-        RelativeLayout editLay = (RelativeLayout) head.findViewById(R.id.rela_edit);
+        RelativeLayout followButton = (RelativeLayout) head.findViewById(R.id.rela_edit);
 
-        final TextView editExperience = (TextView) head.findViewById(R.id.btn_confirm);
+        final TextView followText = (TextView) head.findViewById(R.id.btn_confirm);
         TextView manageTv = (TextView) head.findViewById(R.id.tv_manage_experiences);
         manageTv.setVisibility(View.GONE);
 
@@ -271,11 +271,11 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
         // Follow state comes from mUserHomepageBase, not from user. When that field is null, the
         // cancel-follow look is shown.
         if(mUserHomepageBase!=null&&mUserHomepageBase.getIsFollows()==0){
-            editLay.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
-            editExperience.setText(getText(R.string.follow));
+            followButton.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
+            followText.setText(getText(R.string.follow));
         }else{
-            editLay.setBackgroundResource(R.drawable.shape_4dp_b3);
-            editExperience.setText(getText(R.string.cancel_follow));
+            followButton.setBackgroundResource(R.drawable.shape_4dp_b3);
+            followText.setText(getText(R.string.cancel_follow));
         }
 
         TextView txtUserPlace = (TextView) head.findViewById(R.id.tv_adress);
@@ -295,7 +295,7 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
             case R.id.ms_view:
                 vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
-                addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getUserHomepage(mUserId,10,list.size())).enqueue(mUserHomepageCallback);
                 break;
             case R.id.ib_break:
                 //关闭键盘

@@ -72,22 +72,22 @@ public class RemainStepsActivity extends BaseActivity implements View.OnClickLis
 
 
         remainSteps=new ArrayList<>();
-        List<RemainSteps> remainSteps2=new ArrayList<>();
+        List<RemainSteps> doneSteps=new ArrayList<>();
         //判断个人信息是否已经完成
         if(mUser.getBirthday()==null){
             remainSteps.add(new RemainSteps(getString(R.string.basic_info),false));
         }else{
-            remainSteps2.add(new RemainSteps(getString(R.string.basic_info),true));
+            doneSteps.add(new RemainSteps(getString(R.string.basic_info),true));
         }
         if(mUser.getSelfIntroduction()==null){
             remainSteps.add(new RemainSteps(getString(R.string.Introduction_yourself),false));
         }else{
-            remainSteps2.add(new RemainSteps(getString(R.string.Introduction_yourself),true));
+            doneSteps.add(new RemainSteps(getString(R.string.Introduction_yourself),true));
         }
         if(!mUser.getIsHasOrder()){
             remainSteps.add(new RemainSteps(getString(R.string.frist_stay),false));
         }else{
-            remainSteps2.add(new RemainSteps(getString(R.string.frist_stay),true));
+            doneSteps.add(new RemainSteps(getString(R.string.frist_stay),true));
         }
 
         // The "remain" heading appears only when a step is pending. With only the birthday set,
@@ -98,7 +98,7 @@ public class RemainStepsActivity extends BaseActivity implements View.OnClickLis
         remainSteps.add(new RemainSteps(getString(R.string.done),false));
         remainSteps.add(new RemainSteps(getString(R.string.title_register),true));
 
-        remainSteps.addAll(remainSteps2);
+        remainSteps.addAll(doneSteps);
 
 
         mRemainStepsAdapter = new RemainStepsAdapter(remainSteps,this);

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Screen showing whether the phone, WeChat and QQ accounts are linked. For an unlinked WeChat or
- * QQ row it starts that platform's authorization, then links the account through bindThirdParty
+ * QQ row it starts that platform's authorization, then links the account through bindOpenAccount
  * with type 1 for WeChat or 2 for QQ.
  */
 public class SecurityCenterActivity extends BaseActivity implements View.OnClickListener {
@@ -155,7 +155,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
 
     /**
      * Runs on the main thread. The server exchanges the code for a JSON string holding openid
-     * and access_token, which is then sent to bindThirdParty with type 1. A parse error or missing
+     * and access_token, which is then sent to bindOpenAccount with type 1. A parse error or missing
      * field only dismisses the loading dialog, so nothing is linked and no message is shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -54,8 +54,8 @@ public class NewPhoneActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Handles the sendCode reply. Code 0 means the code was sent. The extra keys below must match
-     * the ones ValidateCodeForChageNewPhoneActivity reads in init().
+     * Handles the sendVerificationCode reply. Code 0 means the code was sent. The extra keys below
+     * must match the ones ValidateCodeForChageNewPhoneActivity reads in init().
      */
     private ApiCallback<BaseResponse> baseResponseBaseCallback =new ApiCallback<BaseResponse>(this) {
         @Override

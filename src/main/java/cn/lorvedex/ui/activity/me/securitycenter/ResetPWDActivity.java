@@ -112,10 +112,10 @@ public class ResetPWDActivity extends BaseActivity implements View.OnClickListen
                 // shorter password.
                 if (vEdPsd.length()>=6) {
                     mLoadDialogView.ShowLoadDialogView();
-                    String oldPsd=vEdPsd.getText().toString();
+                    String password=vEdPsd.getText().toString();
                     // Only the encoded form of the password goes to the server.
-                    String newPsd= PasswordEncoder.encode(oldPsd);
-                    addCall(ApiClient.getService().resetPwd(mCountryCode,mPhone,mAuthCode , newPsd)).enqueue(baseResponseBaseCallback);
+                    String encodedPassword= PasswordEncoder.encode(password);
+                    addCall(ApiClient.getService().resetPwd(mCountryCode,mPhone,mAuthCode , encodedPassword)).enqueue(baseResponseBaseCallback);
                 }
             }
             break;

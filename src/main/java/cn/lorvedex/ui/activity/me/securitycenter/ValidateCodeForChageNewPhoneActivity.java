@@ -94,8 +94,8 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
     };
 
     /**
-     * verifyCode must succeed (code 0) before changePhone runs. The pin text is read again at that
-     * point. The loading dialog opened on confirm stays up across both calls.
+     * checkAuthCode must succeed (code 0) before changePhone runs. The pin text is read again at
+     * that point. The loading dialog opened on confirm stays up across both calls.
      */
     private ApiCallback<BaseResponse> baseAuthCodeCallback = new ApiCallback<BaseResponse>(this) {
         @Override

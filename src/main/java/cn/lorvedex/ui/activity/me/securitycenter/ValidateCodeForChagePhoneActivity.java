@@ -194,7 +194,7 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(Response<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> response, Throwable error) {
         }
     };
 
@@ -219,7 +219,7 @@ public class ValidateCodeForChagePhoneActivity extends BaseActivity implements V
         }
 
         @Override
-        public void onFailure(Response<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> response, Throwable error) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };

@@ -191,7 +191,7 @@ public class ValidateCodeForResetPWDActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onFailure(Response<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> response, Throwable error) {
         }
     };
 
@@ -216,7 +216,7 @@ public class ValidateCodeForResetPWDActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onFailure(Response<BaseResponse> method, Throwable error) {
+        public void onFailure(Response<BaseResponse> response, Throwable error) {
             mLoadDialogView.DismissLoadDialogView();
         }
     };
