@@ -122,9 +122,9 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         if(resultCode==999){
             String name=data.getStringExtra("name");
             String code=data.getStringExtra("code");
-            String mCountryID=data.getStringExtra("mobilPrefix");
+            String mobilPrefix=data.getStringExtra("mobilPrefix");
             String Continent=data.getStringExtra("continent");
-            vTvCountryCode.setText("+"+mCountryID);
+            vTvCountryCode.setText("+"+mobilPrefix);
         }
     }
 

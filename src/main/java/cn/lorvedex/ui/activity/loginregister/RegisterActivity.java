@@ -90,12 +90,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         vRelaCreatAccount.setOnClickListener(this);
         vTvLogin.setOnClickListener(this);
 
-        String s11 = getString(R.string.register_text1);
-        String s12 = " " + getString(R.string.service_agreement);
-        String s13 = " " + getString(R.string.refund_agreement);
-        String s14 = " " + getString(R.string.privacy_agreement);
-        String s1 = s11 + s12 + s13 + s14;
-        SpannableStringBuilder builder = new SpannableStringBuilder(s1);
+        String intro = getString(R.string.register_text1);
+        String serviceAgreement = " " + getString(R.string.service_agreement);
+        String refundAgreement = " " + getString(R.string.refund_agreement);
+        String privacyAgreement = " " + getString(R.string.privacy_agreement);
+        String fullText = intro + serviceAgreement + refundAgreement + privacyAgreement;
+        SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 textPaint.setUnderlineText(false);
             }
         };
-        builder.setSpan(clickableSpan, s11.length(), s11.length() + s12.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, intro.length(), intro.length() + serviceAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 textPaint.setUnderlineText(false);
             }
         };
-        builder.setSpan(clickableSpan2, s11.length() + s12.length(), s11.length() + s12.length() + s13.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, intro.length() + serviceAgreement.length(), intro.length() + serviceAgreement.length() + refundAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan3 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 textPaint.setUnderlineText(false);
             }
         };
-        builder.setSpan(clickableSpan3, s11.length() + s12.length() + s13.length(), s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan3, intro.length() + serviceAgreement.length() + refundAgreement.length(), fullText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView9.setMovementMethod(LinkMovementMethod.getInstance());
         textView9.setText(builder);
     }

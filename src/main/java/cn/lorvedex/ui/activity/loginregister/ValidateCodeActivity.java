@@ -82,9 +82,9 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
     private ApiCallback<BaseResponse> baseAuthCodeCallback = new ApiCallback<BaseResponse>(this) {
 
         @Override
-        public void onSuccess(BaseResponse userBaseResult) {
+        public void onSuccess(BaseResponse response) {
             mLoadDialogView.DismissLoadDialogView();
-            if (userBaseResult.getCode() == 0) {
+            if (response.getCode() == 0) {
                 Intent intent = new Intent(ValidateCodeActivity.this, SetPWDActivity.class);
                 intent.putExtra("phone", mPhone);
                 intent.putExtra("CountryCode", mCountryCode);
@@ -93,7 +93,7 @@ public class ValidateCodeActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
 
             } else {
-                Toast.makeText(ValidateCodeActivity.this, userBaseResult.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ValidateCodeActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
