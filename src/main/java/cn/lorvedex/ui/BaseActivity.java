@@ -91,14 +91,14 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
 
     private ApiCallback<BaseResponse<Version>> Callback_Version = new ApiCallback<BaseResponse<Version>>(this, true) {
         @Override
-        public void onSuccess(BaseResponse<Version> mRequest) {
-            if (mRequest != null && mRequest.getCode() == 0) {
+        public void onSuccess(BaseResponse<Version> response) {
+            if (response != null && response.getCode() == 0) {
                 AppInfoUtil.getVersionCode(BaseActivity.this);
-                if (!AppInfoUtil.getVersionName(BaseActivity.this).equals(mRequest.getResult().getVersionNo())) {
-                    EventBus.getDefault().post(mRequest.getResult());
+                if (!AppInfoUtil.getVersionName(BaseActivity.this).equals(response.getResult().getVersionNo())) {
+                    EventBus.getDefault().post(response.getResult());
                 }
             } else {
-                Toast.makeText(BaseActivity.this, mRequest.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -170,25 +170,25 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
 
     public static boolean getAppOps(Context context) {
         try {
-            Object object = context.getSystemService(Context.APP_OPS_SERVICE);
-            if (object == null) {
+            Object appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE);
+            if (appOpsManager == null) {
                 return false;
             }
-            Class localClass = object.getClass();
-            Class[] arrayOfClass = new Class[3];
-            arrayOfClass[0] = Integer.TYPE;
-            arrayOfClass[1] = Integer.TYPE;
-            arrayOfClass[2] = String.class;
-            Method method = localClass.getMethod("checkOp", arrayOfClass);
+            Class appOpsClass = appOpsManager.getClass();
+            Class[] checkOpParameterTypes = new Class[3];
+            checkOpParameterTypes[0] = Integer.TYPE;
+            checkOpParameterTypes[1] = Integer.TYPE;
+            checkOpParameterTypes[2] = String.class;
+            Method method = appOpsClass.getMethod("checkOp", checkOpParameterTypes);
             if (method == null) {
                 return false;
             }
-            Object[] arrayOfObject1 = new Object[3];
+            Object[] checkOpArguments = new Object[3];
             // OP_SYSTEM_ALERT_WINDOW
-            arrayOfObject1[0] = 24;
-            arrayOfObject1[1] = Binder.getCallingUid();
-            arrayOfObject1[2] = context.getPackageName();
-            int m = ((Integer) method.invoke(object, arrayOfObject1)).intValue();
+            checkOpArguments[0] = 24;
+            checkOpArguments[1] = Binder.getCallingUid();
+            checkOpArguments[2] = context.getPackageName();
+            int m = ((Integer) method.invoke(appOpsManager, checkOpArguments)).intValue();
             boolean isAllowed = m == AppOpsManager.MODE_ALLOWED;
             return isAllowed;
         } catch (Exception ex) {

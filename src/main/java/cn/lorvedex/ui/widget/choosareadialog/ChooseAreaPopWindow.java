@@ -110,23 +110,23 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
         geoProvinceList = geoProvinceDao.queryBuilder().where(GeoProvinceDao.Properties.CountryCode.eq(mCountryCode)).list();
 
         //添加省列表
-        List<String> strings = new ArrayList<String>();
+        List<String> provinceNames = new ArrayList<String>();
         for (int i = 0; geoProvinceList.size() > i; i++) {
-            strings.add(geoProvinceList.get(i).getProvinceName(AppHelper.getSavedLanguage()));
+            provinceNames.add(geoProvinceList.get(i).getProvinceName(AppHelper.getSavedLanguage()));
         }
         // An empty wheel is avoided by showing one blank row. Selecting that row takes the
         // country-wide city branch below.
         if (geoProvinceList.size() == 0) {
-            strings.add("");
+            provinceNames.add("");
         }
 
-        wheelView.setWheelData(strings);
+        wheelView.setWheelData(provinceNames);
 
         // The city and area wheels hold a single blank row until a province selection fills them.
-        List<String> strings3 = new ArrayList<String>();
-        strings3.add("");
-        wheelView2.setWheelData(strings3);
-        wheelview3.setWheelData(strings3);
+        List<String> blankRow = new ArrayList<String>();
+        blankRow.add("");
+        wheelView2.setWheelData(blankRow);
+        wheelview3.setWheelData(blankRow);
 
 
         wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
@@ -142,18 +142,18 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                     geoCityList = geoCityDao.queryBuilder().where(GeoCityDao.Properties.ProvinceCode.eq(mGeoProvince.getProvinceCode())).list();
                 }
 
-                List<String> strings2 = new ArrayList<String>();
+                List<String> cityNames = new ArrayList<String>();
                 for (int i = 0; i < geoCityList.size(); i++) {
-                    strings2.add(geoCityList.get(i).getCityName(AppHelper.getSavedLanguage()));
+                    cityNames.add(geoCityList.get(i).getCityName(AppHelper.getSavedLanguage()));
                 }
 
-                if (strings2.size() == 0) {
-                    strings2.add("");
+                if (cityNames.size() == 0) {
+                    cityNames.add("");
                 }
-                wheelView2.setWheelData(strings2);
+                wheelView2.setWheelData(cityNames);
 
                 // A blank first row means the city list is empty, so no city is selected.
-                if (!strings2.get(0).equals("")) {
+                if (!cityNames.get(0).equals("")) {
                     // The city wheel may keep an index from the previous, longer list, so the
                     // index is clamped to the last city. Example: index 5 with 3 new cities picks
                     // index 2.
@@ -173,19 +173,19 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                 if (mGeoCity != null) {
                     mGeoAreaList = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.CityCode.eq(mGeoCity.getCityCode())).list();
 
-                    List<String> strings4 = new ArrayList<String>();
+                    List<String> areaNames = new ArrayList<String>();
                     for (int i = 0; i < mGeoAreaList.size(); i++) {
-                        strings4.add(mGeoAreaList.get(i).getAreaName(AppHelper.getSavedLanguage()));
+                        areaNames.add(mGeoAreaList.get(i).getAreaName(AppHelper.getSavedLanguage()));
                     }
                     // With no areas, one blank row is shown and the area is cleared so a stale one
                     // is not returned.
-                    if (strings4.size() == 0) {
-                        strings4 = new ArrayList<>();
-                        strings4.add("");
-                        wheelview3.setWheelData(strings4);
+                    if (areaNames.size() == 0) {
+                        areaNames = new ArrayList<>();
+                        areaNames.add("");
+                        wheelview3.setWheelData(areaNames);
                         mGeoArea = null;
                     } else {
-                        wheelview3.setWheelData(strings4);
+                        wheelview3.setWheelData(areaNames);
                         if (mGeoAreaList.size() > wheelview3.getCurrentPosition()) {
                             mGeoArea = mGeoAreaList.get(wheelview3.getCurrentPosition());
                         } else {
@@ -207,16 +207,16 @@ public class ChooseAreaPopWindow extends BottomPushPopupWindow<Void> {
                 mGeoCity = geoCityList.get(position);
                 mGeoAreaList = geoAreaDao.queryBuilder().where(GeoAreaDao.Properties.CityCode.eq(mGeoCity.getCityCode())).list();
 
-                List<String> strings3 = new ArrayList<String>();
+                List<String> areaNames = new ArrayList<String>();
                 for (int i = 0; i < mGeoAreaList.size(); i++) {
-                    strings3.add(mGeoAreaList.get(i).getAreaName(AppHelper.getSavedLanguage()));
+                    areaNames.add(mGeoAreaList.get(i).getAreaName(AppHelper.getSavedLanguage()));
                 }
-                if (strings3.size() == 0) {
-                    strings3.add("");
-                    wheelview3.setWheelData(strings3);
+                if (areaNames.size() == 0) {
+                    areaNames.add("");
+                    wheelview3.setWheelData(areaNames);
                     mGeoArea = null; //重置
                 } else {
-                    wheelview3.setWheelData(strings3);
+                    wheelview3.setWheelData(areaNames);
                     if (mGeoAreaList.size() > 0) {
                         if (mGeoAreaList.size() > wheelview3.getCurrentPosition()) {
                             mGeoArea = mGeoAreaList.get(wheelview3.getCurrentPosition());
