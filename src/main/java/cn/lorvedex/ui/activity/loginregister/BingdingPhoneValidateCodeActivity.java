@@ -186,7 +186,6 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
                 user.setId(Long.parseLong("" + mRegistBase.getUserId()));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 // The row is inserted here so that the profile callback can update the same row.
                 TouApplication.getDaoSession().insert(user);
                 //绑定手机号获取用户信息
@@ -227,7 +226,6 @@ public class BingdingPhoneValidateCodeActivity extends BaseActivity implements V
                 user.setId(Long.parseLong("" + mRegistBase.getUserId()));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(user);
                 // Closes every activity in the stack, then this one as well.
                 ActivityStack.finishAll();

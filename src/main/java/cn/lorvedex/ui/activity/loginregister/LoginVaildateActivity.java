@@ -219,7 +219,6 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
                 mUser.setId(Long.parseLong(mRegistBase.getUserId()+""));
                 mUser.setToken(mRegistBase.getToken());
                 mUser.setUserId(mRegistBase.getUserId());
-                TouApplication application = (TouApplication) getApplication();
                 // A row is inserted now and later updated by baseUserCallback under the same id.
                 TouApplication.getDaoSession().insert(mUser);
                 addCall(ApiClient.getService().getMyProfile(mBaseResponse.getResult().getUserId())).enqueue(baseUserCallback);
@@ -257,7 +256,6 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
                 mUser.setId(Long.parseLong(mRegistBase.getUserId()+""));
                 mUser.setToken(mRegistBase.getToken());
                 mUser.setUserId(mRegistBase.getUserId());
-                TouApplication application = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(mUser);
                 // Closes the earlier login and registration screens, then this one.
                 ActivityStack.finishActivity(RegisterActivity.class);

@@ -183,7 +183,6 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
                 user.setId(Long.parseLong(mRegistBase.getUserId() + ""));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().insert(user);
                 addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
             } else {
@@ -206,7 +205,6 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
                 user.setId(Long.parseLong(mRegistBase.getUserId() + ""));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(user);
                 ActivityStack.finishActivity(RegisterActivity.class);
                 Intent intent = new Intent(LoginsActivity.this, MainActivity.class);
@@ -221,7 +219,6 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onFailure(Response<BaseResponse<User>> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
-            TouApplication touApplication = (TouApplication) getApplication();
             TouApplication.getDaoSession().getUserDao().deleteAll();
         }
     };

@@ -294,7 +294,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 user.setId(Long.parseLong(mRegistBase.getUserId() + ""));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().insert(user);
                 addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
             } else {
@@ -329,7 +328,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 user.setId(Long.parseLong(mRegistBase.getUserId() + ""));
                 user.setToken(mRegistBase.getToken());
                 user.setUserId(mRegistBase.getUserId());
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(user);
                 ActivityStack.finishActivity(RegisterActivity.class);
                 finish();

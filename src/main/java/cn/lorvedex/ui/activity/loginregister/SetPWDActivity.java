@@ -105,7 +105,6 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
         // If a user is already signed in, every stored user row is removed, so the new user
         // becomes the only row.
         if (UserSession.getCurrentUser() != null) {
-          TouApplication application =((TouApplication)getApplication());
           TouApplication.getDaoSession().getUserDao().deleteAll();
         }
         mRegistBase = response.getResult();
@@ -115,7 +114,6 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
         user.setId(Long.parseLong("" + mRegistBase.getUserId()));
         user.setToken(mRegistBase.getToken());
         user.setUserId(mRegistBase.getUserId());
-        TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().insert(user);
         // The loading dialog stays up until the profile request finishes.
         addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
@@ -140,7 +138,6 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
         user.setId(Long.parseLong("" + mRegistBase.getUserId()));
         user.setToken(mRegistBase.getToken());
         user.setUserId(mRegistBase.getUserId());
-        TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().update(user);
         // Closes every tracked activity, then this one.
         ActivityStack.finishAll();

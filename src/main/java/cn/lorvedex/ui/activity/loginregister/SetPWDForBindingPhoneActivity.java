@@ -119,7 +119,6 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
         user.setId(Long.parseLong("" + mRegistBase.getUserId()));
         user.setToken(mRegistBase.getToken());
         user.setUserId(mRegistBase.getUserId());
-        TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().insert(user);
         // The loading dialog stays open until the profile request completes.
         addCall(ApiClient.getService().getMyProfile(response.getResult().getUserId())).enqueue(baseUserCallback);
@@ -143,7 +142,6 @@ public class SetPWDForBindingPhoneActivity extends BaseActivity implements View.
         user.setToken(mRegistBase.getToken());
         user.setUserId(mRegistBase.getUserId());
         user.setId(Long.parseLong("" + mRegistBase.getUserId()));
-        TouApplication application =((TouApplication)getApplication());
         TouApplication.getDaoSession().update(user);
         // Closes all tracked activities, then this one.
         ActivityStack.finishAll();
