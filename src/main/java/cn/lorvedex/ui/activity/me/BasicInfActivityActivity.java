@@ -65,8 +65,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.soundcloud.android.crop.Crop;
 
-import retrofit2.Call;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -150,7 +148,6 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                 profile.setId(mUser.getId());
                 profile.setUserId(mUser.getUserId());
                 profile.setToken(mUser.getToken());
-                TouApplication app = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(profile);
             }
             // The screen closes whenever the fetch succeeds, even when the code is non-zero and
@@ -347,9 +344,8 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                 }
                 // The loading dialog is dismissed in both the success and failure callbacks.
                 mLoadDialogView.ShowLoadDialogView();
-                Call<BaseResponse> iface = addCall(ApiClient.getService().modifyUserExtendInfo(mUser.getUserId(), vEName.getText().toString(), mSex, mBirthday,
-                        mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode(), mGeoArea.getAreaCode(), vEdJob.getText().toString()));
-                iface.enqueue(baseResponseBaseCallback);
+                addCall(ApiClient.getService().modifyUserExtendInfo(mUser.getUserId(), vEName.getText().toString(), mSex, mBirthday,
+                        mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode(), mGeoArea.getAreaCode(), vEdJob.getText().toString())).enqueue(baseResponseBaseCallback);
                 break;
             case R.id.iv_face:
                 PopupWindow popupWindow = new PopupWindow(this);
@@ -652,7 +648,6 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                     .into(vIvface);
             // The new avatar URL is also stored in the local user record.
             mUser.setFaceUrl(result.getResult().getFaceUrl());
-            TouApplication ap = (TouApplication) getApplication();
             TouApplication.getDaoSession().update(mUser);
         }
 

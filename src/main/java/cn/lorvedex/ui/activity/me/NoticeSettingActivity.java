@@ -137,7 +137,6 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
             mUser.setNotificationImPush(mPushNotice);
             mUser.setNotificationInnerMsg(mInternalMessage);
             mUser.setNotificationSystemMsg(mSystem);
-            TouApplication touApplication = (TouApplication) getApplication();
             TouApplication.getDaoSession().update(mUser);
         }
 

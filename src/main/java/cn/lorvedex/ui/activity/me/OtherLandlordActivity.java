@@ -22,7 +22,6 @@ import cn.lorvedex.R;
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.comments.CommentsMerchantBase;
 import cn.lorvedex.bean.comments.FansAndFollows;
-import cn.lorvedex.bean.comments.FansListBase;
 import cn.lorvedex.bean.comments.MerchantHomepageBase;
 import cn.lorvedex.event.FollowEvent;
 import cn.lorvedex.net2.ApiClient;
@@ -395,7 +394,6 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         public void onSuccess(BaseResponse baseResponse) {
             Toast.makeText(OtherLandlordActivity.this, baseResponse.getMsg(), Toast.LENGTH_SHORT).show();
             mLoadDialogView.DismissLoadDialogView();
-            FansListBase base = new FansListBase();
             // A summary of this user built from the cached homepage for FollowEvent subscribers.
             // true means the viewer followed, false means unfollowed.
             FansAndFollows fansBean = new FansAndFollows();
@@ -408,15 +406,11 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
             // sent.
             if (mMerchantHomepageBase.getIsFollows() == 0) {
                 mMerchantHomepageBase.setIsFollows(1);
-                int i = mMerchantHomepageBase.getFansNum();
-                int j = i + 1;
-                mMerchantHomepageBase.setFansNum(j);
+                mMerchantHomepageBase.setFansNum(mMerchantHomepageBase.getFansNum() + 1);
                 EventBus.getDefault().post(new FollowEvent(fansBean, true));
             } else {
                 mMerchantHomepageBase.setIsFollows(0);
-                int i = mMerchantHomepageBase.getFansNum();
-                int j = i - 1;
-                mMerchantHomepageBase.setFansNum(j);
+                mMerchantHomepageBase.setFansNum(mMerchantHomepageBase.getFansNum() - 1);
                 EventBus.getDefault().post(new FollowEvent(fansBean, false));
 
             }

@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import cn.lorvedex.R;
 import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.comments.FansAndFollows;
-import cn.lorvedex.bean.comments.FansListBase;
 import cn.lorvedex.bean.comments.UserHomepageBase;
 import cn.lorvedex.bean.experience.ExperienceBase;
 import cn.lorvedex.event.FollowEvent;
@@ -229,7 +228,6 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
     public void initOtherHead(View head, UserHomepageBase user) {
         TextView userName = (TextView) head.findViewById(R.id.tv_name);
         userName.setText(user.getUserName());
-        final RelativeLayout rele = (RelativeLayout) head.findViewById(R.id.rela_edit);
         ImageView zhimazhengSh = (ImageView) head.findViewById(R.id.iv_zhima);
         //显示芝麻认证状态
         if (user.getZhimaVerify() != 0) {
@@ -368,7 +366,6 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
             mLoadDialogView.DismissLoadDialogView();
             {
                 // Snapshot of the viewed user sent with the FollowEvent.
-                FansListBase fansListBase = new FansListBase();
                 FansAndFollows data = new FansAndFollows();
 
                 data.setUserId(mUserId);
@@ -380,13 +377,11 @@ public class OtherUserInfoctivity extends BaseActivity implements View.OnClickLi
                 if (mUserHomepageBase.getIsFollows()==0){
                     mUserHomepageBase.setIsFollows(1);
 
-                    int x=mUserHomepageBase.getFansNum()+1;
-                    mUserHomepageBase.setFansNum(x);
+                    mUserHomepageBase.setFansNum(mUserHomepageBase.getFansNum()+1);
                     EventBus.getDefault().post(new FollowEvent(data,true));
                 }else{
                     mUserHomepageBase.setIsFollows(0);
-                    int x=mUserHomepageBase.getFansNum()-1;
-                    mUserHomepageBase.setFansNum(x);
+                    mUserHomepageBase.setFansNum(mUserHomepageBase.getFansNum()-1);
                     EventBus.getDefault().post(new FollowEvent(data,false));
                 }
 

@@ -191,12 +191,10 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
             if(response.getCode()==0){
                 if (mTpye==1)          {
                     mUser.setIsBindingWeiXin(true);
-                    TouApplication app = (TouApplication) SecurityCenterActivity.this.getApplication();
                     TouApplication.getDaoSession().update(mUser);
                     vTvWechat.setText(SecurityCenterActivity.this.getText(R.string.bound));
                 }else if(mTpye==2){
                     mUser.setIsBindingQQ(true);
-                    TouApplication app = (TouApplication) SecurityCenterActivity.this.getApplication();
                     TouApplication.getDaoSession().update(mUser);
                     vTvQQ.setText(SecurityCenterActivity.this.getText(R.string.bound));
                 }

@@ -81,7 +81,6 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
             Toast.makeText(SelfIntroductionActivity.this,response.getMsg(),Toast.LENGTH_SHORT).show();
             mLoadDialogView.DismissLoadDialogView();
             mUser.setSelfIntroduction(vEdText.getText().toString());
-            TouApplication app = (TouApplication) SelfIntroductionActivity.this.getApplication();
             TouApplication.getDaoSession().update(mUser);
             SelfIntroductionActivity.this.finish();
         }

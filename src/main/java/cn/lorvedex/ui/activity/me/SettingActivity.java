@@ -128,7 +128,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 public void onFailed(String s, String s1) {
                 }
             });
-            TouApplication app = (TouApplication) SettingActivity.this.getApplication();
             TouApplication.getDaoSession().getUserDao().deleteAll();
             // This file is keyed by getId(), while clear() keys its file by getUserId().
             SharedPreferences sharedPreferences1 = getSharedPreferences("sp_name" + mUser.getId(), Context.MODE_PRIVATE);
@@ -145,7 +144,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onFailure(Response<BaseResponse> call, Throwable t) {
             mLoadDialogView.DismissLoadDialogView();
-            TouApplication app = (TouApplication) SettingActivity.this.getApplication();
             TouApplication.getDaoSession().getUserDao().deleteAll();
             clear(SettingActivity.this);
             mUser = null;

@@ -80,7 +80,6 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
                 ActivityStack.finishActivity(ValidateCodeForChagePhoneActivity.class);
                 ActivityStack.finishActivity(ValidateCurrentPhoneActivity.class);
                 mUser.setTelephone(mPhone);
-                TouApplication touApplication = (TouApplication) getApplication();
                 TouApplication.getDaoSession().update(mUser);
             } else {
                 Toast.makeText(ValidateCodeForChageNewPhoneActivity.this,baseResponse.getMsg(),Toast.LENGTH_SHORT).show();
