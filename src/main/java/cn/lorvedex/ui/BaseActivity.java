@@ -189,8 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CallTrac
             checkOpArguments[1] = Binder.getCallingUid();
             checkOpArguments[2] = context.getPackageName();
             int m = ((Integer) method.invoke(appOpsManager, checkOpArguments)).intValue();
-            boolean isAllowed = m == AppOpsManager.MODE_ALLOWED;
-            return isAllowed;
+            return m == AppOpsManager.MODE_ALLOWED;
         } catch (Exception ex) {
         }
         return false;
