@@ -93,7 +93,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.ib_break://返回
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(view, 2);
+                inputManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 onBackPressed();
                 break;
@@ -106,7 +106,7 @@ public class LoginsActivity extends BaseActivity implements View.OnClickListener
                 startActivityForResult(intent, 999);
                 break;
             case R.id.ib_eye://眼睛
-                if (vEdPsd.getInputType() != 144) {
+                if (vEdPsd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_sle));
                     vEdPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//设置当前的TextView可见
                 } else {

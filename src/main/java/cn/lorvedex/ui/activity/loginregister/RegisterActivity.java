@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.ib_break://返回
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(view, 2);
+                inputManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 onBackPressed();
                 break;

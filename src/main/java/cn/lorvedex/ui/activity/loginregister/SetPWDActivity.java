@@ -2,6 +2,7 @@ package cn.lorvedex.ui.activity.loginregister;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -75,14 +76,14 @@ public class SetPWDActivity extends BaseActivity implements View.OnClickListener
         onBackPressed();
         break;
       case R.id.ib_eye:
-        // Only an input type of exactly 0x90 counts as visible. Any other value, including the
-        // layout's initial one, switches to 0x90 on tap.
-        if (vEdPwd.getInputType() != 0x90) {
+        // Only an input type of exactly TYPE_TEXT_VARIATION_VISIBLE_PASSWORD counts as visible. Any
+        // other value, including the layout's initial one, switches to it on tap.
+        if (vEdPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
           vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_sle));
-          vEdPwd.setInputType(0x90);
+          vEdPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
           vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_nor));
-          vEdPwd.setInputType(0x81);
+          vEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         break;
       case R.id.btn_commit:
