@@ -78,7 +78,7 @@ public class AboutToUActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.textView95:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // Opens in an external browser via ACTION_VIEW rather than in MyWebActivity.
                 intent.setData(Uri.parse("http://www.company.example/index/" + (AppHelper.getSavedLanguage().equals("in") ? "id" : AppHelper.getSavedLanguage()) + ".html"));
                 startActivity(intent);

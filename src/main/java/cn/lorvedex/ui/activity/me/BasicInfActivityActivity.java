@@ -527,7 +527,7 @@ public class BasicInfActivityActivity extends BaseActivity implements View.OnCli
                     Uri uri = data.getData();
 
                     // 4.4及以上系统使用这个方法处理图片
-                    String path = Integer.valueOf(Build.VERSION.SDK) >= 19 ?
+                    String path = Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT ?
                             ImageHelper.getPathFromDocumentUri(this, uri) :
                             ImageHelper.getRealPathFromUri(this, uri);
                     if (path == null) {

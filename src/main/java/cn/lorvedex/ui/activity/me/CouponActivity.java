@@ -117,16 +117,16 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
             if (entity != null && entity.getCode() == 0) {
                 // New items are appended, never replacing earlier ones.
                 if (entity.getResult() != null && entity.getResult().size() > 0) {
-                    vMsView.setViewState(0);
+                    vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     list.addAll(entity.getResult());
                     adapter.notifyDataSetChanged();
                     // A full page (10 or more items) passes true, a shorter page false.
                     if (entity.getResult().size() >= 10) vRefreshLayout.setEnableLoadMore(true);
                     else vRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    // State 2 is set only when nothing has been loaded yet. An empty later page
-                    // keeps the items already shown.
-                    if (list.size() == 0) vMsView.setViewState(2);
+                    // VIEW_STATE_EMPTY is set only when nothing has been loaded yet. An empty later
+                    // page keeps the items already shown.
+                    if (list.size() == 0) vMsView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
             vMsView.setOnClickListener(null);
@@ -136,9 +136,10 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onFailure(Response<BaseResponse<List<CouponBase>>> call, Throwable t) {
-            // When nothing is loaded yet, failure sets state 1 and routes taps on the state view to onClick.
+            // When nothing is loaded yet, failure sets VIEW_STATE_ERROR and routes taps on the state
+            // view to onClick.
             if (list.size() == 0) {
-                vMsView.setViewState(1);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(CouponActivity.this);
             }
             vRefreshLayout.finishRefresh();

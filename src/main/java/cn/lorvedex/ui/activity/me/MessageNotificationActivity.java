@@ -147,7 +147,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
             // Opening this screen clears the stored count for the current user. The preferences
             // file is per user, e.g. id 42 gives "sp_name42". commit() writes before returning, so
             // the count is already 0 when the MessageEvent(0) below is created.
-            SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), 0);
+            SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("message_num",0);
             editor.commit();

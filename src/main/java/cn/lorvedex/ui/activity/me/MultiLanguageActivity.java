@@ -84,7 +84,7 @@ public class MultiLanguageActivity extends BaseActivity implements View.OnClickL
         String languages="-1";
         // This file is named "sp_name" with no user id, so the language choice is shared by every
         // user on the device. The per-user files are "sp_name" + id.
-        SharedPreferences sp = getSharedPreferences("sp_name", 0);
+        SharedPreferences sp = getSharedPreferences("sp_name", Context.MODE_PRIVATE);
         languages = sp.getString("sys_language", "-1");
         LanguageAdapter mLanguageAdapter = new LanguageAdapter(mLanguageInfolist, this, this,languages);
         v_rclv.setAdapter(mLanguageAdapter);
@@ -97,7 +97,7 @@ public class MultiLanguageActivity extends BaseActivity implements View.OnClickL
             // place.
             if(res!=null&&res.getResult()!=null&&res.getResult().size()>0){
                 String languages="-1";
-                SharedPreferences sp = getSharedPreferences("sp_name", 0);
+                SharedPreferences sp = getSharedPreferences("sp_name", Context.MODE_PRIVATE);
                 languages = sp.getString("sys_language", "-1");
                 LanguageAdapter mLanguageAdapter = new LanguageAdapter(res.getResult(), MultiLanguageActivity.this,MultiLanguageActivity.this,languages);
                 v_rclv.setAdapter(mLanguageAdapter);

@@ -153,9 +153,9 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         mUser = UserSession.getCurrentUser();
         // A missing extra gives 0, and the homepage request is still sent with that id.
         mUserId = getIntent().getLongExtra("user_id", 0);
-        vMsView.setViewState(3);
+        vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
-        vMsView.setViewState(0);
+        vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Each RecyclerView gets its own LayoutManager and snap helper, because one LayoutManager
         // cannot be attached to two RecyclerViews.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OtherLandlordActivity.this);
@@ -183,8 +183,8 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
     private MerchantHomepageBase base;
 
     /**
-     * Shared by the first load and the reload in onClick. A success always sets state 0, even when
-     * the result is null; in that case the page is left unfilled.
+     * Shared by the first load and the reload in onClick. A success always sets
+     * VIEW_STATE_CONTENT, even when the result is null; in that case the page is left unfilled.
      */
     private ApiCallback<BaseResponse<MerchantHomepageBase>> mMerchantHomepageBaseCallback = new ApiCallback<BaseResponse<MerchantHomepageBase>>(this) {
         @Override
@@ -194,7 +194,7 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
             // are therefore also seen through base, which is sent in the "DATA" extras.
             mMerchantHomepageBase = baseResponse.getResult();
             base = baseResponse.getResult();
-            vMsView.setViewState(0);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             if (baseResponse.getResult() != null) {
                 initHead(baseResponse.getResult());//个人信息部分
                 // The comment block is shown only when a comment exists and its count is above 0;
@@ -246,9 +246,9 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFailure(Response<BaseResponse<MerchantHomepageBase>> call, Throwable t) {
-            // State 1 is the failure view. onClick handles R.id.ms_view by reloading with the same
-            // callback.
-            vMsView.setViewState(1);
+            // VIEW_STATE_ERROR is the failure view. onClick handles R.id.ms_view by reloading with
+            // the same callback.
+            vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
     MerchantAdapter mMerchantAdapter;
@@ -303,8 +303,8 @@ public class OtherLandlordActivity extends BaseActivity implements View.OnClickL
         Intent t;
         switch (view.getId()) {
             case R.id.ms_view:
-                // Same request and callback as init, preceded by state 3.
-                vMsView.setViewState(3);
+                // Same request and callback as init, preceded by VIEW_STATE_LOADING.
+                vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
                 addCall(ApiClient.getService().getMerchantHomepage(mUserId))
                         .enqueue(mMerchantHomepageBaseCallback);

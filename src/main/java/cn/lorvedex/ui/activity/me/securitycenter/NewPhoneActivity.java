@@ -137,7 +137,7 @@ public class NewPhoneActivity extends BaseActivity implements View.OnClickListen
                         mLoadDialogView.ShowLoadDialogView();
                     } else {
                         String num = ValidateCodeForChageNewPhoneActivity.mCountDown + "";
-                        Toast.makeText(NewPhoneActivity.this, String.format(getResources().getString(R.string.validate_code_1, num)), 0).show();
+                        Toast.makeText(NewPhoneActivity.this, String.format(getResources().getString(R.string.validate_code_1, num)), Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(NewPhoneActivity.this,getString( R.string.current_phone_txt2),Toast.LENGTH_SHORT).show();

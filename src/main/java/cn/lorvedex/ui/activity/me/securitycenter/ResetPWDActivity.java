@@ -3,6 +3,7 @@ package cn.lorvedex.ui.activity.me.securitycenter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,15 +96,15 @@ public class ResetPWDActivity extends BaseActivity implements View.OnClickListen
             }
             break;
             case R.id.ib_eye: {
-                // 0x0081 is text class plus the masked password variation. 0x0090 is the
+                // Hidden is text class plus the masked password variation; shown is the
                 // visible-password variation. Any other input type, including the layout's initial
                 // one, counts as hidden, so the first tap reveals the text.
-                if (vEdPsd.getInputType() != 0x0090) {
+                if (vEdPsd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_sle));
-                    vEdPsd.setInputType(0x0090);
+                    vEdPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     vIbEye.setBackgroundDrawable(getResources().getDrawable(R.mipmap.login_icon_hide_nor));
-                    vEdPsd.setInputType(0x0081);
+                    vEdPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
             break;
