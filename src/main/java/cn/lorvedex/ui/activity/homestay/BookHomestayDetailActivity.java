@@ -170,7 +170,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
      * Set together with isOrder when an order request starts, and cleared by both order callbacks.
      * While either is set, further presses of the apply button send nothing.
      */
-    boolean isGetHomestayPriceBase = false;
+    boolean isCreatingOrder = false;
     boolean isOrder = false;
 
     CouponBase mCouponBase;
@@ -366,17 +366,17 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
         // updates after returning from the credit authorization screen. Codes outside 1–5 leave
         // the threshold at 0.
         if (mHomestayDetailBase.isDepositFree()) {//是否支持芝麻信用免押金
-            int temp = 0;
+            int point = 0;
             if (mHomestayDetailBase.getZhimaCreditDepositFree() == 1) {//判定条件，350
-                temp = 350;
+                point = 350;
             } else if (mHomestayDetailBase.getZhimaCreditDepositFree() == 2) {//判定条件，550
-                temp = 550;
+                point = 550;
             } else if (mHomestayDetailBase.getZhimaCreditDepositFree() == 3) {//判定条件，600
-                temp = 600;
+                point = 600;
             } else if (mHomestayDetailBase.getZhimaCreditDepositFree() == 4) {//判定条件，650
-                temp = 650;
+                point = 650;
             } else if (mHomestayDetailBase.getZhimaCreditDepositFree() == 5) {//判定条件，700
-                temp = 700;
+                point = 700;
             }
             // A point value of -1 shows the full deposit and the prompt to authorize. A point
             // value at or above the threshold shows a deposit of 0. Any lower value shows the full
@@ -386,10 +386,10 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                 if (mUser.getZhimaCreditPoint() != null && mUser.getZhimaCreditPoint().intValue() == -1) {
                     //user.zhimaCreditPoint为-1，表示该用户未认证芝麻信用
                     vTvPledgeTxt.setVisibility(View.VISIBLE);
-                    vTvPledgeTxt.setText("" + getText(R.string.zmxy) + temp + getText(R.string.pay_txt1));
+                    vTvPledgeTxt.setText("" + getText(R.string.zmxy) + point + getText(R.string.pay_txt1));
                     vTvPledgePrice.setText(getResources().getString(R.string.price_symbol) + mHomestayDetailBase.getDepositFee());
                     vTvAuthorizedNow.setVisibility(View.VISIBLE);
-                } else if (mUser.getZhimaCreditPoint() != null && mUser.getZhimaCreditPoint().intValue() >= temp) {
+                } else if (mUser.getZhimaCreditPoint() != null && mUser.getZhimaCreditPoint().intValue() >= point) {
                     vTvPledgePrice.setText(getResources().getString(R.string.price_symbol) + "0");
                     vTvPledgeTxt.setVisibility(View.GONE);
                     vTvAuthorizedNow.setVisibility(View.GONE);
@@ -530,8 +530,8 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
                         if (isReadAgreement) {
                             // Both flags are set before the request goes out, so repeated taps
                             // during the request do not create a second order.
-                            if (!isGetHomestayPriceBase && !isOrder) {
-                                isGetHomestayPriceBase = true;
+                            if (!isCreatingOrder && !isOrder) {
+                                isCreatingOrder = true;
                                 isOrder = true;
                                 mLoadDialogView.ShowLoadDialogView();
                                 addCall(ApiClient.getService().createHomestayOrder(
@@ -631,21 +631,21 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
     /**
      * 计算时间相差天数
      */
-    public static long getTimeDistance(Calendar time, Calendar calendar2) {
+    public static long getTimeDistance(Calendar before, Calendar after) {
         // Returns the number of whole nights between the two instants, and never returns a
         // negative value. Hours, minutes and seconds are worked out only for the log line.
-        Date date1 = time.getTime();
-        Date date2 = calendar2.getTime();
-        long quot = 0;
+        Date date1 = before.getTime();
+        Date date2 = after.getTime();
+        long days = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
 
             long diff = date2.getTime() - date1.getTime();
-            quot = diff / (1000 * 60 * 60 * 24);
-            long quod = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
-            long maod = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
+            days = diff / (1000 * 60 * 60 * 24);
+            long hours = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
+            long minutes = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
             long second = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / 1000;
-            System.out.println("时间相差：" + quot + "天" + quod + "小时" + maod + "分钟" + second + "秒。");
+            System.out.println("时间相差：" + days + "天" + hours + "小时" + minutes + "分钟" + second + "秒。");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -654,9 +654,9 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
         // A gap of under one day counts as 1 night, and 60 hours counts as 2. Division truncates
         // toward zero, so a gap up to one day backwards also gives 1, while anything further back
         // gives 0.
-        if (quot >= 1) {
-            return quot;
-        } else if (quot == 0) {
+        if (days >= 1) {
+            return days;
+        } else if (days == 0) {
             return 1;
         } else {
             return 0;
@@ -671,7 +671,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
     private ApiCallback<BaseResponse<OrderBase>> baseResponseBaseCallback = new ApiCallback<BaseResponse<OrderBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<OrderBase> baseResponseBase) {
-            isGetHomestayPriceBase = false;
+            isCreatingOrder = false;
             mLoadDialogView.DismissLoadDialogView();
             // Static refresh flags tell the order screens and the index screen to reload when they
             // are next shown.
@@ -689,7 +689,7 @@ public class BookHomestayDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
-            isGetHomestayPriceBase = false;
+            isCreatingOrder = false;
             isOrder = false;
             Intent intent;
             // Some failures send the user to the personal info screen under request code 1. Its

@@ -125,11 +125,11 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
     private void initData(BookCalendar bookCalendar) {
         // Keys are "MMdd" strings with no year, matched against the keys built below.
         Map<String, DateInfo> datas = bookCalendar.getCalendarDays();
-        SimpleDateFormat fomat2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // The server date, not the device clock, is the base day of the calendar. A parse
             // failure ends in the catch below, and the picker is then never set up.
-            Date standarday = fomat2.parse(bookCalendar.getTime());
+            Date standarday = dateFormat.parse(bookCalendar.getTime());
             final Calendar calendar = Calendar.getInstance();
             calendar.setTime(standarday);
             dataModel = new DayPickerView.DataModel();
@@ -152,11 +152,11 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
             }
             dataModel.Language = AppHelper.getSavedLanguage();
             // This call moves calendar, which is reset further down.
-            List<CalendarDay> mPriceList = addSelectedDays(calendar); //将当前日期的月日转化为存在一年中的月日
+            List<CalendarDay> days = addSelectedDays(calendar); //将当前日期的月日转化为存在一年中的月日
             List<CalendarDay> priceList = new ArrayList<>();
             List<CalendarDay> busy = new ArrayList<>();
-            for (int i = 0; i < mPriceList.size(); i++) {
-                CalendarDay day = mPriceList.get(i);
+            for (int i = 0; i < days.size(); i++) {
+                CalendarDay day = days.get(i);
                 String month = "";
                 // Calendar months are 0-based. Example: month 2, day 5 gives the key "0305".
                 if ((day.month + 1) < 10) {
@@ -173,7 +173,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
                 }
                 int activityType = 0;
                 String tag = "";
-                String tag2 = "";
+                String activityTag = "";
                 int minNights = 2 ;
                 int activityBookingMinNights = 0;
                 boolean isFound = false;
@@ -185,10 +185,10 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
                         isFound = true;
                         // For activity type 2 the activity minimum replaces minNights. Other
                         // non-zero types keep minNights and carry the activity minimum separately.
-                        // tag2 holds the activity fee.
+                        // activityTag holds the activity fee.
                         if (entry.getValue().getActivityType() != 0) {
                             tag = "" + entry.getValue().getPrice();
-                            tag2 = "" + entry.getValue().getActivityFee();
+                            activityTag = "" + entry.getValue().getActivityFee();
                             if (entry.getValue().getActivityType() != 2) {
                                 minNights = entry.getValue().getMinNights();
                                 activityBookingMinNights = entry.getValue().getActivityBookingMinNights();
@@ -207,7 +207,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
                     day.setTag(tag);
                     day.setActivityType(activityType);
                     day.setActivityBookingMinNights(activityBookingMinNights);
-                    day.setActivityTag(tag2);
+                    day.setActivityTag(activityTag);
                     // Only types 1 and 2 get a label.
                     switch (day.activityType) {
                         case 1:
@@ -306,17 +306,17 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
         }
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         CalendarDay last = new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        List<CalendarDay> mPriceList = new ArrayList<>();
-        mPriceList.add(first);
+        List<CalendarDay> days = new ArrayList<>();
+        days.add(first);
         int betweenDays = SimpleMonthAdapter.daysBetween(first, last);
         Calendar cal = Calendar.getInstance();
         cal.setTime(first.getDate());
         for (int i = 1; i < betweenDays; i++) {
             // Calendar is lenient, so day 31 + 1 rolls into the 1st of the next month.
             cal.set(Calendar.DATE, cal.get(Calendar.DATE) + 1);
-            mPriceList.add(new CalendarDay(cal));
+            days.add(new CalendarDay(cal));
         }
-        return mPriceList;
+        return days;
     }
 
     /**

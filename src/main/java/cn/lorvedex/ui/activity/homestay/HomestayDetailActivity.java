@@ -269,11 +269,11 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
     };
 
     @Override
-    public void onScroll(int scrollOy) {
+    public void onScroll(int scrollY) {
         // The header turns solid with dark icons once the scroll passes the banner's height.
         // mIsTop records which icon set is in use, so the favourite callbacks can restore the
         // matching one.
-        if (scrollOy > bannerView.getHeight()) {
+        if (scrollY > bannerView.getHeight()) {
             mIsTop = false;
             RelaTop.setBackgroundResource(R.color.B0);
             //修改普通图片
@@ -413,16 +413,16 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         public void onSuccess(BaseResponse<List<HomestayDetailBase>> listBaseResponse) {
             if (listBaseResponse.getResult() != null) {
                 List<HomestayDetailBase> homestayDetailBaseList= listBaseResponse.getResult();
-                HomestayDetailBase homestayDetailBase2 = null;
+                HomestayDetailBase currentHomestay = null;
                 for (HomestayDetailBase homestayDetailBase : homestayDetailBaseList) {
                     // Drops the current homestay from its own "similar" list. If the id occurs
                     // more than once, only the last match is removed.
                     if(homestayDetailBase.getId()==mHomestayDetailBase.getId()){
-                        homestayDetailBase2 = homestayDetailBase;
+                        currentHomestay = homestayDetailBase;
                     }
                 }
-                if(homestayDetailBase2!=null) {
-                    homestayDetailBaseList.remove(homestayDetailBase2);
+                if(currentHomestay!=null) {
+                    homestayDetailBaseList.remove(currentHomestay);
                 }
                 // The similar section is shown only when something is left after filtering, and
                 // the list is appended to, not replaced.
@@ -534,7 +534,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         // A toilet count of -1 shows the shared-toilet text instead of a number.
         vTvBathroom.setText(mHomestayDetailBase.getToiletNum()==-1?getResources().getString(R.string.public_toilet):String.format(getResources().getString(R.string.toilet_num),mHomestayDetailBase.getToiletNum()));
         //介绍
-        final String experience = "…  "+getText(R.string.read_more);
+        final String readMoreSuffix = "…  "+getText(R.string.read_more);
         mCollapsibleTextView.setText(mHomestayDetailBase.getIntroduction());
         // Runs on every layout pass, not just the first. Once the trimmed text no longer ends in
         // an ellipsis, the early return stops further trimming.
@@ -557,7 +557,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                     }
                     String s = layout.getText().toString();
                     System.out.println("删减前"+s);
-                    setTextEnd(s, experience, mCollapsibleTextView);
+                    setTextEnd(s, readMoreSuffix, mCollapsibleTextView);
 
                 }
                 isfirstRunning = false;
@@ -570,14 +570,14 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         if (mHomestayDetailBase.getBedRooms() != null && mHomestayDetailBase.getBedRooms().size() != 0) {
             // Only the highest-index room with no beds is removed; earlier empty rooms stay in the
             // list given to the adapter.
-            int refresh = -1;
+            int emptyBedRoomIndex = -1;
             for(int i=0;i<mHomestayDetailBase.getBedRooms().size();i++){
                 if(mHomestayDetailBase.getBedRooms().get(i).getBeds()==null || mHomestayDetailBase.getBedRooms().get(i).getBeds().size()==0){
-                    refresh=i;
+                    emptyBedRoomIndex=i;
                 }
             }
-            if(refresh!=-1){
-                mHomestayDetailBase.getBedRooms().remove(refresh);
+            if(emptyBedRoomIndex!=-1){
+                mHomestayDetailBase.getBedRooms().remove(emptyBedRoomIndex);
             }
             mBedsAdapter = new BedsAdapter(mHomestayDetailBase.getBedRooms(), this);
             //给RecyclerView设置适配器
@@ -712,7 +712,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                 // Builds today's date as month followed by a two-digit day, with no padding on the
                 // month: 7 March gives "307" and 25 December gives "1225". Promotion days are
                 // compared against it as integers, so they must use the same form.
-                String dat = "" + month + (day < 10 ? "0" : "") + day;
+                String today = "" + month + (day < 10 ? "0" : "") + day;
 
                 if (mHomestayDetailBase.getActivityDays().getSalePromotion() != null || mHomestayDetailBase.getActivityDays().getHotSale()!=null) {
                     List<String> mList = new ArrayList<>();
@@ -732,36 +732,36 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                     for (int n = 0; n < mList.size(); n++) {
                         disEndList.add(mList.get(n));
                     }
-                    int[] a = new int[disEndList.size()];
+                    int[] days = new int[disEndList.size()];
                     for (int n = 0; n < disEndList.size(); n++) {
                         // Every promotion day must be a plain integer string; anything else throws
                         // NumberFormatException here.
-                        a[n] = Integer.parseInt(disEndList.get(n));
+                        days[n] = Integer.parseInt(disEndList.get(n));
                     }
-                    Arrays.sort(a);
+                    Arrays.sort(days);
                     List<Integer> sellingList = new ArrayList<>();
-                    for (int n = 0; n < a.length; n++) {
-                        sellingList.add(a[n]);
+                    for (int n = 0; n < days.length; n++) {
+                        sellingList.add(days[n]);
                     }
 
-                    List<Integer> c1 = new ArrayList<>();
-                    List<Integer> c2 = new ArrayList<>();
+                    List<Integer> upcoming = new ArrayList<>();
+                    List<Integer> past = new ArrayList<>();
 
                     // 今天及以后的日期排在前面，已过去的排在后面
-                    for (int n = 0; n < a.length; n++) {
+                    for (int n = 0; n < days.length; n++) {
                         // Example with today "307" and days [1225, 101, 310]: sorted to [101, 310,
                         // 1225], then split into [310, 1225] and [101], and rejoined as [310,
                         // 1225, 101].
-                        if (sellingList.get(n) < Integer.parseInt(dat)) {
-                            c2.add(sellingList.get(n));
+                        if (sellingList.get(n) < Integer.parseInt(today)) {
+                            past.add(sellingList.get(n));
                         } else {
-                            c1.add(sellingList.get(n));
+                            upcoming.add(sellingList.get(n));
                         }
                     }
                     sellingList.clear();
                     ;
-                    sellingList.addAll(c1);
-                    sellingList.addAll(c2);
+                    sellingList.addAll(upcoming);
+                    sellingList.addAll(past);
 
                     // Sale and hot-sale days are merged, sorted and written back as the
                     // sale-promotion array, so from here on it holds both kinds of day. The
@@ -828,40 +828,40 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
         mLoadDialogView.DismissLoadDialogView();
         // The point must hold at least two values. The second element is passed before the first,
         // and both are sent as strings.
-        double[] doubles = mLocation.getPoint();
+        double[] point = mLocation.getPoint();
         ;
         // Without search conditions from the caller, the similar search runs with empty filters.
         // Otherwise it carries over dates, guests, price range and the condition map.
         if (mSearchConditionBase == null) {
             HashMap map = new HashMap<>();
-            addCall(ApiClient.getService().searchHomestays("", "", "", 0, 0, 0, false, false, "", "", null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, map, 11, 0)).enqueue(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHomestays("", "", "", 0, 0, 0, false, false, "", "", null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, map, 11, 0)).enqueue(baseResponseBaseCallback);
         } else {
-            addCall(ApiClient.getService().searchHomestays("", mSearchConditionBase.getArrivalDate() , mSearchConditionBase.getDepartureDate() , mSearchConditionBase.getAdultsNum(), mSearchConditionBase.getChildrenNum(), mSearchConditionBase.getBabiesNum(), mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, doubles[1] + "", doubles[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0)).enqueue(baseResponseBaseCallback);
+            addCall(ApiClient.getService().searchHomestays("", mSearchConditionBase.getArrivalDate() , mSearchConditionBase.getDepartureDate() , mSearchConditionBase.getAdultsNum(), mSearchConditionBase.getChildrenNum(), mSearchConditionBase.getBabiesNum(), mSearchConditionBase.isAcceptAnimal(), mSearchConditionBase.isAcceptQuickBooking(), mSearchConditionBase.getPriceStart(), mSearchConditionBase.getPriceEnd(), null, null, null, null, null, null, null, point[1] + "", point[0] + "", null, null, mSearchConditionBase.getMap(), 11, 0)).enqueue(baseResponseBaseCallback);
         }
 
         tv_translate.setOnClickListener(this);
 
     }
 
-    public static String getDate(String lastTime,Context context) {
+    public static String getDate(String monthDay,Context context) {
         // Days come as "MDD" or "MMDD"; a three-character value is padded to four. Example: "307"
         // becomes "0307", giving month 3 and day "7"; "1225" gives month 12 and day "25".
-        if (lastTime.length() == 3) {
-            lastTime = "0"+lastTime;
+        if (monthDay.length() == 3) {
+            monthDay = "0"+monthDay;
         }
-        String d1 = lastTime.substring(0,1);
-        String p = d1.equals("0")?lastTime.substring(1,2):lastTime.substring(0,2);
-        String lastTime1 = DateFormatUtils.getMonthName(Integer.parseInt(p),context);
+        String firstDigit = monthDay.substring(0,1);
+        String month = firstDigit.equals("0")?monthDay.substring(1,2):monthDay.substring(0,2);
+        String monthName = DateFormatUtils.getMonthName(Integer.parseInt(month),context);
         // The leading zero of the day is dropped, so "0307" shows day "7" rather than "07".
-        String lastTime2 = lastTime.substring(2, 3).equals("0") ? lastTime.substring(3,4):lastTime.substring(2, 4);
+        String day = monthDay.substring(2, 3).equals("0") ? monthDay.substring(3,4):monthDay.substring(2, 4);
         // Indonesian and Thai put the day before the month name with a space. Every other language
         // shows month name, day and the day suffix with no spaces.
         switch (AppHelper.getSavedLanguage()){
             case "in":
             case "th":
-                return lastTime2 + " " + lastTime1;
+                return day + " " + monthName;
             default:
-                return lastTime1 + lastTime2 + context.getString(R.string.day_shorthand);
+                return monthName + day + context.getString(R.string.day_shorthand);
         }
 
 
@@ -1107,15 +1107,15 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
 
     }
 
-    String s = "";
+    String chargeableServicesText = "";
 
     @Subscribe
-    public void serChargeableServices(ChargeableServicesEvent ChargeableServicesEvent) {
+    public void serChargeableServices(ChargeableServicesEvent event) {
 
-        s = ChargeableServicesEvent.getDescription();
+        chargeableServicesText = event.getDescription();
         // Needs the details to be loaded already, because the event writes into
         // mHomestayDetailBase.
-        mHomestayDetailBase.setChargeableServices(ChargeableServicesEvent.getChargeableServices());
+        mHomestayDetailBase.setChargeableServices(event.getChargeableServices());
     }
 
     /**
@@ -1171,17 +1171,17 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
      * Shortens the ellipsized introduction so a coloured "read more" fits on the last line. The
      * text must be at least three times as long as the suffix, or the substring calls throw.
      */
-    private void setTextEnd(String text, String experience, TextView textView) {
+    private void setTextEnd(String text, String readMoreSuffix, TextView textView) {
         // Drops one suffix length for the ellipsis text the layout already holds, and removes any
         // BOM characters.
-        String s = text.substring(0, text.length() - experience.length()).replace("\uFEFF", "");
+        String s = text.substring(0, text.length() - readMoreSuffix.length()).replace("\uFEFF", "");
         // Cuts two more suffix lengths to make room for the coloured label. Example: with a
         // 10-character suffix and 100 characters of text, 90 remain after the first cut and about
         // 70 after this one.
-        String newHtml = s.substring(0, s.length() - experience.length() * 2);
-        String experienceHtml = "<font color='#FF6262'>" + getText(R.string.read_more) + "</font>";
+        String newHtml = s.substring(0, s.length() - readMoreSuffix.length() * 2);
+        String readMoreHtml = "<font color='#FF6262'>" + getText(R.string.read_more) + "</font>";
         String substring = text.substring(0, 3);
-        textView.setText(Html.fromHtml(TextUtils.htmlEncode(newHtml) + "…  " + experienceHtml));
+        textView.setText(Html.fromHtml(TextUtils.htmlEncode(newHtml) + "…  " + readMoreHtml));
     }
 
 }

@@ -163,8 +163,7 @@ public class HomestayListActivity extends BaseActivity implements View.OnClickLi
                 // fires on every scroll state change, so isLoading must guard against repeated
                 // requests.
                 if (layoutManager.findLastVisibleItemPosition() + 1 == homePageHomestayAdapter.getItemCount()) {
-                    boolean isRefreshing = !isLoading;
-                    if (isRefreshing) {
+                    if (!isLoading) {
                         //开始加载下一页
                         isLoading = true;
                         Loaddata();

@@ -156,7 +156,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
     /**
      * True while a createHotelOrder request is outstanding.
      */
-    boolean isGetHomestayPriceBase = false;
+    boolean isCreatingOrder = false;
     /**
      * 0 means no coupon is applied.
      */
@@ -267,7 +267,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                     mHotelBase.setAccidentInsuranceCount(0);
                 addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                         DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),
-                        userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                        userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
             }
         });
         if (mHotelBase.getChargeableServices() != null && mHotelBase.getChargeableServices().size() != 0) {
@@ -296,7 +296,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
         vRelaMerchant.setOnClickListener(this);
         addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                 DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),
-                userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
         // With no chargeable services at all, the whole services row is hidden.
         if (mHotelBase.getChargeableServices() == null || mHotelBase.getChargeableServices().size() == 0)
             linear_servcie.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
      * Every price request on this screen uses this callback. Each response replaces
      * mHotelPriceBase, which later clicks and onResume read.
      */
-    private ApiCallback<BaseResponse<HotelPriceBase>> mHomestayPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
+    private ApiCallback<BaseResponse<HotelPriceBase>> mHotelPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<HotelPriceBase> response) {
             mHotelPriceBase = response.getResult();
@@ -454,9 +454,9 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                     // This flag blocks a second createHotelOrder while one is in flight. Both branches
                     // of baseResponseBaseCallback clear it; anything that ends the request another
                     // way must clear it too, or the button stays dead.
-                    if (isGetHomestayPriceBase)
+                    if (isCreatingOrder)
                         break;
-                    isGetHomestayPriceBase = true;
+                    isCreatingOrder = true;
                     mLoadDialogView.ShowLoadDialogView();
                     // Insurance is sent as a flag derived from the count. The amount sent is the
                     // last price the server returned.
@@ -548,7 +548,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
             // refreshed from the new range.
             addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                     DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(
-                            mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                            mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
         }
     }
 
@@ -616,7 +616,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                 mHotelBase.setAccidentInsuranceCount(0);
             addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                     DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices
-                            (mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                            (mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
         }
         if (requestCode == 5 && resultCode == 6) {//入住人信息
             List<CheckinUserBase> lists = (List<CheckinUserBase>) data.getSerializableExtra("checkinUserBaseList");
@@ -663,7 +663,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
                 mLoadDialogView.ShowLoadDialogView();
                 addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                         DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices
-                                (mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                                (mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
             }
         }
         if (requestCode == 81 && resultCode == 81) {
@@ -692,7 +692,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
             // The price is fetched again whether a coupon was picked or cleared.
             addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                     DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(
-                            mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                            mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
 
         }
     }
@@ -700,7 +700,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
     private ApiCallback<BaseResponse<OrderBase>> baseResponseBaseCallback = new ApiCallback<BaseResponse<OrderBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<OrderBase> response) {
-            isGetHomestayPriceBase = false;
+            isCreatingOrder = false;
             mLoadDialogView.DismissLoadDialogView();
             OrderDetailActivity.Refresh = true;
 
@@ -716,7 +716,7 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFailure(Response<BaseResponse<OrderBase>> call, Throwable t) {
-            isGetHomestayPriceBase = false;
+            isCreatingOrder = false;
             // Only when the call's body() is null or carries code 20040 is the user sent to complete
             // personal info. Other failures just close the loading dialog.
             if (call != null && (call.body() == null || call.body().getCode() == 20040)) {
@@ -750,6 +750,6 @@ public class BookHotelActivity extends BaseActivity implements View.OnClickListe
         }
         addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatDate(mHotelBase.getStartCalendar()),
                 DateFormatUtils.formatDate(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(
-                        mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHomestayPriceBaseCallback);
+                        mHotelBase.getChargeableServices()), userCouponId, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet())).enqueue(mHotelPriceBaseCallback);
     }
 }

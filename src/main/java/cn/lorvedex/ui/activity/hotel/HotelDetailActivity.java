@@ -206,7 +206,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
 
     String chargeableServicesText = "";
     List<String> banners;
-    private HomePageHotelItemAdapter homePageHomestayAdapter;
+    private HomePageHotelItemAdapter homePageHotelItemAdapter;
     private List<HomestayDetailBase> mHomestaySearchBaseList;
 
     @Override
@@ -260,7 +260,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
            请求酒店信息
          */
         addCall(ApiClient.getService().getHotelDetail(merchantId))
-                .enqueue(mHomestayBaseBaseCallback);
+                .enqueue(mHotelBaseCallback);
         /*
            请求评论
          */
@@ -285,7 +285,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 .into(IvLandlordIcon);
         // The length of this suffix ("…  " plus the read-more string) sets how much setTextEnd
         // cuts, so changing it changes the trim amount.
-        final String experience = "…  " + getText(R.string.read_more);
+        final String readMoreSuffix = "…  " + getText(R.string.read_more);
         mCollapsibleTextView.setText(mHotelBase.getIntroduction());
         // This listener is never removed, so it runs on every layout pass. Each pass that still
         // finds an ellipsis on the last line trims the text again through setTextEnd. Once the
@@ -303,7 +303,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                     String text = layout.getText().toString();
                     System.out.println("删减前" + text);
-                    setTextEnd(text,experience,mCollapsibleTextView);
+                    setTextEnd(text,readMoreSuffix,mCollapsibleTextView);
                 }
                 isfirstRunning = false;
             }
@@ -452,8 +452,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         ca.setTime(date);
         int month = ca.get(Calendar.MONTH) + 1;
         int day = ca.get(Calendar.DAY_OF_MONTH);
-        String A = "" + month + (day < 10 ? "0" : "") + day;
-        int date2 = Integer.parseInt(A);
+        String todayText = "" + month + (day < 10 ? "0" : "") + day;
+        int today = Integer.parseInt(todayText);
         if (activityDays.getSalePromotion() != null || activityDays.getHotSale() != null) {
             ArrayList<Object> objects = new ArrayList<>();
             if (activityDays.getSalePromotion() != null) {
@@ -487,7 +487,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             List<Object> list1 = new ArrayList<>();
             List<Object> list2 = new ArrayList<>();
             for (int i = 0; i < ints.length; i++) {
-                if ((int) list.get(i) < date2) {
+                if ((int) list.get(i) < today) {
                     list2.add(list.get(i));
                 } else {
                     list1.add(list.get(i));
@@ -546,10 +546,10 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         mRvHomestey.setLayoutManager(layoutManager);
         // The adapter holds mHomestaySearchBaseList, which starts empty and is filled by
         // baseResponseBaseCallback.
-        homePageHomestayAdapter = new HomePageHotelItemAdapter(mHomestaySearchBaseList, this,1);
+        homePageHotelItemAdapter = new HomePageHotelItemAdapter(mHomestaySearchBaseList, this,1);
         GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(mRvHomestey);
-        mRvHomestey.setAdapter(homePageHomestayAdapter);
+        mRvHomestey.setAdapter(homePageHotelItemAdapter);
 
         // 相似酒店
         double[] point = location.getPoint();
@@ -591,7 +591,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                    请求酒店信息
                  */
                 addCall(ApiClient.getService().getHotelDetail(merchantId))
-                        .enqueue(mHomestayBaseBaseCallback);
+                        .enqueue(mHotelBaseCallback);
                 /*
                    请求评论
                  */
@@ -806,7 +806,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
     /*****************************
      * CALLBACK
      **********************/
-    private ApiCallback<BaseResponse<HotelBase>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HotelBase>>(this) {
+    private ApiCallback<BaseResponse<HotelBase>> mHotelBaseCallback = new ApiCallback<BaseResponse<HotelBase>>(this) {
 
         @Override
         public void onSuccess(BaseResponse<HotelBase> response) {
@@ -895,17 +895,17 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Prices the chosen room type for the hotel's own date range, using the current chargeable
-     * services. The result arrives in mHomestayPriceBaseCallback and overwrites the amount shown.
+     * services. The result arrives in mHotelPriceBaseCallback and overwrites the amount shown.
      */
     private void requestPrice() {
         if (mHotelRoomType != null) {
             addCall(ApiClient.getService().getHotelPrice(""+mHotelBase.getId(),mHotelRoomType.getId(),DateFormatUtils.formatDate(mHotelBase.getStartCalendar()), DateFormatUtils.formatDate(mHotelBase.getEndCalendar())
                     , mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()),0
-                    , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHomestayPriceBaseCallback);
+                    , mHotelBase.getAccidentInsuranceCount(), false)).enqueue(mHotelPriceBaseCallback);
         }
     }
 
-    private ApiCallback<BaseResponse<HotelPriceBase>> mHomestayPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
+    private ApiCallback<BaseResponse<HotelPriceBase>> mHotelPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
 
         @Override
         public void onSuccess(BaseResponse<HotelPriceBase> response) {
@@ -932,15 +932,15 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(BaseResponse<List<RoomTypePriceListBase>> response) {
             mRoomTypePriceListBaseList = response.getResult();
-            BigDecimal A = null;
+            BigDecimal lowestPrice = null;
           for (int i = 0;mRoomTypePriceListBaseList.size()>i ; i++) {
               int roomTypeId = 0;
-              if (A==null) {
-                  A =mRoomTypePriceListBaseList.get(i).getLowestPrice();
+              if (lowestPrice==null) {
+                  lowestPrice =mRoomTypePriceListBaseList.get(i).getLowestPrice();
                   roomTypeId = mRoomTypePriceListBaseList.get(i).getRoomTypeId();
               }else {
-                  if (mRoomTypePriceListBaseList.get(i).getLowestPrice()!=null&&A.compareTo(mRoomTypePriceListBaseList.get(i).getLowestPrice())==1){
-                      A = mRoomTypePriceListBaseList.get(i).getLowestPrice();
+                  if (mRoomTypePriceListBaseList.get(i).getLowestPrice()!=null&&lowestPrice.compareTo(mRoomTypePriceListBaseList.get(i).getLowestPrice())==1){
+                      lowestPrice = mRoomTypePriceListBaseList.get(i).getLowestPrice();
                       roomTypeId = mRoomTypePriceListBaseList.get(i).getRoomTypeId();
                   }
               }
@@ -977,8 +977,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             vMsFee.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // The minimum shown here can later be overwritten by the per-room price request,
             // depending on which response arrives last.
-            if (A != null) {
-                vTvAmount.setText(A.toString());
+            if (lowestPrice != null) {
+                vTvAmount.setText(lowestPrice.toString());
             }
 
 
@@ -1055,11 +1055,11 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
      **********************/
     private boolean mIsTop = true;
     @Override
-    public void onScroll(int oldY) {
+    public void onScroll(int scrollY) {
         // Scrolling past the banner's height gives the toolbar a solid background and dark icons.
         // Scrolling back gives the gradient and white icons. mIsTop records which set is active
         // for the favourite callbacks.
-        if (oldY > bannerView.getHeight()) {
+        if (scrollY > bannerView.getHeight()) {
             mIsTop = false;
             RelaTop.setBackgroundResource(R.color.B0);
             vBtnBack.setImageResource(R.mipmap.nav_icon_back_nor);
@@ -1142,7 +1142,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     // mHomestaySearchBaseList with a new list would disconnect it from the
                     // adapter.
                     mHomestaySearchBaseList.addAll(response.getResult());
-                    homePageHomestayAdapter.notifyDataSetChanged();
+                    homePageHotelItemAdapter.notifyDataSetChanged();
                     ll_similar_hotel.setVisibility(View.VISIBLE);
                 }else{
                     ll_similar_hotel.setVisibility(View.GONE);
@@ -1190,19 +1190,19 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 截去末尾文字，再追加彩色的“阅读更多”
-    private void setTextEnd(String text, String experience, TextView mContentView) {
+    private void setTextEnd(String text, String readMoreSuffix, TextView mContentView) {
         // Trims the text by three lengths of the suffix in all: once here, then twice more after
         // the U+FEFF characters are removed. For example, 100 characters with a 7-character suffix
         // become 93, then 79 (if none are removed), and "…  " plus the coloured link is appended.
         // After the U+FEFF removal the text must still be at least twice the suffix length, or
         // substring throws.
-        String shortened = text.substring(0, text.length() -experience.length());
+        String shortened = text.substring(0, text.length() -readMoreSuffix.length());
         shortened = shortened.replace("\uFEFF","");
-        shortened = shortened.substring(0,shortened.length() - experience.length()*2);
+        shortened = shortened.substring(0,shortened.length() - readMoreSuffix.length()*2);
         // The "read more" text is coloured #FF6262 through an HTML font tag, so the whole string
         // passes through Html.fromHtml.
-        String experience0 = "<font color='#FF6262'>"+getText(R.string.read_more)+"</font>";
+        String readMoreHtml = "<font color='#FF6262'>"+getText(R.string.read_more)+"</font>";
         String read_more0 = text.substring(0, 3);
-        mContentView.setText(Html.fromHtml(TextUtils.htmlEncode(shortened)+"…  "+experience0));
+        mContentView.setText(Html.fromHtml(TextUtils.htmlEncode(shortened)+"…  "+readMoreHtml));
     }
 }

@@ -241,40 +241,40 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
 
             dataModel.Language = AppHelper.getSavedLanguage();
             List<SimpleMonthAdapter.CalendarDay> days = addSelectedDays(calendar);
-            List<SimpleMonthAdapter.CalendarDay> list = new ArrayList<>();
-            List<SimpleMonthAdapter.CalendarDay> list2 = new ArrayList<>();
+            List<SimpleMonthAdapter.CalendarDay> priceList = new ArrayList<>();
+            List<SimpleMonthAdapter.CalendarDay> busy = new ArrayList<>();
 
 
             for (int i = 0; i < days.size(); i++) {
-                SimpleMonthAdapter.CalendarDay a = days.get(i);
-                String ss = "";
+                SimpleMonthAdapter.CalendarDay day = days.get(i);
+                String monthDay = "";
                 // Builds the "MMdd" key used by getCalendarDays, with Calendar's 0-based month
                 // shifted by one. Example: March 5 (month 2) gives "0305". The key holds no year,
                 // so the same month and day in two years match the same entry.
-                if (a.month + 1 < 10) {
-                    ss += "0" + (a.month + 1);
+                if (day.month + 1 < 10) {
+                    monthDay += "0" + (day.month + 1);
                 } else {
-                    ss += (a.month + 1);
+                    monthDay += (day.month + 1);
                 }
-                if (a.day < 10) {
-                    ss += "0" + a.day;
+                if (day.day < 10) {
+                    monthDay += "0" + day.day;
                 } else {
-                    ss += a.day;
+                    monthDay += day.day;
                 }
 
                 int activityType = 0;
-                int actDay = 2;
-                int normalDay = 0;
+                int minNights = 2;
+                int activityBookingMinNights = 0;
                 String tag = "";
                 String statusTag = "";
                 boolean updateData = false;
 
                 for (Map.Entry<String, DateInfo> m : map.entrySet()) {
-                    if (a.getDate().after(date) || a.getDate().toString().equals(date.toString())) {
+                    if (day.getDate().after(date) || day.getDate().toString().equals(date.toString())) {
                     } else {
-                        a.year += 1;
+                        day.year += 1;
                     }
-                    if (m.getKey().equals(ss)) {
+                    if (m.getKey().equals(monthDay)) {
                         // Activity type 0 takes only the price and minimum nights. Type 2 takes
                         // its minimum nights from the activity booking minimum. Other non-zero
                         // types keep the normal minimum nights and carry the activity booking
@@ -283,14 +283,14 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                             tag = m.getValue().getPrice() + "";
                             statusTag = m.getValue().getActivityFee() + "";
                             if (m.getValue().getActivityType() != 2) {
-                                actDay = m.getValue().getMinNights();
-                                normalDay = m.getValue().getActivityBookingMinNights();
+                                minNights = m.getValue().getMinNights();
+                                activityBookingMinNights = m.getValue().getActivityBookingMinNights();
                             } else {
-                                actDay = m.getValue().getActivityBookingMinNights();
+                                minNights = m.getValue().getActivityBookingMinNights();
                             }
                         } else {
                             tag = m.getValue().getPrice() + "";
-                            actDay = m.getValue().getMinNights();
+                            minNights = m.getValue().getMinNights();
                         }
                         activityType = m.getValue().getActivityType();
                         updateData = true;
@@ -306,22 +306,22 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                     /*
                      * 标记日期为活动
                      */
-                    a.setTag(tag);
-                    a.setActivityType(activityType);
-                    a.setActivityBookingMinNights(normalDay);
-                    a.setActivityTag(statusTag);
-                    switch (a.activityType) {
+                    day.setTag(tag);
+                    day.setActivityType(activityType);
+                    day.setActivityBookingMinNights(activityBookingMinNights);
+                    day.setActivityTag(statusTag);
+                    switch (day.activityType) {
                         case 1:
-                            a.activityTypeString = getString(R.string.promotion);
+                            day.activityTypeString = getString(R.string.promotion);
                             break;
                         case 2:
-                            a.activityTypeString = getString(R.string.hot_sale);
+                            day.activityTypeString = getString(R.string.hot_sale);
                             break;
                     }
-                    a.setLeastDaysNum(actDay);
-                    list.add(a);
+                    day.setLeastDaysNum(minNights);
+                    priceList.add(day);
                 } else {
-                    list2.add(a);
+                    busy.add(day);
                 }
 
 
@@ -341,13 +341,13 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             for (int i = dayOfMonth; i >= dayValue; i--) {
                 try {
                     String time = year + 1 + "-" + month + "-" + i;
-                    list2.add(new SimpleMonthAdapter.CalendarDay(DateUtil.parseCalendar(time, "yyyy-MM-dd"), "0"));
+                    busy.add(new SimpleMonthAdapter.CalendarDay(DateUtil.parseCalendar(time, "yyyy-MM-dd"), "0"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-            dataModel.tags = list;
-            dataModel.busyDays = list2;
+            dataModel.tags = priceList;
+            dataModel.busyDays = busy;
             // Restores the range passed in through the intent and shows its night count in the
             // title.
             if (mStartCalendar != null && mEndCalendar != null) {
@@ -490,7 +490,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             }
 
             addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatCalendar(mHotelBase.getStartCalendar()), DateFormatUtils.formatCalendar(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()), 0, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet()))
-                    .enqueue(mHomestayPriceBaseCallback);
+                    .enqueue(mHotelPriceBaseCallback);
         }
     }
 
@@ -566,7 +566,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
             if (mHotelBase.getStartCalendar() != null
                     && mHotelBase.getEndCalendar() != null) {
                 addCall(ApiClient.getService().getHotelPrice(mHotelBase.getId() + "", mHotelRoomType.getId(), DateFormatUtils.formatCalendar(mHotelBase.getStartCalendar()), DateFormatUtils.formatCalendar(mHotelBase.getEndCalendar()), mHotelRoomType.getBookCount(), ExtraServicesAndCostsAdapter.getChargeableServices(mHotelBase.getChargeableServices()), 0, mHotelBase.getAccidentInsuranceCount(), mHotelBase.isNeedTakePet()))
-                        .enqueue(mHomestayPriceBaseCallback);
+                        .enqueue(mHotelPriceBaseCallback);
             }
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // Closes the dialog opened when a swipe switched room types.
@@ -606,7 +606,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
         }
     };
 
-    private ApiCallback<BaseResponse<HotelPriceBase>> mHomestayPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
+    private ApiCallback<BaseResponse<HotelPriceBase>> mHotelPriceBaseCallback = new ApiCallback<BaseResponse<HotelPriceBase>>(this) {
         @SuppressLint("StringFormatInvalid")
         @Override
         public void onSuccess(BaseResponse<HotelPriceBase> result) {
