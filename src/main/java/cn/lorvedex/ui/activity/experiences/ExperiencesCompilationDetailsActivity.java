@@ -77,7 +77,7 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
      * Fills the cover and the list from the response, and copies the name and introduction into
      * mCollectionsBase.
      */
-    private ApiCallback<BaseResponse<ExperiencesCompilationBase>> mReportTypeBaseListBaseCallback = new ApiCallback<BaseResponse<ExperiencesCompilationBase>>(this) {
+    private ApiCallback<BaseResponse<ExperiencesCompilationBase>> mCompilationCallback = new ApiCallback<BaseResponse<ExperiencesCompilationBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<ExperiencesCompilationBase> response) {
             ExperiencesCompilationDetailsAdapter adapter = new ExperiencesCompilationDetailsAdapter(response.getResult().getExperienceCollectionItems(), ExperiencesCompilationDetailsActivity.this);
@@ -147,7 +147,7 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
         vRelaCover.setLayoutParams(layoutParams);
 
         vScrollview.setScrolListener(this);
-        addCall(ApiClient.getService().getExperienceCollection(mCollectionsBase.getId())).enqueue(mReportTypeBaseListBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollection(mCollectionsBase.getId())).enqueue(mCompilationCallback);
     }
 
     /**
@@ -183,9 +183,9 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_break:
-                InputMethodManager get = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                get.showSoftInput(v, InputMethodManager.SHOW_FORCED);
-                get.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
                 onBackPressed();
                 break;
             case R.id.iv_share:

@@ -75,14 +75,14 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         vRefreshLayout.setNoMoreData(false);
         // Paging uses the current item count as the offset and 10 as the page size, so the first
         // load asks for offset 0.
-        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mCollectionsCallback);
     }
 
     /**
      * One callback serves the first load, refresh and load-more, and it only appends. A refresh
      * must empty the list before its request.
      */
-    private ApiCallback<BaseResponse<List<CollectionsBase>>> mOrderForListBaseBaseCallback = new ApiCallback<BaseResponse<List<CollectionsBase>>>(this) {
+    private ApiCallback<BaseResponse<List<CollectionsBase>>> mCollectionsCallback = new ApiCallback<BaseResponse<List<CollectionsBase>>>(this) {
         @Override
         public void onSuccess(BaseResponse<List<CollectionsBase>> response) {
             mCollectionsBaseList.addAll(response.getResult());
@@ -117,7 +117,7 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         if (i==R.id.ib_break){
             finish();
         } else if (i==R.id.ms_view){
-            addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
+            addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mCollectionsCallback);
         }
     }
 
@@ -128,13 +128,13 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         mCollectionsBaseList.clear();
         mExperiencesCompilationListAdapter.notifyDataSetChanged();
         vRefreshLayout.setNoMoreData(false);
-        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mCollectionsCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The offset equals the number of items loaded so far, for example 20 after two full
         // pages.
-        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mOrderForListBaseBaseCallback);
+        addCall(ApiClient.getService().getExperienceCollections(mCollectionsBaseList.size(),10)).enqueue(mCollectionsCallback);
     }
 }

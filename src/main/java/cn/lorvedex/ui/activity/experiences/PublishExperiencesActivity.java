@@ -203,10 +203,10 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
                         // province and city codes are read from the placeholders, so they are
                         // blank when those levels were skipped.
                         addCall(ApiClient.getService().createExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), Integer.valueOf(MerchantBaseChoose.getId()), vTvLocation.getText().toString(),
-                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(Callback);
+                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(mPublishCallback);
                     } else {
                         addCall(ApiClient.getService().createExperience(vEdTitle.getText().toString(), vEdeditText.getText().toString(), mExperienceCategoryBase.getId(), null, vTvLocation.getText().toString(),
-                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(Callback);
+                                mLocalImageAdapter.getImageForMultipartBodyPartList(), mGeoCountry.getCountryCode(), mGeoProvince.getProvinceCode(), mGeoCity.getCityCode())).enqueue(mPublishCallback);
                     }
                 }
                 break;
@@ -246,18 +246,18 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
     }
 
     //体验分类列表单例弹窗
-    private void showExperienceCategory(List<ExperienceCategoryBase> ExperienceCategoryBase) {
+    private void showExperienceCategory(List<ExperienceCategoryBase> categories) {
         // The popup is built once and reused, so it keeps the list it was given on its first call.
         if (mExperienceCategoryListPopWindow == null) {
             mExperienceCategoryListPopWindow = new ExperienceCategoryListPopWindow(this, new ExperienceCategoryListPopWindow.OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(ExperienceCategoryBase ExperienceCategoryBases) {
-                    mExperienceCategoryBase = ExperienceCategoryBases;
-                    vTvClassifiedLabel.setText(ExperienceCategoryBases.getName());
+                public void onOptionsSelect(ExperienceCategoryBase category) {
+                    mExperienceCategoryBase = category;
+                    vTvClassifiedLabel.setText(category.getName());
                     mExperienceCategoryListPopWindow.dismiss();
                     canPublish(false);
                 }
-            }, ExperienceCategoryBase);
+            }, categories);
         }
         mExperienceCategoryListPopWindow.show(this);
     }
@@ -367,17 +367,17 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
             switch (requestCode) {
                 case PICK_CAMERA:
                     try {
-                        LocalImage LocalImage = new LocalImage();
+                        LocalImage localImage = new LocalImage();
                         // The camera result is read from the stored imageUri rather than from
                         // data, because the photo was written to the EXTRA_OUTPUT location given
                         // at launch.
-                        LocalImage.setBitmap(ImageHelper.loadScaledBitmap(this, imageUri));
-                        LocalImage.setUri(imageUri);
-                        LocalImage.setPath(ImageHelper.getImagePath(this, imageUri));
+                        localImage.setBitmap(ImageHelper.loadScaledBitmap(this, imageUri));
+                        localImage.setUri(imageUri);
+                        localImage.setPath(ImageHelper.getImagePath(this, imageUri));
                         // Inserting at size() - 1 keeps the add slot at the end. For example, two
                         // images plus the slot (size 3) become three images at indexes 0–2 with
                         // the slot at index 3.
-                        mLocalImageList.add(mLocalImageList.size() - 1, LocalImage);//拍照后不用出去到加图片那个地方再选，直接按顺序放到后面
+                        mLocalImageList.add(mLocalImageList.size() - 1, localImage);//拍照后不用出去到加图片那个地方再选，直接按顺序放到后面
                         // At 100 entries the last one, the add slot, is dropped, so 99 images fill
                         // the list and there is nowhere left to tap to add more.
                         if (mLocalImageList.size() == 100) {
@@ -392,11 +392,11 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
                     break;
                 case CHOOSE_PICTURE:  // 本地相册的拍照
                     try {
-                        LocalImage LocalImage = new LocalImage();
-                        LocalImage.setBitmap(ImageHelper.loadScaledBitmap(this, data.getData()));
-                        LocalImage.setUri(data.getData());
-                        LocalImage.setPath(ImageHelper.getImagePath(this, data.getData()));
-                        mLocalImageList.add(mLocalImageList.size() - 1, LocalImage);//拍照后不用出去到加图片那个地方再选，直接按顺序放到后面
+                        LocalImage localImage = new LocalImage();
+                        localImage.setBitmap(ImageHelper.loadScaledBitmap(this, data.getData()));
+                        localImage.setUri(data.getData());
+                        localImage.setPath(ImageHelper.getImagePath(this, data.getData()));
+                        mLocalImageList.add(mLocalImageList.size() - 1, localImage);//拍照后不用出去到加图片那个地方再选，直接按顺序放到后面
                         if (mLocalImageList.size() == 100) {
                             mLocalImageList.remove(mLocalImageList.size() - 1);
                         }
@@ -625,7 +625,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
         }
     };
 
-    private ApiCallback<BaseResponse> Callback = new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mPublishCallback = new ApiCallback<BaseResponse>(this) {
 
         @Override
         public void onSuccess(BaseResponse response) {

@@ -92,23 +92,23 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
                         // preferences file name. Entering "a" then "b" stores "a,b"; entering "a"
                         // again leaves it unchanged.
                         SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, 0);
-                        String name = preferences.getString(SharedPreferencesName, null);
-                        if (name == null) {
-                            String b = vEdit.getText().toString();
-                            preferences.edit().putString(SharedPreferencesName, b).commit();
+                        String history = preferences.getString(SharedPreferencesName, null);
+                        if (history == null) {
+                            String keyword = vEdit.getText().toString();
+                            preferences.edit().putString(SharedPreferencesName, keyword).commit();
                         } else {
-                            String b = vEdit.getText().toString();
+                            String keyword = vEdit.getText().toString();
                             // Duplicates are checked per comma piece, so a term that itself
                             // contains a comma is later read back as several entries.
-                            String c[] = name.split(",");
-                            boolean t = true;
-                            for (int i = 0; i < c.length; i++) {
-                                if (c[i].equals(b))
-                                    t = false;
+                            String savedTerms[] = history.split(",");
+                            boolean isNew = true;
+                            for (int i = 0; i < savedTerms.length; i++) {
+                                if (savedTerms[i].equals(keyword))
+                                    isNew = false;
                             }
-                            if (t) {
-                                String a = name + "," + b;
-                                preferences.edit().putString(SharedPreferencesName, a).commit();
+                            if (isNew) {
+                                String newHistory = history + "," + keyword;
+                                preferences.edit().putString(SharedPreferencesName, newHistory).commit();
                             }
                         }
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -139,8 +139,8 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
 
         // With mType 1 the featured list opens at once, and this screen stays beneath it in the
         // back stack.
-        int a = getIntent().getIntExtra("mType", 0);
-        if (a == 1) {
+        int type = getIntent().getIntExtra("mType", 0);
+        if (type == 1) {
             Intent intent = new Intent(SearchExperienceActivity.this, ExperienceListActivity.class);
             intent.putExtra("Keywords", getString(R.string.featured));
             intent.putExtra("mType", 1);
@@ -251,12 +251,12 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
             tipList.add(0, tip);
         }
         SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, 0);
-        String name = preferences.getString(SharedPreferencesName, null);
-        if (name != null) {
-            String c[] = name.split(",");
-            for (int i = 0; i < c.length; i++) {
+        String history = preferences.getString(SharedPreferencesName, null);
+        if (history != null) {
+            String savedTerms[] = history.split(",");
+            for (int i = 0; i < savedTerms.length; i++) {
                 Tip tip = new Tip();
-                tip.setName(c[i]);
+                tip.setName(savedTerms[i]);
                 tip.setAdcode("888888");
                 tipList.add(tip);
             }

@@ -110,12 +110,12 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                 // Blocks repeat taps while the request runs. Both callbacks make the button
                 // clickable again.
                 vRelaConfirm.setClickable(false);
-                addCall(ApiClient.getService().postExperienceComment(mId, vEditText.getText().toString(), mUid)).enqueue(Callback);
+                addCall(ApiClient.getService().postExperienceComment(mId, vEditText.getText().toString(), mUid)).enqueue(mPostCommentCallback);
                 break;
         }
     }
 
-    private ApiCallback<BaseResponse> Callback = new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mPostCommentCallback = new ApiCallback<BaseResponse>(this) {
         @Override
         public void onSuccess(BaseResponse response) {
             vRelaConfirm.setClickable(true);
