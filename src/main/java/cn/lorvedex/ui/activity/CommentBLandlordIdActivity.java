@@ -99,9 +99,9 @@ public class CommentBLandlordIdActivity extends BaseActivity implements View.OnC
                         .enqueue(mCommentsBaseListBaseCallback);
                 break;
             case R.id.ib_break:
-                InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                m.showSoftInput(v, InputMethodManager.SHOW_FORCED);
-                m.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 onBackPressed();
                 break;
         }

@@ -95,7 +95,7 @@ public class IndexActivity extends BaseActivity {
         boolean isAuthorize = sp.getBoolean("isAuthorize", false);
 
         if (isAuthorize) {
-          addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(Callback_Version);
+          addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(mVersionCallback);
         }
       }
     });
@@ -285,7 +285,7 @@ public class IndexActivity extends BaseActivity {
         tabhost.post(new Runnable() {
           @Override
           public void run() {
-            addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(Callback_Version);
+            addCall(ApiClient.getService().getSystemVersion(1, AppInfoUtil.getAppVersion(IndexActivity.this))).enqueue(mVersionCallback);
           }
         });
 
@@ -339,7 +339,7 @@ public class IndexActivity extends BaseActivity {
     }
   }
 
-  private ApiCallback<BaseResponse<Version>> Callback_Version = new ApiCallback<BaseResponse<Version>>(this, true) {
+  private ApiCallback<BaseResponse<Version>> mVersionCallback = new ApiCallback<BaseResponse<Version>>(this, true) {
 
     @Override
     public void onSuccess(BaseResponse<Version> response) {

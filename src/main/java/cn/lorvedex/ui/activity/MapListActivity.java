@@ -51,7 +51,7 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.ms_view)
     MultiStateView vMsView;
     private List<HomestayDetailBase> mHomestaySearchBaseList;
-    private List<HomestayDetailBase> mHomestaySearchBaseList2;
+    private List<HomestayDetailBase> mListWithEndItem;
     List<PoiItem> poiItems;
 
     public HomePageHotelItemAdapter homePageHotelItemAdapter;
@@ -101,11 +101,11 @@ public class MapListActivity extends BaseActivity implements View.OnClickListene
         SnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(mRecyclerView);
         //最后加一个
-        mHomestaySearchBaseList2 = new ArrayList<>();
-        mHomestaySearchBaseList2.addAll(mHomestaySearchBaseList);
-        mHomestaySearchBaseList2.add(null);
+        mListWithEndItem = new ArrayList<>();
+        mListWithEndItem.addAll(mHomestaySearchBaseList);
+        mListWithEndItem.add(null);
 
-        homePageHotelItemAdapter = new HomePageHotelItemAdapter(mHomestaySearchBaseList2, this, mType);
+        homePageHotelItemAdapter = new HomePageHotelItemAdapter(mListWithEndItem, this, mType);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(ExperiencesListFragment.convertDpToPixel(16, this), 0));
         mRecyclerView.setAdapter(homePageHotelItemAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -131,7 +131,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private ApiCallback<BaseResponse> Callback=new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mReceiveCouponCallback=new ApiCallback<BaseResponse>(this) {
         @Override
         public void onSuccess(BaseResponse res) {
             mloadDialogView.DismissLoadDialogView();
@@ -154,7 +154,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
                 public void run() {
                     mloadDialogView.ShowLoadDialogView();
                     retrofit2.Call call=ApiClient.getService().receiveCoupon(UserSession.getCurrentUser().getUserId(),Integer.parseInt(couponId));
-                    addCall(call).enqueue(Callback);
+                    addCall(call).enqueue(mReceiveCouponCallback);
                 }
             });
         }else { Toast.makeText(ActivityWebActivity.this,getString(R.string.coupon_txt6), Toast.LENGTH_SHORT).show();

@@ -162,9 +162,9 @@ public class EditOccupancyPeopleInfoActivity extends BaseActivity implements
             case R.id.ib_break:
                 // The soft keyboard is hidden before leaving, so it does not stay open over the
                 // previous screen.
-                InputMethodManager close=(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                close.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-                close.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                InputMethodManager imm=(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
+                imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 onBackPressed();
                 break;
             case R.id.tv_cuntry:

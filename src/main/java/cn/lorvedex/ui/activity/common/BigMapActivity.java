@@ -166,9 +166,9 @@ public class BigMapActivity extends BaseActivity implements View.OnClickListener
             public void onPageFinished(WebView view, String url) {
                 vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 //这个就是传给js的数据
-                String Hotel = JSONObject.toJSON(mLocation).toString();
-                Log.e("aaa", Hotel);
-                mWebview.loadUrl("javascript:getResults("+ Hotel +")");
+                String locationJson = JSONObject.toJSON(mLocation).toString();
+                Log.e("aaa", locationJson);
+                mWebview.loadUrl("javascript:getResults("+ locationJson +")");
             }
         });
 

@@ -83,10 +83,10 @@ public class CouponCanListActivity extends BaseActivity implements View.OnClickL
         serviceAmountFee = intent.getStringExtra("serviceAmountFee");//服务费
         merchantId = intent.getIntExtra("merchantId",0);
         userCouponId = intent.getIntExtra("userCouponId",0);
-        addCall(ApiClient.getService().getOrderUsableCouponList(merchantTypeId,merchantId,roomFee,cleanessFee,serviceAmountFee)).enqueue(Callback);
+        addCall(ApiClient.getService().getOrderUsableCouponList(merchantTypeId,merchantId,roomFee,cleanessFee,serviceAmountFee)).enqueue(mCouponListCallback);
     }
 
-    private ApiCallback<BaseResponse<List<CouponBase>>> Callback = new ApiCallback<BaseResponse<List<CouponBase>>>(this) {
+    private ApiCallback<BaseResponse<List<CouponBase>>> mCouponListCallback = new ApiCallback<BaseResponse<List<CouponBase>>>(this) {
 
         @Override
         public void onSuccess(BaseResponse<List<CouponBase>> response) {

@@ -64,22 +64,22 @@ public class GeoCountryListActivity extends BaseActivity implements View.OnClick
         if(activity != null && activity.equals("BasicInfoCompleteDataActivity")){
             //去掉中国港澳台地区
             for(int i=0;i<mGeoCountries.size();i++){
-                GeoCountry temp = mGeoCountries.get(i);
+                GeoCountry country = mGeoCountries.get(i);
                 // Both branches drop rows with an empty country code, and this branch also drops
                 // the three listed region codes. getCountryCode() must not return null, or equals
                 // throws.
-                if(!temp.getCountryCode().equals("") &&
-                           !temp.getCountryCode().equals("China-Hongkong")&&
-                           !temp.getCountryCode().equals("China-Macau")&&
-                           !temp.getCountryCode().equals("China-Taiwan")){
-                    mGeoCountryList.add(temp);
+                if(!country.getCountryCode().equals("") &&
+                           !country.getCountryCode().equals("China-Hongkong")&&
+                           !country.getCountryCode().equals("China-Macau")&&
+                           !country.getCountryCode().equals("China-Taiwan")){
+                    mGeoCountryList.add(country);
                 }
             }
         }else{
             for(int i=0;i<mGeoCountries.size();i++){
-                GeoCountry temp = mGeoCountries.get(i);
-                if(!temp.getCountryCode().equals("")){
-                    mGeoCountryList.add(temp);
+                GeoCountry country = mGeoCountries.get(i);
+                if(!country.getCountryCode().equals("")){
+                    mGeoCountryList.add(country);
                 }
             }
         }

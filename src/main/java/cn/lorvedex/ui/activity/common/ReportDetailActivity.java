@@ -160,15 +160,15 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                     if (mType == 2) {
                         // With images the multipart endpoint is used, otherwise the plain one.
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().submitUserExpressionReportWithImages(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserExpressionReportWithImages(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(mReportCallback);
                         } else {
-                            addCall(ApiClient.getService().submitUserExpressionReport(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserExpressionReport(mUserId, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(mReportCallback);
                         }
                     } else if (mType == 1) {
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().submitMerchantServiceReportWithImages(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitMerchantServiceReportWithImages(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(mReportCallback);
                         } else {
-                            addCall(ApiClient.getService().submitMerchantServiceReport(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitMerchantServiceReport(merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(mReportCallback);
                         }
                         // Set as soon as the request is queued, before its outcome is known, so
                         // order screens reload either way.
@@ -176,9 +176,9 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
                         MyOrderListFragemt.Refresh = true;
                     } else if (mType == 3) {
                         if (mLocalImageAdapter.isHasImage()) {
-                            addCall(ApiClient.getService().submitUserConsumeReportWithImages(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserConsumeReportWithImages(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString(), mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(mReportCallback);
                         } else {
-                            addCall(ApiClient.getService().submitUserConsumeReport(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(ModifyAvatarCallback);
+                            addCall(ApiClient.getService().submitUserConsumeReport(mUserId, merchant_id, mReportTypeBase.getId(), vEeditText.getText().toString())).enqueue(mReportCallback);
                         }
                         OrderDetailActivity.Refresh = true;
                         MyOrderListFragemt.Refresh = true;
@@ -357,7 +357,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
      * Shared by every report request. On success it shows the server message and closes the
      * screen. On failure the screen stays open so the report can be sent again.
      */
-    private ApiCallback<BaseResponse> ModifyAvatarCallback = new ApiCallback<BaseResponse>(ReportDetailActivity.this) {
+    private ApiCallback<BaseResponse> mReportCallback = new ApiCallback<BaseResponse>(ReportDetailActivity.this) {
 
         @Override
         public void onSuccess(BaseResponse result) {

@@ -310,23 +310,23 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // before then does nothing.
                 if (mOrderDetailBase != null) {
                     String s1 = "geo:" + mOrderDetailBase.getMerchant().getLocation().getPoint()[1] + "," + mOrderDetailBase.getMerchant().getLocation().getPoint()[0];
-                    Intent intent_ = new Intent(OrderDetailActivity.this, BigMapActivity.class);
-                    intent_.putExtra("Location", mOrderDetailBase.getMerchant().getLocation());
-                    intent_.putExtra("name", mOrderDetailBase.getMerchant().getName());
+                    Intent mapIntent = new Intent(OrderDetailActivity.this, BigMapActivity.class);
+                    mapIntent.putExtra("Location", mOrderDetailBase.getMerchant().getLocation());
+                    mapIntent.putExtra("name", mOrderDetailBase.getMerchant().getName());
                     // mType decides how BigMapActivity shows the place. Hotels always get 1,
                     // homestays get 1 only once paid (payStatus 2) and 2 before that. That matches
                     // the address text, which hides the full homestay address until payment.
                     // Merchant types other than 1 and 2 get no mType extra at all.
                     if (mOrderDetailBase.getMerchant().getMerchantTypeId() == 1) {
-                        intent_.putExtra("mType", 1);
+                        mapIntent.putExtra("mType", 1);
                     } else if (mOrderDetailBase.getMerchant().getMerchantTypeId() == 2) {
                         if (mOrderDetailBase.getOrderBase().getPayStatus() == 2) {
-                            intent_.putExtra("mType", 1);
+                            mapIntent.putExtra("mType", 1);
                         } else {
-                            intent_.putExtra("mType", 2);
+                            mapIntent.putExtra("mType", 2);
                         }
                     }
-                    startActivity(intent_);
+                    startActivity(mapIntent);
                 }
                 break;
             case R.id.ms_view:
@@ -546,13 +546,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 vTvAddress.setText(locationString);
             } else {
-                String locationString_ = new StringBuilder().append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getCountry()) ? "" : mOrderDetailBase.getMerchant().getLocation().getCountry() + "·"))
+                String locationHtml = new StringBuilder().append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getCountry()) ? "" : mOrderDetailBase.getMerchant().getLocation().getCountry() + "·"))
                         .append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getProvince()) ? "" : mOrderDetailBase.getMerchant().getLocation().getProvince() + "·"))
                         .append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getCity()) ? "" : mOrderDetailBase.getMerchant().getLocation().getCity() + "·"))
                         .append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getArea()) ? "" : mOrderDetailBase.getMerchant().getLocation().getArea() + "·"))
                         .append((TextUtils.isEmpty(mOrderDetailBase.getMerchant().getLocation().getStreet()) ? "" : mOrderDetailBase.getMerchant().getLocation().getStreet()))
                         .append("<b><tt>").append(getText(R.string.address_txt)).append("</tt></b>").toString();
-                vTvAddress.setText(Html.fromHtml(locationString_));
+                vTvAddress.setText(Html.fromHtml(locationHtml));
             }
         }
         // Only order statuses 2 to 5 have a confirmation label. For every other status the whole
@@ -808,7 +808,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -841,7 +841,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -869,7 +869,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 vTvStatus.setText(getText(R.string.payed_1));
@@ -898,7 +898,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -929,7 +929,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -1144,7 +1144,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -1165,7 +1165,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 vTvStatus.setText(getText(R.string.checkined));
@@ -1185,7 +1185,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -1235,7 +1235,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 btn_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContactWithOwner(orderForListBase);
+                        contactOwner(orderForListBase);
                     }
                 });
                 btn_3.setOnClickListener(new View.OnClickListener() {
@@ -1767,17 +1767,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseResponse<fundInfoBase> response) {
                 mLoadDialogView.DismissLoadDialogView();
                 String s = getString(R.string.comfirm_request_refund);
-                String s2;
+                String refundMessage;
                 // When the refund equals what was paid, a fixed full-refund message is shown.
                 // Otherwise the refund amount is formatted into refunded_txt. Only the
                 // confirmation dialog that follows actually requests the refund.
                 if (response.getResult().getRefundAmount() == response.getResult().getActuallyPaidPrice()) {
-                    s2 = getString(R.string.refunded_fee);
+                    refundMessage = getString(R.string.refunded_fee);
                 } else {
-                    s2 = String.format(getString(R.string.refunded_txt), response.getResult().getRefundAmount() + "");
+                    refundMessage = String.format(getString(R.string.refunded_txt), response.getResult().getRefundAmount() + "");
                 }
                 AlertDialog alertDialog = new AlertDialog.Builder(OrderDetailActivity.this)
-                        .setMessage(s2)
+                        .setMessage(refundMessage)
                         .setPositiveButton(getText(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -2127,7 +2127,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.T1));
     }
 
-    public void getContactWithOwner(OrderBase orderForListBase) {
+    public void contactOwner(OrderBase orderForListBase) {
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage(getText(R.string.contact_landlord))
                 .setPositiveButton(getText(R.string.ok), new DialogInterface.OnClickListener() {
