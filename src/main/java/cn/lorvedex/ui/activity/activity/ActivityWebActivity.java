@@ -153,8 +153,7 @@ public class ActivityWebActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     mloadDialogView.ShowLoadDialogView();
-                    retrofit2.Call call=ApiClient.getService().receiveCoupon(UserSession.getCurrentUser().getUserId(),Integer.parseInt(couponId));
-                    addCall(call).enqueue(mReceiveCouponCallback);
+                    addCall(ApiClient.getService().receiveCoupon(UserSession.getCurrentUser().getUserId(),Integer.parseInt(couponId))).enqueue(mReceiveCouponCallback);
                 }
             });
         }else { Toast.makeText(ActivityWebActivity.this,getString(R.string.coupon_txt6), Toast.LENGTH_SHORT).show();

@@ -85,8 +85,7 @@ public class AddOccupancyPeopleInfoActivity extends BaseActivity implements Text
             case R.id.tv_save:
                 mLoadDialogView.ShowLoadDialogView();
                 String mobilPrefix = vTvCountryCode.getText().toString().replace("+", "");
-                retrofit2.Call call = ApiClient.getService().addCheckinUser(vEdName.getText().toString(), mGeoCountry.getCountryCode(), vEdIdCard.getText().toString(), identityCardType, vEdPhone.getText().toString(), mobilPrefix);
-                addCall(call).enqueue(mSetCheckinUser);
+                addCall(ApiClient.getService().addCheckinUser(vEdName.getText().toString(), mGeoCountry.getCountryCode(), vEdIdCard.getText().toString(), identityCardType, vEdPhone.getText().toString(), mobilPrefix)).enqueue(mSetCheckinUser);
                 break;
             case R.id.tv_cuntry:
 

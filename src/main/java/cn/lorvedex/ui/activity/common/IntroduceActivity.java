@@ -116,9 +116,9 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                     if(translateBase == null){
                         tv_translate.setOnClickListener(null);
                         if (mHotelBase != null) {
-                            addCall(ApiClient.getService().translateMerchant((long)mHotelBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant(mHotelBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         } else if (mHomestayDetailBase != null) {
-                            addCall(ApiClient.getService().translateMerchant((long)mHomestayDetailBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant(mHomestayDetailBase.getId(), AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         }
                     }else{
                         // A cached translation is shown without a network call.

@@ -85,12 +85,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_break:
-                View localView = view;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden through the button's window token before leaving the
                 // screen.
-                imm.showSoftInput(localView, InputMethodManager.SHOW_FORCED);
-                imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 onBackPressed();
                 break;
         }

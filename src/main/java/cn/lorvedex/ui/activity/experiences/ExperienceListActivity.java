@@ -144,8 +144,8 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
         // this screen.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
         //去掉前面的写死的前缀
         mKeywords = mKeywords.replace(getString(R.string.near) + "·", "");
         // A null country becomes empty so the title shows only the keywords. Country "X" with

@@ -68,10 +68,8 @@ public class ExperiencesCompilationListActivity extends BaseActivity implements 
         // this screen's instance.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
-        // The casts choose which overload receives the activity, because it implements both
-        // listener interfaces.
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
         vRefreshLayout.setNoMoreData(false);
         // Paging uses the current item count as the offset and 10 as the page size, so the first
         // load asks for offset 0.

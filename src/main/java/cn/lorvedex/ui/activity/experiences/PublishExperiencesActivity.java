@@ -469,7 +469,7 @@ public class PublishExperiencesActivity extends BaseActivity implements View.OnC
             if (data.getSerializableExtra("MerchantBase") != null) {
                 MerchantBaseChoose = (MerchantBase) data.getSerializableExtra("MerchantBase");
                 vRelaRoom.setVisibility(View.VISIBLE);
-                Glide.with(this).load(MerchantBaseChoose.getBanners() != null && !MerchantBaseChoose.getBanners().isEmpty() ? (String) MerchantBaseChoose.getBanners().get(0) : null).placeholder(R.color.B3).crossFade().into(vIvRoonIcon);
+                Glide.with(this).load(MerchantBaseChoose.getBanners() != null && !MerchantBaseChoose.getBanners().isEmpty() ? MerchantBaseChoose.getBanners().get(0) : null).placeholder(R.color.B3).crossFade().into(vIvRoonIcon);
                 vTvRoomName.setText(MerchantBaseChoose.getName());
                 // Operation type 4 shows the self-employed tag, and merchant type 2 gets a room
                 // breakdown. For example, 2 rooms, 1 drawing room, 3 beds and 1 toilet render as

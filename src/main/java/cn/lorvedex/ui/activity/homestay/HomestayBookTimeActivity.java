@@ -235,8 +235,7 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
             // is 1-based.
             for (int i = maxDay; i >= day1; i--) {
                 try {
-                    CalendarDay day2 = new CalendarDay(DateUtil.parseCalendar(year1 + 1 + "-" + (month) + "-" + i, "yyyy-MM-dd"), "0");
-                    busy.add(day2);
+                    busy.add(new CalendarDay(DateUtil.parseCalendar(year1 + 1 + "-" + (month) + "-" + i, "yyyy-MM-dd"), "0"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

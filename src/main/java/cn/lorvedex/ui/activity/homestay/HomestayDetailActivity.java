@@ -1006,7 +1006,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                             tv_translate.setOnClickListener(null);
                             // The saved language code "in" is sent as "id"; the same mapping is
                             // used in the web page URLs.
-                            addCall(ApiClient.getService().translateMerchant((long) mHomestayDetailBase.getId(), AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage())).enqueue(translateCallback);
+                            addCall(ApiClient.getService().translateMerchant(mHomestayDetailBase.getId(), AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage())).enqueue(translateCallback);
                         } else {
                             mCollapsibleTextView.setText(translateBase.getIntroduction());
                             vTvTitle.setText(translateBase.getName());

@@ -474,7 +474,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             // the rest of initData does not run.
             int[] ints = new int[arrayList.size()];
             for (int i = 0; i < arrayList.size(); i++) {
-                ints[i] = Integer.parseInt((String) arrayList.get(i));
+                ints[i] = Integer.parseInt(arrayList.get(i));
             }
             Arrays.sort(ints);
             // Rotates the sorted days so that those not earlier than today's value come first,

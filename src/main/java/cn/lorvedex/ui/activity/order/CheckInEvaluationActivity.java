@@ -91,7 +91,7 @@ public class CheckInEvaluationActivity extends BaseActivity implements View.OnCl
         // MerchantBase must be in the intent with at least one banner, because the first banner is
         // read without a check.
         mMerchantBase = (MerchantBase) getIntent().getSerializableExtra("MerchantBase");
-        orderDescription = (String) getIntent().getStringExtra("orderDescription");
+        orderDescription = getIntent().getStringExtra("orderDescription");
         vEeditText.addTextChangedListener(watcher);
         vEeditText.setOnTouchListener(this);
         // 酒店图片

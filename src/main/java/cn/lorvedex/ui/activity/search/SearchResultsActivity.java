@@ -98,8 +98,8 @@ public class  SearchResultsActivity extends BaseActivity implements View.OnClick
         //SmartRefreshLayout
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         ib_break.setOnClickListener(this);
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
 
         vRefreshLayout.setNoMoreData(true);
 
