@@ -127,8 +127,8 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
                 }
                 break;
             case R.id.ms_view:
-                // Switches to state 3 while retrying; the callbacks move it to 0 or 1.
-                vMsView.setViewState(3);
+                // Switches to loading while retrying; the callbacks move it to content or error.
+                vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 addCall(ApiClient.getService().getRealName())
 
                         .enqueue(mGetRealName);
@@ -166,7 +166,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
         public void onSuccess(BaseResponse<UserRealNameBase> data) {
             // An existing record fills the form, locks the fields and disables confirm, so a saved
             // record cannot be resubmitted from here.
-            vMsView.setViewState(0);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             vTvCuntry.setText(data.getResult().getCountry());
             vEdName.setText(data.getResult().getRealName());
             vEdIdCard.setText(data.getResult().getIdNo());
@@ -191,20 +191,20 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
 
         @Override
         public void onFailure(Response<BaseResponse<UserRealNameBase>> call, Throwable t) {
-            // A call.code() value other than 200 shows state 1 with tap-to-retry. A body code of
-            // 20040 shows the empty form with confirm disabled until the fields are filled in. Any
-            // other failure, including a null call, also allows retry.
+            // A call.code() value other than 200 shows the error state with tap-to-retry. A body
+            // code of 20040 shows the empty form with confirm disabled until the fields are filled
+            // in. Any other failure, including a null call, also allows retry.
             if (call!=null&&call.code()!=200){
-                vMsView.setViewState(1);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(BookPeopleInfoActivity.this);
             }else if (call!=null&&call.body().getCode()==20040){
-                vMsView.setViewState(0);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 vRelaConfirm.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_4dp_b3));
                 vTvConfirm.setTextColor(getResources().getColor(R.color.T3));
                 vRelaConfirm.setOnClickListener(null);
                 vMsView.setOnClickListener(null);
             }else {
-                vMsView.setViewState(1);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(BookPeopleInfoActivity.this);
             }
         }

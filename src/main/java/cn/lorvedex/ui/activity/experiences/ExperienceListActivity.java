@@ -66,14 +66,14 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
             }
             vRefreshLayout.finishRefresh();
             vRefreshLayout.finishLoadMore();
-            vMsView.setViewState(0);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             vMsView.setOnClickListener(null);
         }
 
         @Override
         public void onFailure(Response<BaseResponse<List<ExperienceBase>>> call, Throwable t) {
-            // State 1 makes the view clickable, and a tap goes to the ms_view case in onClick.
-            vMsView.setViewState(1);
+            // The error state makes the view clickable; a tap goes to the ms_view case in onClick.
+            vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(ExperienceListActivity.this);
             vRefreshLayout.finishRefresh();
             vRefreshLayout.finishLoadMore();
@@ -189,7 +189,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.ms_view:
-                vMsView.setViewState(3);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 loadDate();
                 break;
             case R.id.tv_search:

@@ -98,12 +98,12 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
             // this has run.
             mCollectionsBase.setIntroduction(response.getResult().getIntroduction());
             mCollectionsBase.setName(response.getResult().getName());
-            vMsView.setViewState(0);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         @Override
         public void onFailure(Response<BaseResponse<ExperiencesCompilationBase>> call, Throwable t) {
-            vMsView.setViewState(1);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 

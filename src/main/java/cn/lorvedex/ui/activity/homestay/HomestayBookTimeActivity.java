@@ -110,14 +110,12 @@ public class HomestayBookTimeActivity extends BaseActivity implements View.OnCli
         @Override
         public void onSuccess(BaseResponse<BookCalendar> result) {
             initData(result.getResult());
-            // 0: content state
-            vMsView.setViewState(0);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         @Override
         public void onFailure(Response<BaseResponse<BookCalendar>> call, Throwable t) {
-            // 1: error state
-            vMsView.setViewState(1);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 

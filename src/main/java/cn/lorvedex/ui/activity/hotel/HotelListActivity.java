@@ -469,7 +469,7 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
                 endDay = DateFormatUtils.formatMonthDay(Integer.parseInt(s[1]), s[2], this);
                 vTvDate.setText(startDay + "-" + endDay);
             }
-            vMultiStateView.setViewState(3);
+            vMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             mHomestaySearchBaseList.clear();
             Loaddata();
 
