@@ -31,6 +31,8 @@ import com.kennyc.view.MultiStateView;
 
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Shows and submits the user's real-name details: name, country, document type and ID number.
  * Opening with Type "see" makes the form read-only. A successful submit returns result code 2 with
@@ -194,7 +196,7 @@ public class BookPeopleInfoActivity extends BaseActivity implements TextWatcher,
             // A call.code() value other than 200 shows the error state with tap-to-retry. A body
             // code of 20040 shows the empty form with confirm disabled until the fields are filled
             // in. Any other failure, including a null call, also allows retry.
-            if (call!=null&&call.code()!=200){
+            if (call!=null&&call.code()!=HttpURLConnection.HTTP_OK){
                 vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 vMsView.setOnClickListener(BookPeopleInfoActivity.this);
             }else if (call!=null&&call.body().getCode()==20040){

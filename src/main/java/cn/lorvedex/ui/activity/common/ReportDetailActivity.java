@@ -259,7 +259,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
         } else {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // A timestamped name gives each photo its own file. The camera writes there via
             // EXTRA_OUTPUT, so the result is read from imageUri, not from the returned intent.
             IMAGE_FILE_LOCATION = "file:///" + Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg";// 照片保存路径

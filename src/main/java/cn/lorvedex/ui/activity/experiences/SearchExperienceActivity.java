@@ -91,7 +91,7 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
                         // History is one comma-joined string stored under a key equal to the
                         // preferences file name. Entering "a" then "b" stores "a,b"; entering "a"
                         // again leaves it unchanged.
-                        SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, 0);
+                        SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
                         String history = preferences.getString(SharedPreferencesName, null);
                         if (history == null) {
                             String keyword = vEdit.getText().toString();
@@ -250,7 +250,7 @@ public class SearchExperienceActivity extends BaseActivity implements View.OnCli
             tip.setAdcode("999999");
             tipList.add(0, tip);
         }
-        SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, 0);
+        SharedPreferences preferences = getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
         String history = preferences.getString(SharedPreferencesName, null);
         if (history != null) {
             String savedTerms[] = history.split(",");

@@ -162,7 +162,7 @@ public class HotleBookTimeActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         Log.i("item", "item: " + linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                         if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() >= 0) {
                             int item = linearLayoutManager.findFirstCompletelyVisibleItemPosition();

@@ -244,9 +244,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // and any other explicit value means customer.
         if (ismerchant == -1) {
             if (u != null) {
-                isMerchant = getSharedPreferences("sp_name" + u.getId(), 0).getBoolean("ismerchant", false);
+                isMerchant = getSharedPreferences("sp_name" + u.getId(), Context.MODE_PRIVATE).getBoolean("ismerchant", false);
             } else {
-                isMerchant = getSharedPreferences("sp_name", 0).getBoolean("ismerchant", false);
+                isMerchant = getSharedPreferences("sp_name", Context.MODE_PRIVATE).getBoolean("ismerchant", false);
             }
         } else {
             if (ismerchant == 1) {
@@ -1957,7 +1957,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     // Same choice as in AcceptOrderHomestay: the preference
                                     // decides whether the business or the customer order list
                                     // reloads.
-                                    if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), 0).getBoolean("ismerchant", false)) {
+                                    if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE).getBoolean("ismerchant", false)) {
                                         BusinessOrderListFragemt.Refresh = true;//通知首页刷新。
                                     } else {
                                         MyOrderListFragemt.Refresh = true;//通知首页刷新。
@@ -1999,7 +1999,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             // mOrderDetailBase. The two status setters above therefore change the
                             // object this call redraws from.
                             initBotton(mOrderDetailBase.getOrderBase());
-                            if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), 0).getBoolean("ismerchant", false)) {
+                            if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE).getBoolean("ismerchant", false)) {
                                 BusinessOrderListFragemt.Refresh = true;//通知首页刷新。
                             } else {
                                 MyOrderListFragemt.Refresh = true;//通知首页刷新。
@@ -2060,7 +2060,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     // Which list to flag depends on the "ismerchant" preference
                                     // saved for the current user, not on this screen's isMerchant
                                     // field.
-                                    if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), 0).getBoolean("ismerchant", false)) {
+                                    if (getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE).getBoolean("ismerchant", false)) {
                                         BusinessOrderListFragemt.Refresh = true;//通知首页刷新。
                                     } else {
                                         MyOrderListFragemt.Refresh = true;//通知首页刷新。

@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -247,7 +248,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onFailure(Response<BaseResponse<SearchBase>> call, Throwable e) {
             if (call != null) {
-                if (call.code() == 200) {
+                if (call.code() == HttpURLConnection.HTTP_OK) {
                     // Only when call.code() is 200 and the body code is 20079 do the cached filters
                     // still show, built with false instead of true. Anything else shows the error
                     // state.
