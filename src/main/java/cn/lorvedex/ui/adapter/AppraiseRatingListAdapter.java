@@ -152,10 +152,10 @@ public class AppraiseRatingListAdapter extends RecyclerView.Adapter<RecyclerView
                 // The stored time is parsed as Shanghai wall time and re-rendered in the device
                 // zone. For example, 10:00:00 in Shanghai (UTC+8) becomes 03:00:00 on a UTC+1
                 // device. DateUtil then reparses it with the same pattern.
-                String utc = bean.getMerchantComment().getCreatedAt();
+                String createdAt = bean.getMerchantComment().getCreatedAt();
                 SimpleDateFormat inputSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 inputSdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-                Date date = inputSdf.parse(utc);
+                Date date = inputSdf.parse(createdAt);
                 SimpleDateFormat outSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // This resolves to the device's default zone as it is at bind time.
                 outSdf.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));

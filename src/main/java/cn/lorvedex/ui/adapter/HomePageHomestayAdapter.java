@@ -40,7 +40,7 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The footer holder from the latest bind, kept so setError can change it without a rebind.
      */
-    ViewHolderFoot viewholder;
+    ViewHolderFoot footHolder;
     int type;
     private List<HomestayDetailBase> mHomestaySearchBaseList;
     private SearchConditionBase mSearchConditionBase;
@@ -124,14 +124,14 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder) holder).index = position;
         }else {
             // Recorded so setError can reach these views later.
-            viewholder=(ViewHolderFoot)holder;
+            footHolder=(ViewHolderFoot)holder;
             if (more){
-                viewholder.avload.setVisibility(View.VISIBLE);
-                viewholder.vRelaNomore.setVisibility(View.GONE);
+                footHolder.avload.setVisibility(View.VISIBLE);
+                footHolder.vRelaNomore.setVisibility(View.GONE);
             }else {
-                viewholder.avload.setVisibility(View.GONE);
-                viewholder.vRelaNomore.setVisibility(View.VISIBLE);
-                viewholder.vTvNomore.setText(mContext.getResources().getText(R.string.no_more));
+                footHolder.avload.setVisibility(View.GONE);
+                footHolder.vRelaNomore.setVisibility(View.VISIBLE);
+                footHolder.vTvNomore.setText(mContext.getResources().getText(R.string.no_more));
             }
         }
     }
@@ -149,10 +149,10 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
      * bind. The next footer bind redraws from more and replaces the error text.
      */
     public void setError(){
-        if (viewholder!=null){
-            viewholder.avload.setVisibility(View.GONE);
-            viewholder.vRelaNomore.setVisibility(View.VISIBLE);
-            viewholder.vTvNomore.setText(mContext.getResources().getText(R.string.net_error));
+        if (footHolder!=null){
+            footHolder.avload.setVisibility(View.GONE);
+            footHolder.vRelaNomore.setVisibility(View.VISIBLE);
+            footHolder.vTvNomore.setText(mContext.getResources().getText(R.string.net_error));
         }
     }
     @Override
@@ -219,19 +219,19 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
                  // FLAG_ACTIVITY_NEW_TASK is set, so mContext must be an Activity.
                  switch (type){
                      case 1:
-                         Intent intenStay = new Intent(mContext, HotelDetailActivity.class);
+                         Intent intentHotel = new Intent(mContext, HotelDetailActivity.class);
 
-                         intenStay.putExtra("merchant_id", mHomestaySearchBaseList.get(index).getId() + "");
-                         intenStay.putExtra("SearchConditionBase",mSearchConditionBase);
-                         mContext.startActivity(intenStay);
+                         intentHotel.putExtra("merchant_id", mHomestaySearchBaseList.get(index).getId() + "");
+                         intentHotel.putExtra("SearchConditionBase",mSearchConditionBase);
+                         mContext.startActivity(intentHotel);
                          break;
                      case 2:
-                         Intent intentFly = new Intent(mContext, HomestayDetailActivity.class);
+                         Intent intentHomestay = new Intent(mContext, HomestayDetailActivity.class);
 
-                         intentFly.putExtra("merchant_id", mHomestaySearchBaseList.get(index).getId() + "");
+                         intentHomestay.putExtra("merchant_id", mHomestaySearchBaseList.get(index).getId() + "");
 
-                         intentFly.putExtra("SearchConditionBase",mSearchConditionBase);
-                         mContext.startActivity(intentFly);
+                         intentHomestay.putExtra("SearchConditionBase",mSearchConditionBase);
+                         mContext.startActivity(intentHomestay);
                          break;
 
                  }

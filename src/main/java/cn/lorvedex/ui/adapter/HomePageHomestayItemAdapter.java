@@ -37,14 +37,14 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
      * mType 1 formats rooms, beds and toilets and opens HomestayDetailActivity on tap. mType 2
      * formats the room-type count and placard and opens HotelDetailActivity.
      */
-    private List<MerchantBase> homestayDetailBaseList;
+    private List<MerchantBase> merchantList;
     Context mContext;
     private int mType;
     int heigth;
     int width;
 
     public HomePageHomestayItemAdapter(List<MerchantBase> dataList, int type, Context context) {
-        this.homestayDetailBaseList = dataList;
+        this.merchantList = dataList;
         this.mContext = context;
         this.mType = type;
         // Screen width is read only here, once per adapter; every ViewHolder sizes its image from
@@ -62,7 +62,7 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         ViewHolder viewholder = (ViewHolder) holder;
-        MerchantBase merchantBase = homestayDetailBaseList.get(i);
+        MerchantBase merchantBase = merchantList.get(i);
 
         // Needs at least one banner, because get(0) on an empty list throws. Unlike the other
         // list, DiskCacheStrategy.ALL keeps downloads on disk.
@@ -124,7 +124,7 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemCount() {
         // A null list counts as empty rather than throwing.
-        return homestayDetailBaseList != null ? homestayDetailBaseList.size() : 0;
+        return merchantList != null ? merchantList.size() : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -176,11 +176,11 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 // new-task flag is set, so mContext must be an Activity.
                 if (mType == 1) {
                     Intent intent = new Intent(mContext, HomestayDetailActivity.class);
-                    intent.putExtra("merchant_id", homestayDetailBaseList.get(index).getId() + "");
+                    intent.putExtra("merchant_id", merchantList.get(index).getId() + "");
                     mContext.startActivity(intent);
                 } else if ( mType == 2) {
                     Intent intent = new Intent(mContext, HotelDetailActivity.class);
-                    intent.putExtra("merchant_id", homestayDetailBaseList.get(index).getId() + "");
+                    intent.putExtra("merchant_id", merchantList.get(index).getId() + "");
                     mContext.startActivity(intent);
                 }
             }

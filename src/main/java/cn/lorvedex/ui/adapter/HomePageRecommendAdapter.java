@@ -149,17 +149,17 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
             homestayLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             viewHeadHolder.mRvHomestey.setLayoutManager(homestayLinearLayoutManager);
             HomePageHomestayItemAdapter homePageHomestayItemAdapter = new HomePageHomestayItemAdapter(mHomePageBase.getHomeStays(), 1, mContext);
-            GravitySnapHelper urlSnapHelper = new GravitySnapHelper(Gravity.START);
-            urlSnapHelper.attachToRecyclerView(viewHeadHolder.mRvHomestey);
+            GravitySnapHelper homestaySnapHelper = new GravitySnapHelper(Gravity.START);
+            homestaySnapHelper.attachToRecyclerView(viewHeadHolder.mRvHomestey);
             viewHeadHolder.mRvHomestey.setAdapter(homePageHomestayItemAdapter);
 
-            LinearLayoutManager homeLinearLayoutManager2 = new LinearLayoutManager(mContext);
-            homeLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            viewHeadHolder.mRvHotel.setLayoutManager(homeLinearLayoutManager2);
-            HomePageHomestayItemAdapter homePageHomestayItemAdapter2 = new HomePageHomestayItemAdapter(mHomePageBase.getHotels(), 2, mContext);
-            GravitySnapHelper urlSnapHelper2 = new GravitySnapHelper(Gravity.START);
-            urlSnapHelper2.attachToRecyclerView(viewHeadHolder.mRvHotel);
-            viewHeadHolder.mRvHotel.setAdapter(homePageHomestayItemAdapter2);
+            LinearLayoutManager hotelLayoutManager = new LinearLayoutManager(mContext);
+            hotelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            viewHeadHolder.mRvHotel.setLayoutManager(hotelLayoutManager);
+            HomePageHomestayItemAdapter hotelItemAdapter = new HomePageHomestayItemAdapter(mHomePageBase.getHotels(), 2, mContext);
+            GravitySnapHelper hotelSnapHelper = new GravitySnapHelper(Gravity.START);
+            hotelSnapHelper.attachToRecyclerView(viewHeadHolder.mRvHotel);
+            viewHeadHolder.mRvHotel.setAdapter(hotelItemAdapter);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -68,11 +68,11 @@ public class HotleRoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.vTvRoomName.setText(hotelRoomType.getName());
         // A new facility adapter and horizontal layout manager are built on every bind, so a
         // reused holder never shows the previous room's icons.
-        HotleRoomTypeFacilityAdapter hotleCheckBedAdapter = new HotleRoomTypeFacilityAdapter(hotelRoomType.getFacilities(), mContext);
+        HotleRoomTypeFacilityAdapter facilityAdapter = new HotleRoomTypeFacilityAdapter(hotelRoomType.getFacilities(), mContext);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewHolder.mRecyclerView.setLayoutManager(layoutManager);
-        viewHolder.mRecyclerView.setAdapter(hotleCheckBedAdapter);
+        viewHolder.mRecyclerView.setAdapter(facilityAdapter);
         viewHolder.vTvFacility.setText(hotelRoomType.getLivingRoomNum() + "" + mContext.getResources().getText(R.string.room) + hotelRoomType.getDrawingRoomNum()
                 + mContext.getResources().getText(R.string.drawingroom) + " " + hotelRoomType.getTotalBedNum() + mContext.getResources().getText(R.string.bed)
                 + (hotelRoomType.getToiletNum() == -1 ? mContext.getString(R.string.public_toilet) : hotelRoomType.getToiletNum() + "" + mContext.getResources().getText(R.string.toilet)));

@@ -26,11 +26,11 @@ import java.util.List;
  * be null, because getItemCount reads its size directly.
  */
 public class HotleRoomTypeFacilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
-    private List<Facility> bedList = new ArrayList<>();
+    private List<Facility> facilities = new ArrayList<>();
     Context mContext;
 
-    public HotleRoomTypeFacilityAdapter(List<Facility> bedList, Context context) {
-        this.bedList = bedList;
+    public HotleRoomTypeFacilityAdapter(List<Facility> facilities, Context context) {
+        this.facilities = facilities;
         mContext = context;
     }
 
@@ -42,7 +42,7 @@ public class HotleRoomTypeFacilityAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        Facility facility = bedList.get(i);
+        Facility facility = facilities.get(i);
         // The query string asks the image server for a copy resized to fit within 400 by 400, half
         // the size used for room banners.
         Glide.with(mContext).load(facility.getIconUrl()+"?x-oss-process=image/resize,m_lfit,h_400,w_400").transform(new BitmapTransformation[]{new CenterCrop(mContext)}).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(holder.vIvUrl);
@@ -50,7 +50,7 @@ public class HotleRoomTypeFacilityAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return bedList.size();
+        return facilities.size();
     }
 
     @Override

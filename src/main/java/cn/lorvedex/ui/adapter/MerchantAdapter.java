@@ -84,10 +84,7 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View heroView;
-        heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotle_ex_homestay, parent, false);
-        ExperienceViewHolder holder = new ExperienceViewHolder(heroView);
-        return holder;
+        return new ExperienceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotle_ex_homestay, parent, false));
 
 
     }
@@ -290,22 +287,22 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     MerchantBase vMerchantBase = mMerchantBaseList.get(index);
                     switch (mMerchantBaseList.get(index).getMerchantTypeId()) {
                         case 1:
-                            Intent intenth = new Intent(mContext, HotelDetailActivity.class);
+                            Intent intentHotel = new Intent(mContext, HotelDetailActivity.class);
                             // The id is passed as a String, and the whole MerchantBase is passed
                             // as an extra. putExtra accepts this only because MerchantBase is
                             // Serializable or Parcelable.
-                            intenth.putExtra("merchant_id", vMerchantBase.getId() + "");
-                            intenth.putExtra("MerchantBase", vMerchantBase);
+                            intentHotel.putExtra("merchant_id", vMerchantBase.getId() + "");
+                            intentHotel.putExtra("MerchantBase", vMerchantBase);
 
-                            mContext.startActivity(intenth);
+                            mContext.startActivity(intentHotel);
                             break;
                         case 2:
-                            Intent intentd = new Intent(mContext, HomestayDetailActivity.class);
+                            Intent intentHomestay = new Intent(mContext, HomestayDetailActivity.class);
 
-                            intentd.putExtra("merchant_id", vMerchantBase.getId() + "");
-                            intentd.putExtra("MerchantBase", vMerchantBase);
+                            intentHomestay.putExtra("merchant_id", vMerchantBase.getId() + "");
+                            intentHomestay.putExtra("MerchantBase", vMerchantBase);
 
-                            mContext.startActivity(intentd);
+                            mContext.startActivity(intentHomestay);
                             break;
                     }
 

@@ -43,7 +43,7 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Last bound footer holder, kept so that setError can change it without a rebind.
      */
-    ViewHolderFoot viewholder;
+    ViewHolderFoot footHolder;
 
     /**
      * 酒店 & 民宿搜索结果列表实体
@@ -141,14 +141,14 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
             holder.index = position;
         } else {
             // Remembered so that setError can reach the footer later.
-            viewholder = (ViewHolderFoot) holders;
+            footHolder = (ViewHolderFoot) holders;
             if (more) {
-                viewholder.avload.setVisibility(View.VISIBLE);
-                viewholder.vRelaNomore.setVisibility(View.GONE);
+                footHolder.avload.setVisibility(View.VISIBLE);
+                footHolder.vRelaNomore.setVisibility(View.GONE);
             } else {
-                viewholder.avload.setVisibility(View.GONE);
-                viewholder.vRelaNomore.setVisibility(View.VISIBLE);
-                viewholder.vTvNomore.setText(mContext.getResources().getText(R.string.no_more));
+                footHolder.avload.setVisibility(View.GONE);
+                footHolder.vRelaNomore.setVisibility(View.VISIBLE);
+                footHolder.vTvNomore.setText(mContext.getResources().getText(R.string.no_more));
 
             }
         }
@@ -169,11 +169,11 @@ public class MyHomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView
      * the footer replaces it with the spinner or the no-more text.
      */
     public void setError() {
-        if (viewholder !=  null)
+        if (footHolder !=  null)
         {
-            viewholder.avload.setVisibility(View.GONE);
-            viewholder.vRelaNomore.setVisibility(View.VISIBLE);
-            viewholder.vTvNomore.setText(mContext.getResources().getText(R.string.net_error));
+            footHolder.avload.setVisibility(View.GONE);
+            footHolder.vRelaNomore.setVisibility(View.VISIBLE);
+            footHolder.vTvNomore.setText(mContext.getResources().getText(R.string.net_error));
             Toast.makeText(mContext,R.string.net_error,Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText(mContext,R.string.net_error,Toast.LENGTH_SHORT).show();

@@ -205,7 +205,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.vTvStatus.setText(mContext.getText(R.string.payed_1));
@@ -302,7 +302,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -549,7 +549,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -572,7 +572,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.vTvStatus.setText(mContext.getText(R.string.checkined));
@@ -592,7 +592,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -617,7 +617,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.btn_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContactWithOwner(item);
+                    contactOwner(item);
                 }
             });
             viewHolder.btn_3.setOnClickListener(new View.OnClickListener() {
@@ -1109,7 +1109,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 联系房主
      */
-    public void getContactWithOwner(OrderForListBase orderForListBase) {
+    public void contactOwner(OrderForListBase orderForListBase) {
         // Asks for confirmation, then requests a virtual number for this order from the server and
         // opens the dialer with it. The number is fetched per order, not read from the merchant
         // data.

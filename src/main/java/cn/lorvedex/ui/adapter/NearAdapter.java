@@ -163,8 +163,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // This is the number of characters hidden by the ellipsis on the last line. 0
                 // means the text fits.
                 int line = layout.getLineCount() - 1;
-                int mayEllipsizedStartIndex = layout.getEllipsisCount(line);
-                if (mayEllipsizedStartIndex == 0) {
+                int ellipsisCount = layout.getEllipsisCount(line);
+                if (ellipsisCount == 0) {
                     return;
                 }
 
@@ -196,8 +196,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     return;
                 }
                 int line = layout.getLineCount() - 1;
-                int mayEllipsizedStartIndex = layout.getEllipsisCount(line);
-                if (mayEllipsizedStartIndex == 0) {
+                int ellipsisCount = layout.getEllipsisCount(line);
+                if (ellipsisCount == 0) {
                     return;
                 }
 
@@ -227,8 +227,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     return;
                 }
                 int line = layout.getLineCount() - 1;
-                int mayEllipsizedStartIndex = layout.getEllipsisCount(line);
-                if (mayEllipsizedStartIndex == 0) {
+                int ellipsisCount = layout.getEllipsisCount(line);
+                if (ellipsisCount == 0) {
                     return;
                 }
 

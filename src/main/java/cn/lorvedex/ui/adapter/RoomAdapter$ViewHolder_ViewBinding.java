@@ -39,9 +39,9 @@ public class RoomAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.rela_small = Utils.findRequiredViewAsType(source, R.id.rela_small, "field 'rela_small'", RelativeLayout.class);
     target.iv_small_img = Utils.findRequiredViewAsType(source, R.id.iv_small_img, "field 'iv_small_img'", ImageView.class);
     target.vTvBookText = Utils.findRequiredViewAsType(source, R.id.tv_book_text, "field 'vTvBookText'", TextView.class);
-    target.vIbAdultMinus = Utils.findRequiredViewAsType(source, R.id.iv_minus, "field 'vIbAdultMinus'", ImageView.class);
-    target.vIbAdultAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'vIbAdultAdd'", ImageView.class);
-    target.vTvAdult = Utils.findRequiredViewAsType(source, R.id.tv_room_count, "field 'vTvAdult'", TextView.class);
+    target.vIvMinus = Utils.findRequiredViewAsType(source, R.id.iv_minus, "field 'vIvMinus'", ImageView.class);
+    target.vIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'vIvAdd'", ImageView.class);
+    target.vTvRoomCount = Utils.findRequiredViewAsType(source, R.id.tv_room_count, "field 'vTvRoomCount'", TextView.class);
     target.vRelaBook = Utils.findRequiredViewAsType(source, R.id.rela_book, "field 'vRelaBook'", RelativeLayout.class);
     target.vTvBottomBook = Utils.findRequiredViewAsType(source, R.id.tv_bottom_book, "field 'vTvBottomBook'", TextView.class);
   }
@@ -74,9 +74,9 @@ public class RoomAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.rela_small = null;
     target.iv_small_img = null;
     target.vTvBookText = null;
-    target.vIbAdultMinus = null;
-    target.vIbAdultAdd = null;
-    target.vTvAdult = null;
+    target.vIvMinus = null;
+    target.vIvAdd = null;
+    target.vTvRoomCount = null;
     target.vRelaBook = null;
     target.vTvBottomBook = null;
   }

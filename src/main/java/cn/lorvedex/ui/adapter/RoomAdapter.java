@@ -180,16 +180,16 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
       viewHolder.vTvFacilties.append(", " + hotelRoomType.getFacilities().get(i).getFacilityName());
     }
 
-    viewHolder.vTvAdult.setText("" + hotelRoomType.getBookCount());
+    viewHolder.vTvRoomCount.setText("" + hotelRoomType.getBookCount());
     if (hotelRoomType.getRoomTypePriceListBase() != null && hotelRoomType.getRoomTypePriceListBase().getStock() == hotelRoomType.getBookCount()) {
-      viewHolder.vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
+      viewHolder.vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
     } else {
-      viewHolder.vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
+      viewHolder.vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
     }
     if (hotelRoomType.getBookCount() == 0) {
-      viewHolder.vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
+      viewHolder.vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
     } else {
-      viewHolder.vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
+      viewHolder.vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
     }
     viewHolder.vTvBookRoomCount.setText(hotelRoomType.getBookCount() + mContext.getString(R.string.room_2));
     viewHolder.vTvBookNight.setText(hotelRoomType.getBookNightCount() + mContext.getString(R.string.night1));
@@ -274,11 +274,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @BindView(R.id.tv_book_text)
     TextView vTvBookText;
     @BindView(R.id.iv_minus)
-    ImageView vIbAdultMinus;
+    ImageView vIvMinus;
     @BindView(R.id.iv_add)
-    ImageView vIbAdultAdd;
+    ImageView vIvAdd;
     @BindView(R.id.tv_room_count)
-    TextView vTvAdult;
+    TextView vTvRoomCount;
     @BindView(R.id.rela_book)
     RelativeLayout vRelaBook;
     @BindView(R.id.tv_bottom_book)
@@ -292,8 +292,8 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
       layoutParams.width = width - ExperiencesListFragment.convertDpToPixel(48, mContext);
       rela.setLayoutParams(layoutParams);
 
-      vIbAdultAdd.setOnClickListener(add);
-      vIbAdultMinus.setOnClickListener(minus);
+      vIvAdd.setOnClickListener(add);
+      vIvMinus.setOnClickListener(minus);
       LlLinearFacilties.setOnClickListener(faciltiesClick);
       vRelaBook.setOnClickListener(bookClick);
       vTvBottomBook.setOnClickListener(bookClick);
@@ -307,9 +307,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
       @Override
       public void onClick(View v) {
         //跳转
-        HotelRoomType temp = mHotelRoomTypes.get(index);
+        HotelRoomType roomType = mHotelRoomTypes.get(index);
         Intent intent = new Intent(mContext, LifePhotoViewActivity.class);
-        intent.putExtra("Paths", temp.getBanners());
+        intent.putExtra("Paths", roomType.getBanners());
         intent.putExtra("Index", 0);
         mContext.startActivity(intent);
       }
@@ -318,30 +318,30 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     View.OnClickListener add = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        HotelRoomType temp = mHotelRoomTypes.get(index);
+        HotelRoomType roomType = mHotelRoomTypes.get(index);
         // The current count is read back from the label, so the label must always hold a plain
         // integer. Both buttons do nothing when the room type has no price data.
-        int count = Integer.parseInt(vTvAdult.getText().toString());
-        if (temp.getRoomTypePriceListBase() != null) {
+        int count = Integer.parseInt(vTvRoomCount.getText().toString());
+        if (roomType.getRoomTypePriceListBase() != null) {
           // Count only rises while it is below stock, so stock is the ceiling. With stock 3, taps
           // go 1, 2, 3, and at 3 the add icon switches to its disabled image.
-          if (temp.getRoomTypePriceListBase().getStock() > count) {
-            vTvAdult.setText("" + (Integer.parseInt(vTvAdult.getText().toString()) + 1));
-            vTvBookRoomCount.setText(vTvAdult.getText().toString() + mContext.getString(R.string.room_2));
+          if (roomType.getRoomTypePriceListBase().getStock() > count) {
+            vTvRoomCount.setText("" + (Integer.parseInt(vTvRoomCount.getText().toString()) + 1));
+            vTvBookRoomCount.setText(vTvRoomCount.getText().toString() + mContext.getString(R.string.room_2));
             // Storing the count in the model keeps it when the row is rebound and passes it to the
             // booking screen.
-            mHotelRoomTypes.get(index).setBookCount(Integer.parseInt(vTvAdult.getText().toString()));
+            mHotelRoomTypes.get(index).setBookCount(Integer.parseInt(vTvRoomCount.getText().toString()));
           }
-          if (temp.getRoomTypePriceListBase().getStock() == Integer.parseInt(vTvAdult.getText().toString())) {
-            vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
+          if (roomType.getRoomTypePriceListBase().getStock() == Integer.parseInt(vTvRoomCount.getText().toString())) {
+            vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
           } else {
-            vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
+            vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
           }
 
-          if (Integer.parseInt(vTvAdult.getText().toString()) == 0) {
-            vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
+          if (Integer.parseInt(vTvRoomCount.getText().toString()) == 0) {
+            vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
           } else {
-            vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
+            vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
           }
         }
       }
@@ -350,26 +350,26 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     View.OnClickListener minus = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        HotelRoomType temp = mHotelRoomTypes.get(index);
-        int count = Integer.parseInt(vTvAdult.getText().toString());
-        if (temp.getRoomTypePriceListBase() != null) {
+        HotelRoomType roomType = mHotelRoomTypes.get(index);
+        int count = Integer.parseInt(vTvRoomCount.getText().toString());
+        if (roomType.getRoomTypePriceListBase() != null) {
           // The count never goes below 0. A count of 0 blocks booking, since bookClick needs a
           // count other than 0.
           if (count > 0) {
-            vTvAdult.setText("" + (Integer.parseInt(vTvAdult.getText().toString()) - 1));
-            vTvBookRoomCount.setText(vTvAdult.getText().toString() + mContext.getString(R.string.room_2));
-            mHotelRoomTypes.get(index).setBookCount(Integer.parseInt(vTvAdult.getText().toString()));
+            vTvRoomCount.setText("" + (Integer.parseInt(vTvRoomCount.getText().toString()) - 1));
+            vTvBookRoomCount.setText(vTvRoomCount.getText().toString() + mContext.getString(R.string.room_2));
+            mHotelRoomTypes.get(index).setBookCount(Integer.parseInt(vTvRoomCount.getText().toString()));
           }
-          if (temp.getRoomTypePriceListBase().getStock() == Integer.parseInt(vTvAdult.getText().toString())) {
-            vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
+          if (roomType.getRoomTypePriceListBase().getStock() == Integer.parseInt(vTvRoomCount.getText().toString())) {
+            vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_dis);
           } else {
-            vIbAdultAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
+            vIvAdd.setBackgroundResource(R.mipmap.global_icon_add_small_nor);
           }
 
-          if (Integer.parseInt(vTvAdult.getText().toString()) == 0) {
-            vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
+          if (Integer.parseInt(vTvRoomCount.getText().toString()) == 0) {
+            vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_dis);
           } else {
-            vIbAdultMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
+            vIvMinus.setBackgroundResource(R.mipmap.global_icon_minus_small_nor);
           }
         }
       }
@@ -378,9 +378,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     View.OnClickListener faciltiesClick = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        HotelRoomType temp = mHotelRoomTypes.get(index);
+        HotelRoomType roomType = mHotelRoomTypes.get(index);
         Intent intent = new Intent(mContext, RoomDetailctivity.class);
-        intent.putExtra("HotelRoomType", temp);
+        intent.putExtra("HotelRoomType", roomType);
         mContext.startActivity(intent);
       }
     };
@@ -390,12 +390,12 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
       public void onClick(View v) {
         //跳转
         if (UserSession.getCurrentUser() != null) {
-          HotelRoomType temp = mHotelRoomTypes.get(index);
+          HotelRoomType roomType = mHotelRoomTypes.get(index);
           // With 0 rooms or 0 nights, the tap is ignored.
-          if (temp.getBookCount() != 0 && temp.getBookNightCount() != 0) {
+          if (roomType.getBookCount() != 0 && roomType.getBookNightCount() != 0) {
             Intent intent = new Intent(mContext, BookHotelActivity.class);
             intent.putExtra("HotelBase", mBookTimeActivity.getmHotelBase());
-            intent.putExtra("HotelRoomType", temp);
+            intent.putExtra("HotelRoomType", roomType);
             intent.putExtra("HotelPriceBase", mBookTimeActivity.getmHotelPriceBase());
             mContext.startActivity(intent);
           }
