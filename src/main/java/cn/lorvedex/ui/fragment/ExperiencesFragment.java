@@ -182,10 +182,10 @@ public class ExperiencesFragment extends BaseFragment implements View.OnClickLis
 
             // A local "featured" entry with id 0 goes in front, so it is the first tab and the one
             // selected by default.
-            ExperienceCategoryBase Base = new ExperienceCategoryBase();
-            Base.setId(0);
-            Base.setName(getActivity().getString(R.string.featured));
-            mCategoryBaseList.add(0, Base);
+            ExperienceCategoryBase featured = new ExperienceCategoryBase();
+            featured.setId(0);
+            featured.setName(getActivity().getString(R.string.featured));
+            mCategoryBaseList.add(0, featured);
 
 
             List<ExperienceCategoryBase> categoryBaseList = response.getResult();

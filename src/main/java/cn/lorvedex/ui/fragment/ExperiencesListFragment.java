@@ -215,7 +215,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
         addCall(ApiClient
                 .getService()
                 .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-        ).enqueue(mCommentsBaseListBaseCallback);
+        ).enqueue(mExperiencesCallback);
 
     }
 
@@ -228,13 +228,13 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             addCall(ApiClient
                     .getService()
                     .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-            ).enqueue(mCommentsBaseListBaseCallback);
+            ).enqueue(mExperiencesCallback);
         } else {
             return;
         }
     }
 
-    private ApiCallback<BaseResponse<List<ExperienceBase>>> mCommentsBaseListBaseCallback = new ApiCallback<BaseResponse<List<ExperienceBase>>>(this) {
+    private ApiCallback<BaseResponse<List<ExperienceBase>>> mExperiencesCallback = new ApiCallback<BaseResponse<List<ExperienceBase>>>(this) {
         @Override
         public void onSuccess(BaseResponse<List<ExperienceBase>> result) {
 
@@ -322,7 +322,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
                 addCall(ApiClient
                         .getService()
                         .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-                ).enqueue(mCommentsBaseListBaseCallback);
+                ).enqueue(mExperiencesCallback);
 
                 break;
             case R.id.tv_see_all:
@@ -350,7 +350,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             addCall(ApiClient
                     .getService()
                     .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-            ).enqueue(mCommentsBaseListBaseCallback);
+            ).enqueue(mExperiencesCallback);
         }
 
     }
@@ -363,7 +363,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             addCall(ApiClient
                     .getService()
                     .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-            ).enqueue(mCommentsBaseListBaseCallback);
+            ).enqueue(mExperiencesCallback);
         } else {
             return;
         }
@@ -387,7 +387,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
         addCall(ApiClient
                         .getService()
                         .getExperiencesByCategory(mType, 10, 0)
-        ).enqueue(mCommentsBaseListBaseCallback);
+        ).enqueue(mExperiencesCallback);
 
     }
 
@@ -399,7 +399,7 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
             addCall(ApiClient
                     .getService()
                     .getExperiencesByCategory(mType, 10, mExperiencelist.size())
-            ).enqueue(mCommentsBaseListBaseCallback);
+            ).enqueue(mExperiencesCallback);
         } else {
             return;
         }

@@ -93,7 +93,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 .getService()
                 .getHomepageData()
 
-        ).enqueue(HomestayBaseCallback);
+        ).enqueue(homePageCallback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 addCall(ApiClient
                         .getService()
                         .getHomepageData()
-                ).enqueue(HomestayBaseCallback);
+                ).enqueue(homePageCallback);
                 break;
             case R.id.rela_homestey:
                 startActivity(new Intent(getActivity(), HomestayListActivity.class));
@@ -134,7 +134,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             addCall(ApiClient
                     .getService()
                     .getHomepageData()
-            ).enqueue(HomestayBaseCallback);
+            ).enqueue(homePageCallback);
         }
     }
 
@@ -158,7 +158,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private ApiCallback<BaseResponse<HomePageBase>> HomestayBaseCallback = new ApiCallback<BaseResponse<HomePageBase>>(this) {
+    private ApiCallback<BaseResponse<HomePageBase>> homePageCallback = new ApiCallback<BaseResponse<HomePageBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<HomePageBase> result) {
             // Header data arrives first. The list is then cleared and refilled from offset 0, so
@@ -256,6 +256,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 .getService()
                 .getHomepageData()
 
-        ).enqueue(HomestayBaseCallback);
+        ).enqueue(homePageCallback);
     }
 }

@@ -112,11 +112,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
         if (mFavoriteType == 3) {
             // Pages hold 10 items, and the offset is the number already loaded. With 20 items
             // held, the next request asks for offset 20.
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mFavoritesCallback);
         } else if (mFavoriteType == 1) {
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
         } else {
-            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+            addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
         }
     }
 
@@ -128,11 +128,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             //重试的时候需要设置加载页面显示
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             if (mFavoriteType == 3) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mFavoritesCallback);
             } else if (mFavoriteType == 1) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
             } else {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
             }
         }
     }
@@ -145,11 +145,11 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
             // same offset and append the same page twice. The callback clears the flag.
             isLoading = true;
             if (mFavoriteType == 3) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mExperiencelist.size())).enqueue(mFavoritesCallback);
             } else if (mFavoriteType == 1) {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
             } else {
-                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mCommentsBaseListBaseCallback);
+                addCall(ApiClient.getService().getFavorites(mFavoriteType, 10, mMerchantBaseList.size())).enqueue(mFavoritesCallback);
             }
         }
     }
@@ -161,7 +161,7 @@ public class HomestayFavoritesFragment extends BaseFragment implements View.OnCl
     /**
      * 获取民宿、酒店和旅行体验列表
      */
-    private ApiCallback<BaseResponse<FavoritesBase>> mCommentsBaseListBaseCallback = new ApiCallback<BaseResponse<FavoritesBase>>(this) {
+    private ApiCallback<BaseResponse<FavoritesBase>> mFavoritesCallback = new ApiCallback<BaseResponse<FavoritesBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<FavoritesBase> response) {
             // Each response is appended, not replaced. Which result list is read must match

@@ -436,8 +436,8 @@ public class MeFragment extends BaseFragment {
                 TouApplication.getDaoSession().update(user);
                 initdata();
 
-                String deviceId = user.getId()+"";
-                String account = BuildConfig.BUILD_TYPE.equals("debug") ? "dev_"+deviceId : "pro_"+deviceId;
+                String userId = user.getId()+"";
+                String account = BuildConfig.BUILD_TYPE.equals("debug") ? "dev_"+userId : "pro_"+userId;
                 //绑定账号
                 PushServiceFactory.getCloudPushService().addAlias(account, new CommonCallback() {
                     @Override

@@ -79,7 +79,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         ButterKnife.bind(this, view);
         User user = UserSession.getCurrentUser();
         // The preferences file is per user because its name ends in the user's id. So the
-        // "ismerchant" flag read in getDate belongs to the signed-in account.
+        // "ismerchant" flag read in loadMessages belongs to the signed-in account.
         sharedPreferences = getActivity().getSharedPreferences("sp_name" + user.getId(), Context.MODE_PRIVATE);
         init();
         vMsView.setViewForState(R.layout.empt_msg_notification, MultiStateView.VIEW_STATE_EMPTY);
@@ -122,13 +122,13 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         // and must stay in step with it.
         switch (mFavoriteType) {
             case 1:
-                getDate(1, mCommentReplyslist.size());
+                loadMessages(1, mCommentReplyslist.size());
                 break;
             case 2:
-                getDate(3, mNoticeMessagessList.size());
+                loadMessages(3, mNoticeMessagessList.size());
                 break;
             case 3:
-                getDate(2, mAppraiseRatingslist.size());
+                loadMessages(2, mAppraiseRatingslist.size());
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
      * One callback serves all three categories. It branches on mFavoriteType, not on which type
      * was requested.
      */
-    private ApiCallback<BaseResponse<MessageBean>> mCommentsBaseListBaseCallback = new ApiCallback<BaseResponse<MessageBean>>(this) {
+    private ApiCallback<BaseResponse<MessageBean>> mMessagesCallback = new ApiCallback<BaseResponse<MessageBean>>(this) {
         @Override
         public void onSuccess(BaseResponse<MessageBean> response) {
             // Content is shown first. The empty checks below override it if the list is still
@@ -225,15 +225,15 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
      * must match the "< 10" checks in onSuccess. The merchant flag defaults to false, so a missing
      * entry selects the user endpoint.
      */
-    private void getDate(int type, int offset) {
+    private void loadMessages(int type, int offset) {
 
         // Merchants and ordinary users load their messages from different endpoints
         if (sharedPreferences.getBoolean("ismerchant", false)) {
             addCall(ApiClient.getService().getMerchantMessages(type, offset, 10))
-                    .enqueue(mCommentsBaseListBaseCallback);
+                    .enqueue(mMessagesCallback);
         } else {
             addCall(ApiClient.getService().getUserMessages(type, offset, 10))
-                    .enqueue(mCommentsBaseListBaseCallback);
+                    .enqueue(mMessagesCallback);
         }
 
     }
@@ -246,13 +246,13 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             switch (mFavoriteType) {
                 case 1:
-                    getDate(1, mCommentReplyslist.size());
+                    loadMessages(1, mCommentReplyslist.size());
                     break;
                 case 2:
-                    getDate(3, mNoticeMessagessList.size());
+                    loadMessages(3, mNoticeMessagessList.size());
                     break;
                 case 3:
-                    getDate(2, mAppraiseRatingslist.size());
+                    loadMessages(2, mAppraiseRatingslist.size());
                     break;
             }
         }
@@ -272,13 +272,13 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
             isLoading = true;
             switch (mFavoriteType) {
                 case 1:
-                    getDate(1, mCommentReplyslist.size());
+                    loadMessages(1, mCommentReplyslist.size());
                     break;
                 case 2:
-                    getDate(3, mNoticeMessagessList.size());
+                    loadMessages(3, mNoticeMessagessList.size());
                     break;
                 case 3:
-                    getDate(2, mAppraiseRatingslist.size());
+                    loadMessages(2, mAppraiseRatingslist.size());
                     break;
             }
         }
