@@ -147,7 +147,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Keeps this listener so it can be reattached when the request ends,
                             // whether it succeeds or fails.
                             View.OnClickListener clickListener = this;
-                            ((BaseActivity) mContext).addCall(ApiClient.getService().translateMerchantComment((long) commentsMerchantBase.getId(), AppHelper.getLanguageCode())).enqueue(new ApiCallback<BaseResponse<TranslateBase>>((BaseActivity) mContext) {
+                            ((BaseActivity) mContext).addCall(ApiClient.getService().translateMerchantComment(commentsMerchantBase.getId(), AppHelper.getLanguageCode())).enqueue(new ApiCallback<BaseResponse<TranslateBase>>((BaseActivity) mContext) {
                                 @Override
                                 public void onSuccess(BaseResponse<TranslateBase> response) {
                                     if (viewholder.boundComment != commentsMerchantBase) return;
@@ -158,7 +158,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                     viewholder.translate_type = 1;
                                     viewholder.tv_translate.setText(mContext.getResources().getString(R.string.original));
-                                    viewholder.tv_translate.setOnClickListener((View.OnClickListener) clickListener);
+                                    viewholder.tv_translate.setOnClickListener(clickListener);
                                     viewholder.tv_translate_language.setText(String.format(mContext.getResources().getString(R.string.translate_txt1), AppHelper.getLanguageName(mContext)));
                                 }
 
@@ -167,7 +167,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // On failure only the listener comes back. The state stays at
                                     // 0, so another tap retries.
                                     if (viewholder.boundComment != commentsMerchantBase) return;
-                                    viewholder.tv_translate.setOnClickListener((View.OnClickListener) clickListener);
+                                    viewholder.tv_translate.setOnClickListener(clickListener);
                                 }
                             });
                         } else {

@@ -72,8 +72,7 @@ public class ExperienceLandlordItemAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_landlord_experience, parent, false);
-        ExperienceLandlordItemAdapter.ViewHolder holder = new ExperienceLandlordItemAdapter.ViewHolder(view);
-        return holder;
+        return new ExperienceLandlordItemAdapter.ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ExperiencesCompilationAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_experiences_compilation, parent, false);
-        ExperiencesCompilationAdapter.ViewHolder holder = new ExperiencesCompilationAdapter.ViewHolder(view);
-        return holder;
+        return new ExperiencesCompilationAdapter.ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class ExperiencesCompilationDetailsAdapter extends RecyclerView.Adapter<R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_experiences_compilation_details, parent, false);
-        ExperiencesCompilationDetailsAdapter.ViewHolder holder = new ExperiencesCompilationDetailsAdapter.ViewHolder(view);
-        return holder;
+        return new ExperiencesCompilationDetailsAdapter.ViewHolder(view);
     }
 
     @Override

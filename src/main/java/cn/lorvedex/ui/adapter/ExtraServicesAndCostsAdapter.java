@@ -40,8 +40,7 @@ public class ExtraServicesAndCostsAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder mViewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_services_and_costs, parent, false));
-        return mViewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_services_and_costs, parent, false));
     }
 
     @Override

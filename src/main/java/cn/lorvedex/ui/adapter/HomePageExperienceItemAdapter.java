@@ -38,7 +38,6 @@ public class HomePageExperienceItemAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder vh = (ViewHolder) holder;
     }
 
     @Override

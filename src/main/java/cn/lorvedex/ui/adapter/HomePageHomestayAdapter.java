@@ -113,15 +113,15 @@ public class HomePageHomestayAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewholder.vTvOperationType.setVisibility(View.GONE);
             }
             if (homestayDetailBase.getActivityType() == 0) {
-                ((ViewHolder) holder).vTvActivity.setVisibility(View.GONE);
+                viewholder.vTvActivity.setVisibility(View.GONE);
             } else if (homestayDetailBase.getActivityType() == 1) {
-                ((ViewHolder) holder).vTvActivity.setVisibility(View.VISIBLE);
-                ((ViewHolder) holder).vTvActivity.setText(mContext.getString(R.string.promotion));
+                viewholder.vTvActivity.setVisibility(View.VISIBLE);
+                viewholder.vTvActivity.setText(mContext.getString(R.string.promotion));
             } else if (homestayDetailBase.getActivityType() == 2) {
-                ((ViewHolder) holder).vTvActivity.setVisibility(View.VISIBLE);
-                ((ViewHolder) holder).vTvActivity.setText(mContext.getString(R.string.hot_sale));
+                viewholder.vTvActivity.setVisibility(View.VISIBLE);
+                viewholder.vTvActivity.setText(mContext.getString(R.string.hot_sale));
             }
-            ((ViewHolder) holder).index = position;
+            viewholder.index = position;
         }else {
             // Recorded so setError can reach these views later.
             footHolder=(ViewHolderFoot)holder;

@@ -109,16 +109,16 @@ public class HomePageHomestayItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
         viewholder.tv_ht_evaluation.setText(String.format(mContext.getResources().getString(R.string.comment_no), merchantBase.getTotalCommentNum()));
         if (merchantBase.getActivityType() == 0) {
-            ((ViewHolder) holder).vTvActivity.setVisibility(View.GONE);
+            viewholder.vTvActivity.setVisibility(View.GONE);
         } else if (merchantBase.getActivityType() == 1) {
-            ((ViewHolder) holder).vTvActivity.setVisibility(View.VISIBLE);
-            ((ViewHolder) holder).vTvActivity.setText(mContext.getString(R.string.promotion));
+            viewholder.vTvActivity.setVisibility(View.VISIBLE);
+            viewholder.vTvActivity.setText(mContext.getString(R.string.promotion));
         } else if (merchantBase.getActivityType() == 2) {
-            ((ViewHolder) holder).vTvActivity.setVisibility(View.VISIBLE);
-            ((ViewHolder) holder).vTvActivity.setText(mContext.getString(R.string.hot_sale));
+            viewholder.vTvActivity.setVisibility(View.VISIBLE);
+            viewholder.vTvActivity.setText(mContext.getString(R.string.hot_sale));
         }
 
-        ((ViewHolder) holder).index = i;
+        viewholder.index = i;
     }
 
     @Override

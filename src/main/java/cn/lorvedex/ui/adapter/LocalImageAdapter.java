@@ -49,8 +49,7 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_image, parent, false);
-        RecyclerView.ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -131,7 +130,6 @@ public class LocalImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * True if any entry has a Uri; an empty list or one holding only the add slot gives false.
      */
     public boolean isHasImage() {
-        new ArrayList<>();
         boolean isHas = false;
         for (int i = 0; list.size() > i; i++) {
             if (list.get(i).getUri() != null) {

@@ -60,8 +60,7 @@ public class MeMyIfFootprintAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_results, parent, false);
-        RecyclerView.ViewHolder vh = new MeMyIfFootprintAdapter.ViewHolder(v);
-        return vh;
+        return new MeMyIfFootprintAdapter.ViewHolder(v);
     }
 
     @Override

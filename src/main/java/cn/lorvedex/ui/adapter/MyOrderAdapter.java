@@ -97,8 +97,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Inflated with attachToRoot false so RecyclerView attaches the row itself, while the
         // parent still supplies the layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_order, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**
@@ -168,7 +167,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Calendar.MONTH is zero-based, hence the +1 before formatting; a January date passes
             // 1, not 0. R.string.total must hold a format specifier for the integer day count.
-            viewHolder.vTvorderDescription.setText(DateFormatUtils.formatMonthDay(checkInTime.get(Calendar.MONTH) + 1, checkInTime.get(Calendar.DAY_OF_MONTH), mContext) + " - " + DateFormatUtils.formatMonthDay(checkOutTime.get(Calendar.MONTH) + 1, checkOutTime.get(Calendar.DAY_OF_MONTH), mContext) + " " + String.format(mContext.getResources().getString(R.string.total), Integer.valueOf(day)));
+            viewHolder.vTvorderDescription.setText(DateFormatUtils.formatMonthDay(checkInTime.get(Calendar.MONTH) + 1, checkInTime.get(Calendar.DAY_OF_MONTH), mContext) + " - " + DateFormatUtils.formatMonthDay(checkOutTime.get(Calendar.MONTH) + 1, checkOutTime.get(Calendar.DAY_OF_MONTH), mContext) + " " + String.format(mContext.getResources().getString(R.string.total), day));
         }
         // Paid total, then the merchant's lowest price, each prefixed with the currency symbol
         // from resources. getActuallyPaidPrice() must be non-null, since toString() is called on

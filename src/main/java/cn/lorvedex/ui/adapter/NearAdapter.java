@@ -94,8 +94,7 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // There is no parent here, so the layout_ attributes on the root of fragment_near_head are
         // not applied.
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_near_head, null));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_near_head, null));
     }
 
     @Override
@@ -258,9 +257,8 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         String s2 = s.substring(0, s.length() - endString.length()).replace("\uFEFF", "");
         if (s2.length() > endString.length()) {
             String msg = s2.substring(0, s2.length() - endString.length());
-            String msg2 = msg + endString;
             String msg3 = s.substring(0, 3);
-            mTextView.setText(msg2);
+            mTextView.setText(msg + endString);
 
         } else {
             s.substring(0, 3);

@@ -23,7 +23,6 @@ import cn.lorvedex.ui.fragment.ExperiencesListFragment;
 import cn.lorvedex.ui.widget.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -138,10 +137,9 @@ public class PromoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder vh = (ViewHolder) holder;
         SystemAdvertisement systemAdvertisement = systemAdvertisements.get(position);
-        RequestManager requestManager = Glide.with(mContext);
         // The query suffix asks the image host for a version that fits within 800x800. Appending
         // it assumes the URI has no query string of its own.
-        requestManager.load(systemAdvertisement.getImgUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+        Glide.with(mContext).load(systemAdvertisement.getImgUri() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
                 .placeholder(R.color.B3)
                 .transform(new BitmapTransformation[]{new CenterCrop(mContext), new GlideRoundTransform(mContext, 8)})
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
