@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import cn.lorvedex.ui.activity.loginregister.RegisterActivity;
 import cn.lorvedex.ui_business.widget.MyViewPagerIndicator;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.kennyc.view.MultiStateView;
 
 import retrofit2.Response;
@@ -91,10 +88,6 @@ public class ExperiencesFragment extends BaseFragment implements View.OnClickLis
         vMsView.setOnClickListener(this);
         vMsView.setClickable(false);
 
-
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);// SnapHelper 该类主要是用来对RecyclerView进行整齐地、对齐地滚靠
 
         vViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

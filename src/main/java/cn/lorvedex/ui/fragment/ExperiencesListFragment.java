@@ -125,8 +125,6 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
 
     public void init() {
 
-        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         // Type 0 gets the featured rows and even grid spacing. Other types hide that section and
         // get different spacing on each side per column.
         if (mType == 0){
@@ -208,8 +206,8 @@ public class ExperiencesListFragment extends BaseFragment implements View.OnClic
         // not only this one.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
 
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
 
         // First page. The offset is 0 here because the list was just created.
         addCall(ApiClient

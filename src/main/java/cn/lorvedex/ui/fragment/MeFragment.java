@@ -432,7 +432,6 @@ public class MeFragment extends BaseFragment {
                 user.setId(mUser.getId());
                 user.setUserId(mUser.getUserId());//此处不更新数据库id和userid
                 user.setToken(mUser.getToken());
-                TouApplication application = (TouApplication) getActivity().getApplication();
                 TouApplication.getDaoSession().update(user);
                 initdata();
 

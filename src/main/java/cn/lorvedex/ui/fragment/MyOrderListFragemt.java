@@ -116,8 +116,8 @@ public class MyOrderListFragemt extends BaseFragment implements View.OnClickList
         // This is a static setter on SmartRefreshLayout, so it applies process-wide, not only to
         // this fragment's layout.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
         EventBus.getDefault().register(this);
     }
 

@@ -120,10 +120,8 @@ public class NearFragemt extends BaseFragment implements View.OnClickListener,AM
         // fragment.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRelaNearTop.setOnClickListener(this);
-        // The casts pick which registration overload receives this fragment, since it implements
-        // both interfaces.
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
         vRefreshLayout.setNoMoreData(true);
         // No list request is made here; the first load waits for the location callback.
         Location();
