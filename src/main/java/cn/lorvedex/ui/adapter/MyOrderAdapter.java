@@ -1126,7 +1126,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             mLoadDialogView.DismissLoadDialogView();
                                             // ACTION_DIAL only fills in the dialer; the user still
                                             // places the call, so no call permission is involved.
-                                            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + payload.getResult().getVirtualMobile()));
+                                            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + payload.getResult().getVirtualMobile()));
                                             mContext.startActivity(phoneIntent);
                                         }
 
@@ -1141,7 +1141,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void onSuccess(BaseResponse<VirtualMobileBase> payload) {
                                             mLoadDialogView.DismissLoadDialogView();
-                                            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + payload.getResult().getVirtualMobile()));
+                                            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + payload.getResult().getVirtualMobile()));
                                             mContext.startActivity(phoneIntent);
                                         }
 
@@ -1178,7 +1178,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void onSuccess(BaseResponse<String> payload) {
                                             mLoadDialogView.DismissLoadDialogView();
-                                            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + payload.getResult()));
+                                            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + payload.getResult()));
                                             mContext.startActivity(phoneIntent);
                                         }
 
@@ -1193,7 +1193,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void onSuccess(BaseResponse<String> payload) {
                                             mLoadDialogView.DismissLoadDialogView();
-                                            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + payload.getResult()));
+                                            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + payload.getResult()));
                                             mContext.startActivity(phoneIntent);
                                         }
 
