@@ -248,7 +248,7 @@ public class MeFragment extends BaseFragment {
         LlUndoneSchedule.removeAllViews();
         for (int i = 0; i < allnum; i++) {
             View view = new View(getActivity());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             view.setLayoutParams(params);
             if (i==0){
                 view.setBackgroundResource(R.drawable.shape_4dp_t4_helf);
