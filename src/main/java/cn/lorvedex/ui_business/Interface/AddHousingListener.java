@@ -18,35 +18,35 @@ import java.util.List;
  */
 public interface AddHousingListener {
 
-    void nextStep(int position); //继续下一步
+    void nextStep(int index); //继续下一步
 
     /**
-     * Same as nextStep(int), but also passes a title and a status value.
+     * Same as nextStep(int), but also passes a text and a list position.
      */
-    void nextStep(int position, String title, int status); //继续下一步,参数
+    void nextStep(int index, String text, int position); //继续下一步,参数
 
     void Finish(); //完成
 
-    void saveLocation(int type, String Location, String Address);// 保存房源位置
+    void saveLocation(int index, String city, String address);// 保存房源位置
 
     void saveUserPrice(List<HousingSimpleMonthAdapter.CalendarDay> maps); //用户房源价格
 
-    void setRoomType(int position, double price);// 设置房型
+    void setRoomType(int roomtTypeId, double progress);// 设置房型
 
     void saveRoomType();
 
-    void loadDetailes(int pid, String typename, String title); //加载民宿或者酒店详细信息
+    void loadDetailes(int index, String title, String content); //加载民宿或者酒店详细信息
 
     /**
      * Same as the three-argument form, without a title.
      */
-    void loadDetailes(int pid, String typename); //加载民宿或者酒店详细信息
+    void loadDetailes(int index, String details); //加载民宿或者酒店详细信息
 
     void upSuccess(Object msg);
 
     void saveDetails(String title, String content); //保存详细描述
 
-    void setBedNum(int position, HotelBedRoomBean hotelBedRoomBean, int count); //设置床位数量
+    void setBedNum(int index, HotelBedRoomBean bean, int position); //设置床位数量
 
     void setMerchantDataBean(MerchantDataBean merchantDataBean); //保存商家发布房源的部分数据
 
@@ -54,18 +54,18 @@ public interface AddHousingListener {
 
     void saveRoomtTypeBean(HotelRoomtTypeBean roomBean); //修改自己的房型
 
-    void setPoolMerchantBean(PoolMerchantBean houseType); //保存我的房源类型
+    void setPoolMerchantBean(PoolMerchantBean bean); //保存我的房源类型
 
-    void select(int position, int selection); // 控制该页面fragment
+    void select(int housingType, int merchantId); // 控制该页面fragment
 
-    void setWeek(int position, String weekstr);//设置周几
+    void setWeek(int index, String weekstr);//设置周几
 
     /**
      * The data arrives as Object, so the receiver must cast it to the type it expects.
      */
-    void initCompany(int position, Object merchantDataBean); //初始化房源信息
+    void initCompany(int index, Object obj); //初始化房源信息
 
-    void saveZMXY(int position, int z); //芝麻信用回调
+    void saveZMXY(int myj_id, int sd_id); //芝麻信用回调
 
 
     void saveRegulations(String text); //保存规则
@@ -78,7 +78,7 @@ public interface AddHousingListener {
 
     void saveHolidayPrice(List<HolidayBase> holidayModels); //保存节假日的价格
 
-    void selectHoliday(int position, String holiday); //选了哪一个节假日
+    void selectHoliday(int index, String holiday); //选了哪一个节假日
 
     void saveLeastCheckToWeek(List<Integer> mEverMonthList); //每周天入住最小天数
 
@@ -95,7 +95,7 @@ public interface AddHousingListener {
      */
     void deletePaidService(int position); //删除有偿服务
 
-    void nextAddPaidService(int position, int type, ChargeableServiceBean chargeableServiceBeans); //上一页选择有偿服务
+    void nextAddPaidService(int index, int position, ChargeableServiceBean bean); //上一页选择有偿服务
 
     void returnBenType(String counts, List<HotelRoomBedTypeBean> list); //返回酒店床位数量和类型
 }

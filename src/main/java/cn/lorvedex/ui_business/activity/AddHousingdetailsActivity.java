@@ -949,9 +949,9 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
      * index 12, whose fragment type the cast requires.
      */
     @Override
-    public void loadDetailes(int index, String Regulations, String title) {
-        addHousesfragment(index, this.index, title);
-        ((HousingAddRegulationsfragment) currentFragment).initRegulations(Regulations, title);
+    public void loadDetailes(int index, String title, String content) {
+        addHousesfragment(index, this.index, content);
+        ((HousingAddRegulationsfragment) currentFragment).initRegulations(title, content);
     }
 
     @Override
@@ -1001,11 +1001,11 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
     }
 
     /**
-     * Screen 5 receives both coordinates as one "latitude,longitude" string.
+     * Screen 5 receives city and address as one "city,address" string.
      */
     @Override
-    public void saveLocation(int index, String latitude, String longitude) {
-        addHousesfragment(index, this.index, latitude + "," + longitude);
+    public void saveLocation(int index, String city, String address) {
+        addHousesfragment(index, this.index, city + "," + address);
     }
 
     @Override
@@ -1074,8 +1074,8 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
     }
 
     @Override
-    public void saveZMXY(int min, int ZMXY) {
-        ((AddHousingSetPostulatefragment) fragments.get(fragments.size() - 2)).setZMXY(min, ZMXY);
+    public void saveZMXY(int myj_id, int sd_id) {
+        ((AddHousingSetPostulatefragment) fragments.get(fragments.size() - 2)).setZMXY(myj_id, sd_id);
         lastStep(index);
     }
 
