@@ -175,12 +175,12 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
         //检测上下滚动与颜色
         scrollview.setScrolListener(this);
         //调取服务接口请求详细信息
-        addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mHomestayBaseBaseCallback);
+        addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mPreviewCallback);
     }
 
 
     //获取民宿详细展示细信息
-    private ApiCallback<BaseResponse<HotelBase>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HotelBase>>(this) {
+    private ApiCallback<BaseResponse<HotelBase>> mPreviewCallback = new ApiCallback<BaseResponse<HotelBase>>(this) {
         @Override
         public void onSuccess(BaseResponse<HotelBase> result) {
             // initData runs only when the result is present, and initBanner skips a missing banner
@@ -483,7 +483,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ms_view:
-                addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mHomestayBaseBaseCallback);
+                addCall(ApiClient.getService().getHotelPreview(merchantId)).enqueue(mPreviewCallback);
                 break;
             case R.id.ib_break:
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

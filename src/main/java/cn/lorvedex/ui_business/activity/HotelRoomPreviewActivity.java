@@ -103,7 +103,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         // again, for example when coming back from the editor.
         if (!isCall) {
             isCall = true;
-            addCall(ApiClient.getService().getHotelBaseAndRoomTypes()).enqueue(mHomestayBaseBaseCallback);
+            addCall(ApiClient.getService().getHotelBaseAndRoomTypes()).enqueue(mRoomTypesCallback);
         }
 
     }
@@ -166,7 +166,7 @@ public class HotelRoomPreviewActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private ApiCallback<BaseResponse<HotelHouseTypeBean>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HotelHouseTypeBean>>(this) {
+    private ApiCallback<BaseResponse<HotelHouseTypeBean>> mRoomTypesCallback = new ApiCallback<BaseResponse<HotelHouseTypeBean>>(this) {
 
         @Override
         public void onSuccess(BaseResponse<HotelHouseTypeBean> response) {

@@ -139,11 +139,11 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
     public HomestayPriceBase mHomestayPriceBase;
     Calendar mStartCalendar;
     Calendar mEndCalendar;
-    String s = "";
+    String chargeableServicesText = "";
     int merchantId;
     private BedsAdapter mBedsAdapter;
     private LoadDialogView mloadDialogView;
-    private ApiCallback<BaseResponse<HousingPreviewBean>> mHomestayBaseBaseCallback = new ApiCallback<BaseResponse<HousingPreviewBean>>(this) {
+    private ApiCallback<BaseResponse<HousingPreviewBean>> mPreviewCallback = new ApiCallback<BaseResponse<HousingPreviewBean>>(this) {
         @Override
         public void onSuccess(BaseResponse<HousingPreviewBean> response) {
             // Fields are filled whenever the result is non-null, and initBanner skips a null banner
@@ -256,7 +256,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(ExperiencesListFragment.convertDpToPixel(16, HousingPreviewActivity.this), 0));
         addCall(ApiClient.getService().getHomeStayPreview(merchantId))
-                .enqueue(mHomestayBaseBaseCallback);
+                .enqueue(mPreviewCallback);
 
 
     }
@@ -305,14 +305,14 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
             // Only the highest index whose room has a null or empty bed list is removed, and
             // earlier rooms without beds stay in. The removal changes the list held by
             // mHousingPreviewBean itself.
-            int temp = -1;
+            int emptyRoomIndex = -1;
             for (int i = 0; i < mHousingPreviewBean.getBedRooms().size(); i++) {
                 if (mHousingPreviewBean.getBedRooms().get(i).getBeds() == null || (mHousingPreviewBean.getBedRooms().get(i).getBeds().size() == 0)) {
-                    temp = i;
+                    emptyRoomIndex = i;
                 }
             }
-            if (temp != -1)
-                mHousingPreviewBean.getBedRooms().remove(temp);
+            if (emptyRoomIndex != -1)
+                mHousingPreviewBean.getBedRooms().remove(emptyRoomIndex);
             mBedsAdapter = new BedsAdapter(mHousingPreviewBean.getBedRooms(), HousingPreviewActivity.this);
             mRecyclerView.setAdapter(mBedsAdapter);
         }
@@ -357,10 +357,10 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         // The province is left out when it equals the city, to avoid showing the same name twice.
         // Street "A", area "B", city "C", province "C" and country "D" give "A·B·C·D". Empty parts
         // are skipped with their separator.
-        String temp = (TextUtils.equals(location.getProvince(), location.getCity())) ? ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry()))) : ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getProvince()) ? "" : (location.getProvince() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry())));
+        String joinedAddress = (TextUtils.equals(location.getProvince(), location.getCity())) ? ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry()))) : ((TextUtils.isEmpty(location.getStreet()) ? "" : (location.getStreet() + "·")) + (TextUtils.isEmpty(location.getArea()) ? "" : (location.getArea() + "·")) + (TextUtils.isEmpty(location.getCity()) ? "" : (location.getCity() + "·")) + (TextUtils.isEmpty(location.getProvince()) ? "" : (location.getProvince() + "·")) + (TextUtils.isEmpty(location.getCountry()) ? "" : (location.getCountry())));
         // Drops the trailing "·" left when the country is empty, so "A·B·C·" becomes "A·B·C".
-        String city = temp.endsWith("·") ? temp.substring(0, temp.length() - 1) : temp;
-        vTvStreet.setText(city);
+        String address = joinedAddress.endsWith("·") ? joinedAddress.substring(0, joinedAddress.length() - 1) : joinedAddress;
+        vTvStreet.setText(address);
         vTvPromotions.setText("");
         vTvPromotionsTxT.setText("");
         if (baseResponse.getResult().getActivityDays() == null) {
@@ -528,21 +528,21 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
                 break;
             //退订规则
             case R.id.rela_unsubscribe_rules:
-                Intent temp_1 = new Intent(this, MyWebActivity.class);//跳转web页的Intent
-                temp_1.putExtra("URL", ApiConfig.baseUrl + AppHelper.getSavedLanguage() + "/refundRule.html");
-                startActivity(temp_1);
+                Intent refundRuleIntent = new Intent(this, MyWebActivity.class);//跳转web页的Intent
+                refundRuleIntent.putExtra("URL", ApiConfig.baseUrl + AppHelper.getSavedLanguage() + "/refundRule.html");
+                startActivity(refundRuleIntent);
                 break;
             case R.id.ms_view:
                 addCall(ApiClient.getService().getHomeStayPreview(merchantId))
-                        .enqueue(mHomestayBaseBaseCallback);
+                        .enqueue(mPreviewCallback);
                 break;
             case R.id.btn_set:                     //申请提交
-                Intent temp_set = new Intent(this, BecomeLandlordActivity.class);
-                temp_set.putExtra("HOUSING_TYPE", housing_type);
-                temp_set.putExtra("MERCHANT_ID", mHousingPreviewBean.getId());
-                temp_set.putExtra("ISREVIEW", isreview);
-                temp_set.putExtra("STATE", 5);
-                startActivity(temp_set);
+                Intent landlordIntent = new Intent(this, BecomeLandlordActivity.class);
+                landlordIntent.putExtra("HOUSING_TYPE", housing_type);
+                landlordIntent.putExtra("MERCHANT_ID", mHousingPreviewBean.getId());
+                landlordIntent.putExtra("ISREVIEW", isreview);
+                landlordIntent.putExtra("STATE", 5);
+                startActivity(landlordIntent);
                 break;
             case R.id.btn_more:                 //下线按钮
                 PopupWindow mPopupWindow = new PopupWindow(this);
@@ -611,9 +611,9 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void serChargeableServices(ChargeableServicesEvent event) {
-        // The services text is kept in s, and the list replaces the bean's copy so the extra-costs
-        // screen opens with the updated services.
-        s = event.getServicesText();
+        // The services text is kept in chargeableServicesText, and the list replaces the bean's
+        // copy so the extra-costs screen opens with the updated services.
+        chargeableServicesText = event.getServicesText();
         mHousingPreviewBean.setChargeableServices(event.getChargeableServices());
     }
 

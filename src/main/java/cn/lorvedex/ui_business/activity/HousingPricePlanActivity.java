@@ -58,7 +58,7 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
     /**
      * Floating pricing is the default until the user or the loaded setting checks a radio button.
      */
-    private int position=2;//1 固定定价 2 浮动定价
+    private int pricingStrategy=2;//1 固定定价 2 浮动定价
 
     private SystemConfigureBean merchantFeeSetting;
 
@@ -80,16 +80,16 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
 
         mloadDialogView = new LoadDialogView(this);
         // This also fires when the load callback calls setChecked, so the server's stored strategy
-        // reaches position through this listener.
+        // reaches pricingStrategy through this listener.
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_fluctuation://浮动定价
-                        position = 2;
+                        pricingStrategy = 2;
                         break;
                     case R.id.rb_fixed://固定定价
-                        position = 1;
+                        pricingStrategy = 1;
                         break;
                 }
 
@@ -134,10 +134,10 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
                 mloadDialogView.ShowLoadDialogView();
                 switch (type){
                     case 1:
-                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, pricingStrategy)).enqueue(Callback_Next);
                         break;
                     case 2:
-                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, pricingStrategy)).enqueue(Callback_Next);
                         break;
                 }
 
@@ -199,7 +199,7 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
 
     /**
      * Handles the reply to saving the strategy; on success it opens the fixed or floating editor
-     * matching position.
+     * matching pricingStrategy.
      */
     private ApiCallback<BaseResponse> Callback_Next = new ApiCallback<BaseResponse>(this) {
 
@@ -209,8 +209,8 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
             mloadDialogView.DismissLoadDialogView();
             if (response.getCode() == 0) {
                 Intent intent = null;
-                // position is read when the response arrives, not when the request was sent.
-                switch (position) {
+                // pricingStrategy is read when the response arrives, not when the request was sent.
+                switch (pricingStrategy) {
                     case 1:
                         intent = new Intent(HousingPricePlanActivity.this, HousingPriceFixedActivity.class);
                         intent.putExtra("MERCHANT_ID", merchantId);

@@ -112,7 +112,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         tv_all.setOnClickListener(this);
         tv_pop_switch_month.setOnClickListener(this);
         btn_withdraw_deposit.setOnClickListener(this);
-        et_money.addTextChangedListener(discountWatch);
+        et_money.addTextChangedListener(moneyWatcher);
         initButton();
     }
 
@@ -194,11 +194,11 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
     /**
      * 输入框监听
      */
-    private TextWatcher discountWatch = new TextWatcher() {
+    private TextWatcher moneyWatcher = new TextWatcher() {
 
         // Text before the latest edit, captured in beforeTextChanged. It is restored when the edit
         // produces a third decimal digit.
-        String discountStr;
+        String previousText;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -215,7 +215,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                         if (!TextUtils.isEmpty(decimalPlaces) && decimalPlaces.length() == 3) {//小数位
                             // setText here re-enters this watcher, including beforeTextChanged and
                             // afterTextChanged, with the restored text.
-                            et_money.setText(discountStr);
+                            et_money.setText(previousText);
                             try {
                                 String string = et_money.getText().toString().trim();
                                 et_money.setSelection(string.length());
@@ -231,7 +231,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            discountStr = s.toString();
+            previousText = s.toString();
         }
 
         @Override
