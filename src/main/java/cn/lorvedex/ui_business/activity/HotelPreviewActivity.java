@@ -633,7 +633,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe
-    public void serCollapsibleTextView(CollapsibleTextEvent event) {
+    public void onCollapsibleTextEvent(CollapsibleTextEvent event) {
         if (mCollapsibleTextView.getLayout() == null) {
 
 

@@ -294,7 +294,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
         vTvBathroom.setText((mHousingPreviewBean.getToiletNum() == -1) ? (getResources().getString(R.string.public_toilet)) : (String.format(getResources().getString(R.string.toilet_num), mHousingPreviewBean.getToiletNum()))); //多少个厕所
         EventBus.getDefault().post(new CollapsibleTextEvent(""));
         mCollapsibleTextView.setFullString(mHousingPreviewBean.getIntroduction());
-        // Four lines is the threshold used both here and in serCollapsibleTextView.
+        // Four lines is the threshold used both here and in onCollapsibleTextEvent.
         if (mCollapsibleTextView.getLineCount() <= 4) {
             mCollapsibleTextView.setExpanded(false);
         } else {
@@ -572,7 +572,7 @@ public class HousingPreviewActivity extends BaseActivity implements View.OnClick
      * when the text fits in four lines or fewer.
      */
     @Subscribe
-    public void serCollapsibleTextView(CollapsibleTextEvent event) {
+    public void onCollapsibleTextEvent(CollapsibleTextEvent event) {
         // With no layout yet, the line count cannot be measured, so the work waits for a layout
         // pass. The listener stays registered, so it runs again on every later layout of the tree.
         if (mCollapsibleTextView.getLayout() == null) {

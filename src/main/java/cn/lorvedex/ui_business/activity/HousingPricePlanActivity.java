@@ -157,7 +157,7 @@ public class HousingPricePlanActivity extends BaseActivity implements View.OnCli
      * in onCreate and unregistered in onDestroy.
      */
     @Subscribe
-    public void serCollapsibleTextView(CollapsibleTextEvent collapsibleTextEvent) {
+    public void onCollapsibleTextEvent(CollapsibleTextEvent collapsibleTextEvent) {
         finish();
     }
 
