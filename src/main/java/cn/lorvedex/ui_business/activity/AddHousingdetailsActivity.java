@@ -1753,8 +1753,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
                     if (isreview || merchantRoomTypeDataBean.getMerchantRoomType().getInfoCompleteProportion() == 1) {
                         index = fragmentIndex3.get(1);
                     } else {
-                        int mIndex = progress_roomtype_indexs.get(merchantRoomTypeDataBean.getMerchantRoomType().getInfoCompleteProportion());
-                        index = mIndex;
+                        index = progress_roomtype_indexs.get(merchantRoomTypeDataBean.getMerchantRoomType().getInfoCompleteProportion());
                     }
                     firstIndex = index == fragmentIndex3.get(0) ? index : fragmentIndex3.get(1);
                     state = 3;

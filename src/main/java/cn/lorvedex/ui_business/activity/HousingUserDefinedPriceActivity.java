@@ -246,8 +246,7 @@ public class HousingUserDefinedPriceActivity extends BaseActivity implements Vie
                 break;
         }
 
-        String s = selectDays.replace("|", " , ");
-        tv_days.setText(s);
+        tv_days.setText(selectDays.replace("|", " , "));
         // The days' current activity, as the calendar passed it, until the server answers.
         switch (activityType) {
             case 1:

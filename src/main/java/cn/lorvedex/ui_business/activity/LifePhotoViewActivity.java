@@ -38,7 +38,7 @@ public class LifePhotoViewActivity extends BaseActivity {
         Log.i("LifePhotoViewActivity","initViews");
         // Caller passes the image paths under "Paths" and the start position under "Index" (0 if
         // absent); "Paths" must be present because its size is read below.
-        mList = (ArrayList<String>) getIntent().getStringArrayListExtra("Paths");
+        mList = getIntent().getStringArrayListExtra("Paths");
         mCurIndex = getIntent().getIntExtra("Index", 0);
         LifeViewPhotoAdapter adapter = new LifeViewPhotoAdapter(mContext, mList);
         mViewPager = (PhotoViewPager) findViewById(R.id.life_photo_view_viewpager);

@@ -102,8 +102,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
 
                         // These listeners are attached only here, after keywords is set, so
                         // onRefresh and onLoadMore never run without a keyword.
-                        vRefreshLayout.setOnRefreshListener((OnRefreshListener) OrderSearchActivity.this);
-                        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) OrderSearchActivity.this);
+                        vRefreshLayout.setOnRefreshListener(OrderSearchActivity.this);
+                        vRefreshLayout.setOnLoadMoreListener(OrderSearchActivity.this);
                         // Arguments are the keyword, the offset (the list size) and the page size
                         // of 10.
                         mSearchCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(), 10));
@@ -172,18 +172,16 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         list.clear();
         mOrderAdapter.notifyDataSetChanged();
         vRefreshLayout.setNoMoreData(false);
-        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
-        mSearchCall = mCall;
-        mCall.enqueue(mCallback);
+        mSearchCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mSearchCall.enqueue(mCallback);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The offset is the number of orders already loaded, e.g. after two full pages it asks
         // from 20.
-        Call<BaseResponse<List<OrderForListBase>>> mCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
-        mSearchCall = mCall;
-        mCall.enqueue(mCallback);
+        mSearchCall = addCall(ApiClient.getService().searchMerchantOrders(keywords,list.size(),10));
+        mSearchCall.enqueue(mCallback);
     }
 
 }

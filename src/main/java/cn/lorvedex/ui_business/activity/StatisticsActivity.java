@@ -265,7 +265,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         // built after this call, not only this screen's.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
         vRefreshLayout.setEnableRefresh(false);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnLoadMoreListener(this);
 
         // 列表已到底部且还有更多数据时，触摸即加载下一页
         nested.setOnTouchListener(new View.OnTouchListener() {

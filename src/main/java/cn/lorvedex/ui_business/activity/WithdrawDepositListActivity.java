@@ -71,8 +71,8 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
         // This is called on the class, not on vRefreshLayout, so the header setting is not tied to
         // this screen's layout alone.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
-        vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        vRefreshLayout.setOnRefreshListener(this);
+        vRefreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initData() {

@@ -19,7 +19,6 @@ import cn.lorvedex.bean.coupon.CouponBase;
 import cn.lorvedex.ui.activity.me.CouponDetailActivity;
 import cn.lorvedex.util.DateUtil;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,8 +180,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.putExtra("code","ok");
-                // The cast to Serializable picks that putExtra overload.
-                intent.putExtra("CouponBase", (Serializable) list.get(position));
+                intent.putExtra("CouponBase", list.get(position));
                 mContext.setResult(7,intent);
                 mContext.finish();
             }

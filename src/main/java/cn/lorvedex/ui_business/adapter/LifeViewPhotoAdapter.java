@@ -71,7 +71,7 @@ public class LifeViewPhotoAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        String url = (String) mList.get(position);
+        String url = mList.get(position);
         ImageView iv;
         View view;
         // A position that was built before reuses its cached view instead of inflating again.
