@@ -145,7 +145,7 @@ public class BecomeLandlordActivity extends BaseActivity {
                 double infoCompleteProportion = result.getBaseInfo().getInfoCompleteProportion();
                 //初始化界面
                 if (result.getBaseInfo().getStatus() == 3 || result.getBaseInfo().getStatus() == 2) {
-                    state = 4;
+                    state = HOUSING_FOUR;
                 } else {
                     state = AddHousingdetailsActivity.getState(type, infoCompleteProportion);
                 }
@@ -339,10 +339,10 @@ public class BecomeLandlordActivity extends BaseActivity {
         // Steps 1 to 5: each higher step colours more titles with T1 and opens more finished rows
         // for editing. Any other value leaves only initButton's reset.
         switch (state) {
-            case 1:
+            case HOUSING_ONE:
                 btn_basic_information_continue.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case HOUSING_TWO:
                 tv_title2.setTextColor(getResources().getColor(R.color.T1));
                 tv_content2.setTextColor(getResources().getColor(R.color.T1));
                 iv_basic_information_continue.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class BecomeLandlordActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 3:
+            case HOUSING_THREE:
                 tv_title2.setTextColor(getResources().getColor(R.color.T1));
                 tv_content2.setTextColor(getResources().getColor(R.color.T1));
                 tv_title3.setTextColor(getResources().getColor(R.color.T1));
@@ -385,7 +385,7 @@ public class BecomeLandlordActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 4:
+            case HOUSING_FOUR:
                 // Lease and pool types at step 4 relabel the release button as submit and hide the
                 // state row. Every other type shows all three steps as done.
                 switch (type) {
@@ -434,7 +434,7 @@ public class BecomeLandlordActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 5:
+            case HOUSING_FIVE:
                 tv_title2.setTextColor(getResources().getColor(R.color.T1));
                 tv_content2.setTextColor(getResources().getColor(R.color.T1));
                 tv_title3.setTextColor(getResources().getColor(R.color.T1));

@@ -489,7 +489,7 @@ public class HotelPreviewActivity extends BaseActivity implements View.OnClickLi
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // The keyboard is shown and then hidden against this view's window before going
                 // back.
-                imm1.showSoftInput(v, 2);
+                imm1.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 imm1.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐
                 onBackPressed();
                 break;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import cn.lorvedex.R;
 import cn.lorvedex.bean.housing.ChargeableServiceBean;
 import cn.lorvedex.ui_business.Interface.AddHousingListener;
+import cn.lorvedex.ui_business.fragment.AddPaidServicefragment;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class HousingAddPaidServiceAdapter extends RecyclerView.Adapter<RecyclerV
         viewHolder.vLinearOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mlistener.nextAddPaidService(101, position, bean);
+                mlistener.nextAddPaidService(AddPaidServicefragment.index, position, bean);
             }
         });
     }
