@@ -52,9 +52,9 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
     MutiProgress mp_1;
     @BindView(R.id.mp_2)
     MutiProgress mp_2;
-    private List<String> s;
+    private List<String> levelNames;
     private List<Integer> ids;
-    private List<ZMXYLevelBean> result1;
+    private List<ZMXYLevelBean> levels;
     private LoadDialogView mloadDialogView;
     private int merchantId;
     /**
@@ -131,16 +131,16 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
         mp_1.setOnClickListener(new MutiProgress.OnClickListener() {
             @Override
             public void onClick(int position, String text) {
-                // The position indexes result1, the same list both rows were built from. The same
+                // The position indexes levels, the same list both rows were built from. The same
                 // position therefore means the same level in mp_1 and mp_2.
-                ZMXYLevelBean bean = result1.get(position);
+                ZMXYLevelBean bean = levels.get(position);
                 myj_id = bean.getId();
             }
         });
         mp_2.setOnClickListener(new MutiProgress.OnClickListener() {
             @Override
             public void onClick(int position, String text) {
-                ZMXYLevelBean bean = result1.get(position);
+                ZMXYLevelBean bean = levels.get(position);
                 sd_id = bean.getId();
             }
         });
@@ -202,22 +202,22 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
         @Override
         public void onSuccess(BaseResponse<List<ZMXYLevelBean>> response) {
             Log.i("ZMXYfragment", "麻信用级别列表result : " + response);
-            result1 = response.getResult();
+            levels = response.getResult();
             // A null or empty list disables both switches, so no row can be shown.
-            if (result1 != null && result1.size() > 0) {
-                s = new ArrayList<>();
+            if (levels != null && levels.size() > 0) {
+                levelNames = new ArrayList<>();
                 ids = new ArrayList<>();
-                for (ZMXYLevelBean bean : result1) {
-                    s.add(bean.getName());
+                for (ZMXYLevelBean bean : levels) {
+                    levelNames.add(bean.getName());
                     ids.add(bean.getId());
                 }
                 // Both rows get the same node count and titles, with no node selected.
-                mp_1.setNodesNum(result1.size());
+                mp_1.setNodesNum(levels.size());
                 mp_1.setCurrNodeNO(-1);
-                mp_1.setTitle(s);
-                mp_2.setNodesNum(result1.size());
+                mp_1.setTitle(levelNames);
+                mp_2.setNodesNum(levels.size());
                 mp_2.setCurrNodeNO(-1);
-                mp_2.setTitle(s);
+                mp_2.setTitle(levelNames);
                 switch_1.setEnabled(true);
                 switch_2.setEnabled(true);
                 // setChecked(true) triggers onCheckedChanged, which makes the row visible. indexOf
@@ -260,7 +260,7 @@ public class AddHousingSetZMXYfragment extends BaseFragment implements CompoundB
             }
         }
 
-        // On failure result1 stays null, and the rows and switches are left as the layout set
+        // On failure levels stays null, and the rows and switches are left as the layout set
         // them.
         @Override
         public void onFailure(Response<BaseResponse<List<ZMXYLevelBean>>> call, Throwable t) {

@@ -136,11 +136,11 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tem=s.toString().trim();
+                String trimmed=s.toString().trim();
                 // The limit is 150 bytes of the trimmed text in the default charset, which is
                 // UTF-8 on Android. At 3 bytes per CJK character, 50 characters fit and 51 (153
                 // bytes) are rejected.
-                if( tem.getBytes().length>150) {
+                if( trimmed.getBytes().length>150) {
                     // setText runs this watcher again with str. str was already accepted, so that
                     // pass ends without reverting again.
                     et_content.setText(str);
@@ -148,7 +148,7 @@ public class AddHousingTitleFragmeng extends BaseFragment implements View.OnClic
                     Selection.setSelection(text,str.length());
 
                 } else{
-                    count.setText(""+ AppHelper.stringToBytes(tem).length+"/150");
+                    count.setText(""+ AppHelper.stringToBytes(trimmed).length+"/150");
                     str = s.toString();
                 }
 

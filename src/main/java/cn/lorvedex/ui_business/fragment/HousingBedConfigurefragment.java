@@ -163,13 +163,13 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
 				if (i< (list.size()-1)) {
-					boolean t = false;
+					boolean hasBed = false;
 					for (HotelRoomBedTypeBean bedtypeBean : list.get(i).getBedTypeList()) {
 						if (bedtypeBean.getTotalNum() > 0) {
-							t = true;
+							hasBed = true;
 						}
 					}
-					if (!t) {
+					if (!hasBed) {
 						btn_next_step.setBackgroundResource(R.drawable.shape_4dp_b3);
 						btn_next_step.setEnabled(false);
                     	return;
@@ -358,15 +358,15 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 		String data="";
 		try {
 			for (HotelBedRoomBean bean : list) {
-				List<HotelRoomBedTypeBean> list2 = bean.getBedTypeList();
-				if (list2 == null) {
+				List<HotelRoomBedTypeBean> bedTypeList = bean.getBedTypeList();
+				if (bedTypeList == null) {
 					continue;
 				}
 				// Rooms are joined with "|" in list order. Rooms with a null bed type list are
 				// skipped, so segment positions can differ from list indexes. For example, rooms A
 				// and B give "|A|B", and the substring below drops the leading separator to give
 				// "A|B".
-				data += "|" + JsonBuilder.bedTypesToJson(list2);
+				data += "|" + JsonBuilder.bedTypesToJson(bedTypeList);
 			}
 			data = data.substring(1, data.length());
 

@@ -75,7 +75,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
      * The platform's default rate as a fraction, for example 0.05. It stays 0.0 when no system
      * configuration is loaded. Tapping tv_price copies it into et_price.
      */
-    private double regularPrice = 0.0;
+    private double defaultFeeRate = 0.0;
 
     private boolean isExit;
 
@@ -122,7 +122,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             // The rate is stored as a fraction and shown as a truncated percentage, so 0.057 is
             // shown as "5%".
             tv_price.setText(getActivity().getResources().getString(R.string.housing_txt123) +" "+(int) (systemConfigureBean.getCleannessFeeRate() * 100.0)+"%");
-            regularPrice = systemConfigureBean.getCleannessFeeRate();
+            defaultFeeRate = systemConfigureBean.getCleannessFeeRate();
         }
 
         if (merchantDataBean!=null&&merchantDataBean.getBaseInfo()!=null){
@@ -242,24 +242,23 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
     private void submit() {
         mloadDialogView.ShowLoadDialogView();
         String price = et_price.getText().toString();
-        // This local rate is the user's value and hides the field of the same name. For example,
-        // "8%" or "8" becomes 0.08f.
-        float regularPrice = 0;
+        // This rate is the user's value. For example, "8%" or "8" becomes 0.08f.
+        float feeRate = 0;
         if (!TextUtils.isEmpty(price)) {
             if (price.contains("%")){
                 price = price.replace("%","");
-                regularPrice = Float.parseFloat(price)/100;
+                feeRate = Float.parseFloat(price)/100;
             }else {
-                regularPrice = Float.parseFloat(price)/100;
+                feeRate = Float.parseFloat(price)/100;
             }
         }
         switch (type) {
             case 1: {
                 // The limit is inclusive: "10%" gives 10f/100, which equals (float) 0.1 and is
                 // accepted. "11%" shows a toast instead.
-                if (regularPrice<= (float) 0.1) {
+                if (feeRate<= (float) 0.1) {
                     // The response is handled by Callback, which dismisses the loading dialog.
-                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
+                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, feeRate)).enqueue(Callback);
                 } else {
                     mloadDialogView.DismissLoadDialogView();
                     Toast.makeText(getActivity(),R.string.housing_txt159,Toast.LENGTH_SHORT).show();
@@ -268,12 +267,12 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             break;
             case 2:
             case 3:{
-                addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
+                addCall(ApiClient.getService().setCleannessFee(merchantId, model, feeRate)).enqueue(Callback);
             }
             break;
             case 4: {
-                if (regularPrice <= (float) 0.1) {
-                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
+                if (feeRate <= (float) 0.1) {
+                    addCall(ApiClient.getService().setCleannessFee(merchantId, model, feeRate)).enqueue(Callback);
                 } else {
                     mloadDialogView.DismissLoadDialogView();
                     Toast.makeText(getActivity(),R.string.housing_txt159,Toast.LENGTH_SHORT).show();
@@ -282,7 +281,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             break;
             case 5:
             case 6:{
-                addCall(ApiClient.getService().setCleannessFee(merchantId, model, regularPrice)).enqueue(Callback);
+                addCall(ApiClient.getService().setCleannessFee(merchantId, model, feeRate)).enqueue(Callback);
             }
             break;
         }
@@ -295,7 +294,7 @@ public class HousingCleaningFeefragment extends BaseFragment implements View.OnC
             case R.id.tv_price:
                 // Fills in the system default, truncated to a whole percent, for example 0.05
                 // becomes "5%".
-                et_price.setText((int) (regularPrice * 100)+"%");
+                et_price.setText((int) (defaultFeeRate * 100)+"%");
                 break;
             case R.id.btn_next_step: {
                 isExit = false;

@@ -27,9 +27,6 @@ import cn.lorvedex.ui_business.Interface.AddHousingListener;
  */
 public class HousingConditionFragmeng extends BaseFragment implements View.OnClickListener {
 
-    /**
-     * This static field is hidden by the index parameter of initdate.
-     */
     public static final int index = 37;
     @BindView(R.id.ll_all)
     View ll_all;
@@ -106,13 +103,13 @@ public class HousingConditionFragmeng extends BaseFragment implements View.OnCli
     }
 
     /**
-     * data must be a String or null, because any other type throws ClassCastException. Index 1 to
-     * 4 picks the section.
+     * data must be a String or null, because any other type throws ClassCastException. section, 1
+     * to 4, picks the section.
      */
-    public void initdate(Context context, Object data, int index) {
+    public void initdate(Context context, Object data, int section) {
 
         content = (String) data;
-        switch (index) {
+        switch (section) {
 
             // For sections 1 and 4, a type other than 2, 3, 5 or 6 leaves title and hint as they
             // were.

@@ -172,7 +172,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.tv_housing_condition_add://房源概况
                 // Section numbers 1 to 4 here match the cases in initText and
-                // serCollapsibleTextView1.
+                // onCollapsibleTextEvent.
                 mlistener.nextStep(37, tv_housing_condition.getText().toString(), 1);
                 break;
             case R.id.tv_decoration_condition_add://装修状况
@@ -189,53 +189,53 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
 
     /**
      * Null and empty text both count as empty and get the add label; anything else gets the edit
-     * label. The parameter type shadows the field, so this.type is not changed here.
+     * label. section is the section number; the field type is not changed here.
      */
-    public void initText(String bean, int type) {
-        switch (type) {
+    public void initText(String text, int section) {
+        switch (section) {
             case 1:
-                if (TextUtils.isEmpty(bean)) {
+                if (TextUtils.isEmpty(text)) {
                     tv_housing_condition_add.setText(R.string.add);
                 } else {
                     tv_housing_condition_add.setText(R.string.edit);
                 }
-                this.housing = bean;
-                // The event carries the same section number so serCollapsibleTextView1 can pick
+                this.housing = text;
+                // The event carries the same section number so onCollapsibleTextEvent can pick
                 // the matching view.
-                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 1));
+                EventBus.getDefault().post(new CollapsibleTextEvent(text, 1));
                 break;
             case 2:
-                if (TextUtils.isEmpty(bean)) {
+                if (TextUtils.isEmpty(text)) {
                     tv_decoration_condition_add.setText(R.string.add);
                 } else {
                     tv_decoration_condition_add.setText(R.string.edit);
                 }
-                this.decoration = bean;
-                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 2));
+                this.decoration = text;
+                EventBus.getDefault().post(new CollapsibleTextEvent(text, 2));
                 break;
             case 3:
-                if (TextUtils.isEmpty(bean)) {
+                if (TextUtils.isEmpty(text)) {
                     tv_periphery_condition_add.setText(R.string.add);
                 } else {
                     tv_periphery_condition_add.setText(R.string.edit);
                 }
-                this.periphery = bean;
-                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 3));
+                this.periphery = text;
+                EventBus.getDefault().post(new CollapsibleTextEvent(text, 3));
                 break;
             case 4:
-                if (TextUtils.isEmpty(bean)) {
+                if (TextUtils.isEmpty(text)) {
                     tv_housing_advantage_add.setText(R.string.add);
                 } else {
                     tv_housing_advantage_add.setText(R.string.edit);
                 }
-                this.housing_advantage = bean;
-                EventBus.getDefault().post(new CollapsibleTextEvent(bean, 4));
+                this.housing_advantage = text;
+                EventBus.getDefault().post(new CollapsibleTextEvent(text, 4));
                 break;
         }
     }
 
     @Subscribe
-    public void serCollapsibleTextView1(CollapsibleTextEvent data) {
+    public void onCollapsibleTextEvent(CollapsibleTextEvent data) {
         CollapsibleTextView textView = null;
         switch (data.getType()) {
             case 1:

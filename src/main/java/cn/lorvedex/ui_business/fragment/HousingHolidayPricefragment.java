@@ -99,13 +99,13 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
                     // Holds the first non-zero fee. Zeros before it are ignored, and any later
                     // difference clears isSame. Fees 0, 80, 80 prefill 80. Fees 80, 90 uncheck the
                     // box.
-                    float isModelEq = 0;
+                    float fee = 0;
                     boolean isSame = true;
                     for (HolidayBase bean : list) {
-                        if (isModelEq == 0)
-                            isModelEq = bean.getFee();
+                        if (fee == 0)
+                            fee = bean.getFee();
                         else {
-                            if (isModelEq != bean.getFee())
+                            if (fee != bean.getFee())
                                 isSame = false;
                         }
                     }
@@ -119,8 +119,8 @@ public class HousingHolidayPricefragment extends BaseFragment implements View.On
                     // Unchecking fires the checkbox listener only when the state actually changes.
                     // That listener then clears isBuyoutPrice and hides ll_price.
                     if (isSame && isBuyoutPrice) {         // 是卖断价
-                        if (isModelEq > 0)
-                            et_price.setText(isModelEq + "");
+                        if (fee > 0)
+                            et_price.setText(fee + "");
                         else
                             et_price.setText("");
                     } else

@@ -75,9 +75,9 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
      * Last positions picked in the housing-situation picker. They index the bean lists and the
      * name lists alike, since both are filled in step in initdata.
      */
-    private int indexl = 0;
-    private int index2 = 0;
-    private int index3 = 0;
+    private int roomsIndex = 0;
+    private int parloursIndex = 0;
+    private int toiletsIndex = 0;
     /**
      * 房型
      */
@@ -245,9 +245,9 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                 OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        indexl = options1;
-                        index2 = option2;
-                        index3 = options3;
+                        roomsIndex = options1;
+                        parloursIndex = option2;
+                        toiletsIndex = options3;
 
                         // The three positions index the lists built in initdata; the chosen beans
                         // supply the nums sent by submit.
@@ -270,7 +270,7 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
                         .build();
 
                 pvOptions.setNPicker(TotalRooms_namelist, parlours_namelist, toilets_namelist);
-                pvOptions.setSelectOptions(indexl, index2, index3);
+                pvOptions.setSelectOptions(roomsIndex, parloursIndex, toiletsIndex);
                 pvOptions.show();
                 break;
         }

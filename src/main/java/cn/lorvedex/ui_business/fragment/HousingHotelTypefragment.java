@@ -125,7 +125,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
         // editable only when the server marks it so, and each case shows its own notice.
         if (isReview) {  //处于审核状态时
             if (merchantDataBean != null && merchantDataBean.getBaseInfo() != null && merchantDataBean.getBaseInfo().isNameEditable()) { //获取房源名字是否可编辑
-                showNormalDialog2();
+                showNameEditableNotice();
                 }else {
                 showNormalDialog();
                 et_name.setEnabled(false);
@@ -497,7 +497,7 @@ public class HousingHotelTypefragment extends BaseFragment implements View.OnCli
 
 
     //名字可编辑时的提示对话框
-    private void showNormalDialog2() {
+    private void showNameEditableNotice() {
         android.support.v7.app.AlertDialog.Builder normalDialog =
                 new android.support.v7.app.AlertDialog.Builder(getActivity());
         normalDialog.setTitle(R.string.title_dialog);

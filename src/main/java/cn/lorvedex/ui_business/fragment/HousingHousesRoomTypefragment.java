@@ -69,9 +69,9 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
     private List<String> TotalRooms_namelist;
     private List<String> parlours_namelist;
     private List<String> toilets_namelist;
-    private int indexl = 0;
-    private int index2 = 0;
-    private int index3 = 0;
+    private int roomsIndex = 0;
+    private int parloursIndex = 0;
+    private int toiletsIndex = 0;
     private int merchantId;
     private AddHousingListener mlistener;
     private int type;
@@ -195,9 +195,9 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // These indices only preselect the picker when it reopens. Values restored
                         // from the server leave them unchanged.
-                        indexl = options1;
-                        index2 = option2;
-                        index3 = options3;
+                        roomsIndex = options1;
+                        parloursIndex = option2;
+                        toiletsIndex = options3;
                         totalRoomsBean = totalRooms_list.get(options1);
                         parloursBean = parlours_list.get(option2);
                         toiletsBean = toilets_list.get(options3);
@@ -208,7 +208,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                     }
                 }).setSubmitColor(R.color.T4).setCancelColor(R.color.T3).setDividerColor(R.color.dividercolor).setTextColorCenter(0XFF000000).setContentTextSize(20).build();
                 pvOptions.setNPicker(TotalRooms_namelist, parlours_namelist, toilets_namelist);
-                pvOptions.setSelectOptions(indexl, index2, index3);
+                pvOptions.setSelectOptions(roomsIndex, parloursIndex, toiletsIndex);
                 pvOptions.show();
                 break;
             case R.id.ll_number:

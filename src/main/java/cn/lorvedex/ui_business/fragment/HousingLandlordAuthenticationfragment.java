@@ -412,7 +412,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
 
     private void submit() {
         mloadDialogView.ShowLoadDialogView();
-        MultipartBody.Part body = null;
+        MultipartBody.Part frontPart = null;
 
         // Only photos flagged by updatePhoto are compressed and attached. Each is scaled to at
         // most 1080x1920 at quality 50 and written to StoragePaths.storagePath under a
@@ -432,10 +432,10 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                         .compressToFile(file_obverse);
             }
             RequestBody requestBodyObverse = RequestBody.create(MediaType.parse("multipart/form-data"), files);
-            body = MultipartBody.Part.createFormData("identityCardFront", files.getName(), requestBodyObverse);
+            frontPart = MultipartBody.Part.createFormData("identityCardFront", files.getName(), requestBodyObverse);
 
         }
-        MultipartBody.Part body2 = null;
+        MultipartBody.Part backPart = null;
         if (!TextUtils.isEmpty(path_reverse) && isSetCardBg) {
             File file_reverse = new File(path_reverse);
             File files = null;
@@ -450,8 +450,8 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                         .build()
                         .compressToFile(file_reverse);
             }
-            RequestBody requestBodyObverse = RequestBody.create(MediaType.parse("multipart/form-data"), files);
-            body2 = MultipartBody.Part.createFormData("identityCardBg", files.getName(), requestBodyObverse);
+            RequestBody requestBodyReverse = RequestBody.create(MediaType.parse("multipart/form-data"), files);
+            backPart = MultipartBody.Part.createFormData("identityCardBg", files.getName(), requestBodyReverse);
 
         }
         // The endpoint depends on which photos are newly attached: both, front only, back only, or
@@ -462,13 +462,13 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             case 4:
                 if (isSetCardFrint) {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadIdAuthenticationImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), frontPart, backPart)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().uploadIdAuthenticationFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), frontPart)).enqueue(Callback_Next);
                     }
                 } else {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadIdAuthenticationBack(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadIdAuthenticationBack(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), backPart)).enqueue(Callback_Next);
                     } else {
                         addCall(ApiClient.getService().submitIdAuthentication(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
                     }
@@ -480,13 +480,13 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
             case 6:
                 if (isSetCardFrint) {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadSettleInIdAuthImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body, body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthImages(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), frontPart, backPart)).enqueue(Callback_Next);
                     } else {
-                        addCall(ApiClient.getService().uploadSettleInIdAuthFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthFront(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), frontPart)).enqueue(Callback_Next);
                     }
                 } else {
                     if (isSetCardBg) {
-                        addCall(ApiClient.getService().uploadSettleInIdAuthImage(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), body2)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().uploadSettleInIdAuthImage(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString(), backPart)).enqueue(Callback_Next);
                     } else {
                         addCall(ApiClient.getService().submitSettleInIdAuthentication(merchantId, card_type, et_name.getText().toString(), et_IDCard.getText().toString())).enqueue(Callback_Next);
                     }
@@ -557,19 +557,19 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
         // and submit() will upload it. Any other path, such as one from the saved merchant data,
         // only fills path_* so the Next button can enable; its flag stays false and it is not
         // re-uploaded.
-        File exist = new File(path);
-        if (exist.exists()) {
+        File file = new File(path);
+        if (file.exists()) {
             RequestManager manager = Glide.with(this);
-            manager.load(exist).transform(new BitmapTransformation[]{
+            manager.load(file).transform(new BitmapTransformation[]{
                     new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
             }).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(imageView);
             switch (viewId) {
                 case R.id.iv_reverse:
-                    path_reverse = exist.getPath();
+                    path_reverse = file.getPath();
                     isSetCardBg = true;
                     break;
                 case R.id.iv_obverse:
-                    path_obverse = exist.getPath();
+                    path_obverse = file.getPath();
                     isSetCardFrint = true;
                     break;
             }

@@ -735,8 +735,8 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
             tv_country.setText(country.getCountryName(AppHelper.getSavedLanguage()));
 
             // The region text is cleared on every country change. If the new country has local
-            // provinces the row stays visible with empty text, and b2 keeps the button disabled
-            // until an area is picked.
+            // provinces the row stays visible with empty text, and hasRegion keeps the button
+            // disabled until an area is picked.
             tv_province.setText("");
 
             DatabaseOpener ope=new DatabaseOpener();
@@ -770,35 +770,35 @@ public class HousingLocationfragment extends BaseFragment implements View.OnClic
  public void initNextButton(){
      Log.i("HousingLocationfragment", "initNextButton: et_street_length : " + et_street.getText().toString().length());
      Log.i("HousingLocationfragment", "initNextButton: et_street : " + (et_street.getText().toString().length() > 0));
-     boolean b1 = country!=null;
+     boolean hasCountry = country!=null;
      // A region is required only while its row is visible. A hidden row (a country without
      // provinces) does not block the button. For example, visible plus empty text gives false.
-     boolean b2 = !(ll_province_all.getVisibility() != View.GONE && TextUtils.isEmpty(tv_province.getText().toString()));
-     boolean b3 = !TextUtils.isEmpty(et_street.getText().toString());
-     boolean b4 = et_street.getText().toString().length() > 0;
-     boolean b5 = !TextUtils.isEmpty(et_address.getText().toString());
-     boolean b6 = et_address.getText().toString().length() > 0;
+     boolean hasRegion = !(ll_province_all.getVisibility() != View.GONE && TextUtils.isEmpty(tv_province.getText().toString()));
+     boolean hasStreet = !TextUtils.isEmpty(et_street.getText().toString());
+     boolean streetNotEmpty = et_street.getText().toString().length() > 0;
+     boolean hasAddress = !TextUtils.isEmpty(et_address.getText().toString());
+     boolean addressNotEmpty = et_address.getText().toString().length() > 0;
      // The house number is required only for types outside 1–3. The non-short-circuit | on
      // booleans gives the same result as ||.
-     boolean b7 = (((type == 1)| (type == 3) |  (type == 2))) || (!TextUtils.isEmpty(et_No.getText().toString()) && et_No.getText().toString().length() != 0)  ;
+     boolean hasHouseNumberOrHotel = (((type == 1)| (type == 3) |  (type == 2))) || (!TextUtils.isEmpty(et_No.getText().toString()) && et_No.getText().toString().length() != 0)  ;
 
-     Log.i("HousingLocationfragment", "initNextButton: b1 : " + b1);
-     Log.i("HousingLocationfragment", "initNextButton: b2 : " + b2);
-     Log.i("HousingLocationfragment", "initNextButton: b3 : " + b3);
-     Log.i("HousingLocationfragment", "initNextButton: b4 : " + b4);
-     Log.i("HousingLocationfragment", "initNextButton: b5 : " + b5);
-     Log.i("HousingLocationfragment", "initNextButton: b6 : " + b6);
-     Log.i("HousingLocationfragment", "initNextButton: b7 : " + b7);
+     Log.i("HousingLocationfragment", "initNextButton: hasCountry : " + hasCountry);
+     Log.i("HousingLocationfragment", "initNextButton: hasRegion : " + hasRegion);
+     Log.i("HousingLocationfragment", "initNextButton: hasStreet : " + hasStreet);
+     Log.i("HousingLocationfragment", "initNextButton: streetNotEmpty : " + streetNotEmpty);
+     Log.i("HousingLocationfragment", "initNextButton: hasAddress : " + hasAddress);
+     Log.i("HousingLocationfragment", "initNextButton: addressNotEmpty : " + addressNotEmpty);
+     Log.i("HousingLocationfragment", "initNextButton: hasHouseNumberOrHotel : " + hasHouseNumberOrHotel);
 
      // The button is enabled only when every check holds, and its background follows the enabled
      // state.
-     if (b1
-                && b2
-                && b3
-                && b4
-                &&  b5
-                && b6
-                && b7) {
+     if (hasCountry
+                && hasRegion
+                && hasStreet
+                && streetNotEmpty
+                &&  hasAddress
+                && addressNotEmpty
+                && hasHouseNumberOrHotel) {
          btn_next_step.setBackgroundResource(R.drawable.shape_4dp_t4_btn);
          btn_next_step.setEnabled(true);
      } else {

@@ -330,10 +330,10 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
     }
 
     //初始化位置
-    public void initLocation(Object Object) {
-        String cQSJ0018 = (String) Object;
-        if (!TextUtils.isEmpty(cQSJ0018) && cQSJ0018.contains(",")) {
-            final String[] split = cQSJ0018.split(",");
+    public void initLocation(Object location) {
+        String cityAndPoi = (String) location;
+        if (!TextUtils.isEmpty(cityAndPoi) && cityAndPoi.contains(",")) {
+            final String[] split = cityAndPoi.split(",");
             city = split[0];
             poi = split[1];
 
@@ -523,10 +523,10 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
 
     // 供JS调用
     @JavascriptInterface
-    public void getLat(String Object) {
-        Log.i("HousingMapfragment", "Object :" + Object);
-        if (!TextUtils.isEmpty(Object) && Object.contains(",")) {
-            final String[] split = Object.split(",");
+    public void getLat(String lngLat) {
+        Log.i("HousingMapfragment", "Object :" + lngLat);
+        if (!TextUtils.isEmpty(lngLat) && lngLat.contains(",")) {
+            final String[] split = lngLat.split(",");
             submit(split[1], split[0]);
 
         } else {
@@ -536,15 +536,15 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
 
     // 供JS调用
     @JavascriptInterface
-    public void LOG(String Object) {
-        Log.i("HousingMapfragment", "LOG :" + Object);
+    public void LOG(String message) {
+        Log.i("HousingMapfragment", "LOG :" + message);
     }
 
     // 供JS调用
     @JavascriptInterface
-    public void emitMsg(String Object) {
-        Log.i("HousingMapfragment", "code :" + Object);
-        switch (Object) {
+    public void emitMsg(String code) {
+        Log.i("HousingMapfragment", "code :" + code);
+        switch (code) {
             case "100":
                 postNormalDialog(1);
                 break;

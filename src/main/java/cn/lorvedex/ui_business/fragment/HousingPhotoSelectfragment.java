@@ -789,7 +789,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                 switch (type) {
                     case 1:
                         if (state == 3) {
-                            addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room2);
+                            addCall(ApiClient.getService().getRoomTypeMerchantData(merchantId, roomtTypeId, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_Room);
                         } else {
                             addCall(ApiClient.getService().getHotelMerchantData(merchantId, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1)).enqueue(Callback_SaveBase);
                         }
@@ -815,7 +815,7 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
             mloadDialogView.DismissLoadDialogView();
         }
     };
-    private ApiCallback<BaseResponse<MerchantDataBean>> Callback_Room2 = new ApiCallback<BaseResponse<MerchantDataBean>>(HousingPhotoSelectfragment.this) {
+    private ApiCallback<BaseResponse<MerchantDataBean>> Callback_Room = new ApiCallback<BaseResponse<MerchantDataBean>>(HousingPhotoSelectfragment.this) {
         @Override
         public void onSuccess(BaseResponse<MerchantDataBean> response) {
             mloadDialogView.DismissLoadDialogView();

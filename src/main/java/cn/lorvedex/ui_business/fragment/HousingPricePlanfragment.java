@@ -61,7 +61,7 @@ public class HousingPricePlanfragment extends BaseFragment {
      * Pricing strategy sent to the server: 1 for rb_fixed, 2 for rb_fluctuation. It starts at 2,
      * so a user who never touches the group submits the fluctuating plan.
      */
-    private int position = 2;
+    private int pricingStrategy = 2;
     private LoadDialogView mloadDialogView;
     private int merchantId;
     private int type;
@@ -103,17 +103,17 @@ public class HousingPricePlanfragment extends BaseFragment {
         merchantId = ((AddHousingdetailsActivity) getActivity()).getMerchantId();
         roomtTypeId = ((AddHousingdetailsActivity) getActivity()).getRoomtTypeId();
         mloadDialogView = new LoadDialogView(getActivity());
-        // Keeps position in step with the group. The setChecked calls in Callback also pass
+        // Keeps pricingStrategy in step with the group. The setChecked calls in Callback also pass
         // through here, so the value loaded from the server becomes the one that is submitted.
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_fluctuation:
-                        position = 2;
+                        pricingStrategy = 2;
                         break;
                     case R.id.rb_fixed:
-                        position = 1;
+                        pricingStrategy = 1;
                         break;
                 }
             }
@@ -144,10 +144,10 @@ public class HousingPricePlanfragment extends BaseFragment {
                 // Callback_Next then loads the data the next page needs.
                 switch (type) {
                     case 1:
-                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitRoomTypePricingStrategy(merchantId, roomtTypeId, pricingStrategy)).enqueue(Callback_Next);
                         break;
                     case 4:
-                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, position)).enqueue(Callback_Next);
+                        addCall(ApiClient.getService().submitPricingStrategy(merchantId, pricingStrategy)).enqueue(Callback_Next);
                         break;
                 }
             }
@@ -179,8 +179,9 @@ public class HousingPricePlanfragment extends BaseFragment {
                 MerchantDataBean bean = response.getResult();
                 if (bean != null) {
                     merchantFeeSetting = bean.getMerchantFeeSetting();
-                    // Only codes 1 and 2 change the selection; any other code leaves position as
-                    // it was. merchantFeeSetting is kept so it can be handed to initCompany later.
+                    // Only codes 1 and 2 change the selection; any other code leaves pricingStrategy
+                    // as it was. merchantFeeSetting is kept so it can be handed to initCompany
+                    // later.
                     switch (merchantFeeSetting.getPricingStrategy()) {
                         case 1:
                             rb_fixed.setChecked(true);
@@ -254,7 +255,7 @@ public class HousingPricePlanfragment extends BaseFragment {
                     // Fixed (1) moves on to 43 and fluctuating (2) to 20. Both pass the fee
                     // setting read when the page opened, which stays null if Callback never set
                     // it.
-                    switch (position) {
+                    switch (pricingStrategy) {
                         case 1:
                             mlistener.initCompany(43, merchantFeeSetting);
                             break;
@@ -285,7 +286,7 @@ public class HousingPricePlanfragment extends BaseFragment {
                 if (response != null && response.getResult() != null) {
                     mlistener.setPoolMerchantBean(response.getResult());
                     // Same page choice as in Callback_Base, after storing the pool merchant data.
-                    switch (position) {
+                    switch (pricingStrategy) {
                         case 1:
                             mlistener.initCompany(43, merchantFeeSetting);
                             break;

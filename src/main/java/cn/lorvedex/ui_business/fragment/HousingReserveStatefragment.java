@@ -202,17 +202,17 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         }
 
         //按周默认至少一晚
-        List<Integer> temp=new ArrayList<>();
+        List<Integer> minNights=new ArrayList<>();
         // This runs before the load request, so daystoweek already holds "1|1|1|1|1|1|1" if the
         // server sends no nights rule.
-        temp.add(1);
-        temp.add(1);
-        temp.add(1);
-        temp.add(1);
-        temp.add(1);
-        temp.add(1);
-        temp.add(1);
-        setDaytoWeek(temp);
+        minNights.add(1);
+        minNights.add(1);
+        minNights.add(1);
+        minNights.add(1);
+        minNights.add(1);
+        minNights.add(1);
+        minNights.add(1);
+        setDaytoWeek(minNights);
 
         et_minimum_day.addTextChangedListener(new TextWatcher() {
             @Override
@@ -360,7 +360,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         if (days!=null&&days.size()==7)
         {
             daystoweek="";
-            String weekNum="";
+            String summary="";
 
             for (int i=0;i<days.size();i++)
             {
@@ -370,25 +370,25 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
                 {
                     switch (i) {
                         case 0:
-                            weekNum = weekNum +getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i))+getActivity().getResources().getString(R.string.housing_txt126) + "\n";
+                            summary = summary +getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i))+getActivity().getResources().getString(R.string.housing_txt126) + "\n";
                             break;
                         case 1:
-                            weekNum = weekNum + getActivity().getResources().getString(R.string.shortest_get_accommodation)+String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt127)+ "\n";
+                            summary = summary + getActivity().getResources().getString(R.string.shortest_get_accommodation)+String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt127)+ "\n";
                             break;
                         case 2:
-                            weekNum = weekNum + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt128)+ "\n";
+                            summary = summary + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt128)+ "\n";
                             break;
                         case 3:
-                            weekNum = weekNum + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt129)+ "\n";
+                            summary = summary + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt129)+ "\n";
                             break;
                         case 4:
-                            weekNum = weekNum +getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt130)+ "\n";
+                            summary = summary +getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt130)+ "\n";
                             break;
                         case 5:
-                            weekNum = weekNum + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt131)+ "\n";
+                            summary = summary + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt131)+ "\n";
                             break;
                         case 6:
-                            weekNum = weekNum + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt132) + "\n";
+                            summary = summary + getActivity().getResources().getString(R.string.shortest_get_accommodation)+ String.valueOf(days.get(i)) + getActivity().getResources().getString(R.string.housing_txt132) + "\n";
                             break;
                     }
                 }
@@ -398,7 +398,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
             // separator. Dropping it turns seven entries such as 2,1,0,1,1,1,3 into
             // "2|1|0|1|1|1|3".
             daystoweek=daystoweek.substring(1,daystoweek.length());
-            tv_least_check_to_week.setText(weekNum);
+            tv_least_check_to_week.setText(summary);
         }
     }
 
@@ -462,9 +462,9 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
     private void showCustomizeDialog(final TextView tv,int min,int max,int _hour,int _minute) {
 
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity(),R.style.AppTheme_Dialog);
-        final View s= LayoutInflater.from(getActivity()).inflate(R.layout.my_time_dialog,null);
-        final NumberPicker np_hour=(NumberPicker)s.findViewById(R.id.np_hour);
-        final NumberPicker np_minute=(NumberPicker)s.findViewById(R.id.np_minute);
+        final View dialogView= LayoutInflater.from(getActivity()).inflate(R.layout.my_time_dialog,null);
+        final NumberPicker np_hour=(NumberPicker)dialogView.findViewById(R.id.np_hour);
+        final NumberPicker np_minute=(NumberPicker)dialogView.findViewById(R.id.np_minute);
 
         hour=_hour;
         minute=_minute;
@@ -491,7 +491,7 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
         });
 
         builder.setTitle(getActivity().getResources().getString(R.string.time_selection));
-        builder.setView(s);
+        builder.setView(dialogView);
 
         builder.setPositiveButton(getActivity().getResources().getString(R.string.commit), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int pos)
@@ -546,16 +546,16 @@ public class HousingReserveStatefragment extends BaseFragment implements View.On
                         BookingRuleForNights rule=response.getResult().getMerchantBookingRuleForNights();
                         et_minimum_day.setText(""+rule.getMinNights());
                         et_maximum_day.setText(""+rule.getMaxNights());
-                        List<Integer> temp=new ArrayList<>();
-                        temp.add(rule.getSundayMinNights());
-                        temp.add(rule.getMondayMinNights());
-                        temp.add(rule.getTuesdayMinNights());
-                        temp.add(rule.getWednesdayMinNights());
-                        temp.add(rule.getThursdayMinNights());
-                        temp.add(rule.getFridayMinNights());
-                        temp.add(rule.getSaturdayMinNights());
+                        List<Integer> minNights=new ArrayList<>();
+                        minNights.add(rule.getSundayMinNights());
+                        minNights.add(rule.getMondayMinNights());
+                        minNights.add(rule.getTuesdayMinNights());
+                        minNights.add(rule.getWednesdayMinNights());
+                        minNights.add(rule.getThursdayMinNights());
+                        minNights.add(rule.getFridayMinNights());
+                        minNights.add(rule.getSaturdayMinNights());
 
-                        setDaytoWeek(temp);
+                        setDaytoWeek(minNights);
                     }
                 }
             }else

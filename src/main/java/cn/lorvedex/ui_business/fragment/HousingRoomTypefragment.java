@@ -54,16 +54,16 @@ public class HousingRoomTypefragment extends BaseFragment implements View.OnClic
      */
     private ApiCallback<BaseResponse<HotelHouseTypeBean>> Callback=new ApiCallback<BaseResponse<HotelHouseTypeBean>>(HousingRoomTypefragment.this) {
         @Override
-        public void onSuccess(BaseResponse<HotelHouseTypeBean> splashResponse) {
+        public void onSuccess(BaseResponse<HotelHouseTypeBean> response) {
             Log.i("HotelAuthentication", "成功");
             // The loading dialog is dismissed on every outcome, success, error code or failure, so
             // it never stays open.
             mloadDialogView.DismissLoadDialogView();
-            if (splashResponse.getCode()==0){
-                HotelHouseTypeBean hotelRoomtTypeBean=splashResponse.getResult();
+            if (response.getCode()==0){
+                HotelHouseTypeBean hotelHouseTypeBean=response.getResult();
                 // Appends to the list created in init(). A new view gets a fresh list, so entries
                 // are not duplicated across views.
-                list.addAll(hotelRoomtTypeBean.getInEditRoomTypeList());
+                list.addAll(hotelHouseTypeBean.getInEditRoomTypeList());
                 adapter.notifyDataSetChanged();
                 for (HotelRoomtTypeBean bean:list){
                     // A proportion of exactly 1 means complete. One complete room type is enough
@@ -76,7 +76,7 @@ public class HousingRoomTypefragment extends BaseFragment implements View.OnClic
                     }
                 }
             }else {
-                Toast.makeText(getActivity(),splashResponse.getMsg(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),response.getMsg(),Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -85,7 +85,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
      */
     public static final int index = 40;
     //房源类型：1-3 酒店（自管/保管家/商户池），4-6 民宿（自管/保管家/商户池）
-    private int HOUSING_TYPE;
+    private int housingType;
     /**
      * -1 means no merchant exists yet. After submitCooperationType succeeds it holds the new merchant's
      * id.
@@ -222,25 +222,25 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                 if (merchantTypeId == 1) {
                     switch (cooperation_type) {
                         case 1://酒店自管
-                            HOUSING_TYPE = 1;
+                            housingType = 1;
                             break;
                         case 2://酒店保管家
-                            HOUSING_TYPE = 2;
+                            housingType = 2;
                             break;
                         case 3://酒店商户池
-                            HOUSING_TYPE = 3;
+                            housingType = 3;
                             break;
                     }
                 } else if (merchantTypeId == 2) {
                     switch (cooperation_type) {
                         case 1://民宿自管
-                            HOUSING_TYPE = 4;
+                            housingType = 4;
                             break;
                         case 2://民宿保管家
-                            HOUSING_TYPE = 5;
+                            housingType = 5;
                             break;
                         case 3://民宿商户池
-                            HOUSING_TYPE = 6;
+                            housingType = 6;
                             break;
                     }
                 }
@@ -248,8 +248,8 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                 // housing type in the host activity; otherwise a new merchant is created.
                 if (merchantId!=-1&&((AddHousingdetailsActivity)getActivity()).getHousingType()!=0){
                     // The same combination as the stored one just moves on, with no new request.
-                    if (HOUSING_TYPE==type){
-                        switch (HOUSING_TYPE) {
+                    if (housingType==type){
+                        switch (housingType) {
                             case 1://酒店自管
                                 mlistene.nextStep(index +  1);
                                 break;
@@ -339,7 +339,7 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
             if (response.getCode() == 0) {
 
                 // This value is replaced below for cooperation types 1 to 3, which gives type the
-                // same 1..6 meaning as HOUSING_TYPE.
+                // same 1..6 meaning as housingType.
                 type=merchantTypeId;
                 // From now on this fragment refers to the newly created merchant.
                 merchantId=response.getResult().getId();
@@ -411,18 +411,18 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                 // other is cleared.
                 mlistene.setMerchantDataBean(response.getResult());
                 mlistene.setPoolMerchantBean(null);
-                // HOUSING_TYPE was set in onClick before the create request. The id passed is the
+                // housingType was set in onClick before the create request. The id passed is the
                 // base info id.
-                switch (HOUSING_TYPE) {
+                switch (housingType) {
                     case 1:
                     case 4://自管商户
-                        mlistene.select(HOUSING_TYPE,response.getResult().getBaseInfo().getId());
+                        mlistene.select(housingType,response.getResult().getBaseInfo().getId());
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6://保管家、商户池
-                        mlistene.select(HOUSING_TYPE,response.getResult().getBaseInfo().getId());
+                        mlistene.select(housingType,response.getResult().getBaseInfo().getId());
                         break;
                 }
             }
@@ -541,18 +541,18 @@ public class HousingSelectPlayfragment extends BaseFragment implements View.OnCl
                     // Mirror of Callback_SaveBase: the pool bean is set and the data bean cleared.
                     mlistene.setPoolMerchantBean(data);
                     mlistene.setMerchantDataBean(null);
-                    switch (HOUSING_TYPE) {
+                    switch (housingType) {
                         case 1://酒店自管
                         case 4://民宿自管
                             // Here the id passed to select is the pool merchant's own id, not a
                             // base info id.
-                            mlistene.select(HOUSING_TYPE,response.getResult().getId());
+                            mlistene.select(housingType,response.getResult().getId());
                             break;
                         case 2:
                         case 3:
                         case 5:
                         case 6://保管家、商户池
-                            mlistene.select(HOUSING_TYPE,response.getResult().getId());
+                            mlistene.select(housingType,response.getResult().getId());
                             break;
                     }
                 }

@@ -54,8 +54,8 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
     @BindView(R.id.btn_next_step)
     Button btn_next_step;
     private AddHousingListener mlistene;
-    private List<HousingSimpleMonthAdapter.CalendarDay> canBookCalendarDayList;
-    private List<HousingSimpleMonthAdapter.CalendarDay> invalidDaysCalendarDayList;
+    private List<HousingSimpleMonthAdapter.CalendarDay> busyCalendarDayList;
+    private List<HousingSimpleMonthAdapter.CalendarDay> tagDaysCalendarDayList;
     @BindView(R.id.dpv_calendar)
     HousingDayPickerView dayPickerView;
     private LoadDialogView mloadDialogView;
@@ -113,12 +113,12 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
             // Only c's first day is used here; addSelectedDays then moves c on, so c must be read
             // before this call.
             allCalendarDay = addSelectedDays(c);
-            canBookCalendarDayList = new ArrayList<>();
-            invalidDaysCalendarDayList = new ArrayList<>();
+            busyCalendarDayList = new ArrayList<>();
+            tagDaysCalendarDayList = new ArrayList<>();
 
         } catch (Exception e) {
         }
-        dataModel.tagDays = invalidDaysCalendarDayList;
+        dataModel.tagDays = tagDaysCalendarDayList;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
                     // starts empty.
                     dayPickerView.setSelectDay(new ArrayList<HousingSimpleMonthAdapter.CalendarDay>());
                 } else {
-                    mlistene.saveUserPrice(invalidDaysCalendarDayList);
+                    mlistene.saveUserPrice(tagDaysCalendarDayList);
                 }
                 break;
 
@@ -220,15 +220,15 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
                 Calendar ca = Calendar.getInstance();
                 // Clear first so a refresh from savePrice replaces the previous days instead of
                 // appending.
-                canBookCalendarDayList.clear(); //清空集合
-                invalidDaysCalendarDayList.clear();
-                for (FeeCustomizeCalendarBean dailyStockDto : data.getFeeCustomizeCalendarList()) {
+                busyCalendarDayList.clear(); //清空集合
+                tagDaysCalendarDayList.clear();
+                for (FeeCustomizeCalendarBean customizeCalendarBean : data.getFeeCustomizeCalendarList()) {
                     int year = ca.get(Calendar.YEAR);
                     // dateStr is expected as "MM-dd" with no year. Entries that are empty or have
                     // no "-" are skipped.
-                    if (!TextUtils.isEmpty(dailyStockDto.getDateStr()) && dailyStockDto.getDateStr().contains("-")) {
-                        Calendar calendarDay;
-                        String[] split = dailyStockDto.getDateStr().split("-");
+                    if (!TextUtils.isEmpty(customizeCalendarBean.getDateStr()) && customizeCalendarBean.getDateStr().contains("-")) {
+                        Calendar parseCalendar;
+                        String[] split = customizeCalendarBean.getDateStr().split("-");
                         String month = split[0];
                         String day = split[1];
                         try {
@@ -236,26 +236,26 @@ public class HousingUserDefinedPriceCalendarfragment extends BaseFragment implem
                             // October (10) "03-15" becomes next year's March 15, while "10-05"
                             // stays this year.
                             if (ca.get(Calendar.MONTH) + 1 > Integer.parseInt(month)) {
-                                calendarDay = DateUtil.parseCalendar((year + 1) + "-" + month + "-" + day, "yyyy-MM-dd");
+                                parseCalendar = DateUtil.parseCalendar((year + 1) + "-" + month + "-" + day, "yyyy-MM-dd");
                             } else {
-                                calendarDay = DateUtil.parseCalendar(year + "-" + month + "-" + day, "yyyy-MM-dd");
+                                parseCalendar = DateUtil.parseCalendar(year + "-" + month + "-" + day, "yyyy-MM-dd");
                             }
-                            String isWork = dailyStockDto.getActivityType()+"";
+                            String activityType = customizeCalendarBean.getActivityType()+"";
                             // When activityType is nonzero, activityFee is shown instead of fee.
-                            String  price = dailyStockDto.getActivityType()!=0?dailyStockDto.getActivityFee()+"":dailyStockDto.getFee()+"";
-                            HousingSimpleMonthAdapter.CalendarDay calendarDay1 = new HousingSimpleMonthAdapter.CalendarDay(calendarDay, isWork,price);
-                            if(dailyStockDto.isBookable()){
-                                invalidDaysCalendarDayList.add(calendarDay1);
+                            String  price = customizeCalendarBean.getActivityType()!=0?customizeCalendarBean.getActivityFee()+"":customizeCalendarBean.getFee()+"";
+                            HousingSimpleMonthAdapter.CalendarDay dayCalendar = new HousingSimpleMonthAdapter.CalendarDay(parseCalendar, activityType,price);
+                            if(customizeCalendarBean.isBookable()){
+                                tagDaysCalendarDayList.add(dayCalendar);
                             }else{
-                                canBookCalendarDayList.add(calendarDay1); //集合天数
+                                busyCalendarDayList.add(dayCalendar); //集合天数
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                dataModel.busyDays = canBookCalendarDayList;
-                dataModel.tagDays = invalidDaysCalendarDayList;
+                dataModel.busyDays = busyCalendarDayList;
+                dataModel.tagDays = tagDaysCalendarDayList;
                 // The view is only refreshed after both lists are rebuilt.
                 dayPickerView.setParameter(dataModel,HousingUserDefinedPriceCalendarfragment.this,0);
             } else {

@@ -87,7 +87,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
      * 活动类型
      */
     private int activityType = 0;
-    private String txt;
+    private String nightsFormat;
     /**
      * minNum and lowestBookableNum both take the server's lowest bookable number. minNum only
      * gates the switch; lowestBookableNum caps the quantity and fills the hot-sale field.
@@ -146,7 +146,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
         merchantId = ((AddHousingdetailsActivity) getActivity()).getMerchantId();
         roomtTypeId = ((AddHousingdetailsActivity) getActivity()).getRoomtTypeId();
         mloadDialogView = new LoadDialogView(getActivity());
-        txt = getResources().getString(R.string.cx_txt2);
+        nightsFormat = getResources().getString(R.string.cx_txt2);
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -477,7 +477,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                     // This is the server's minimum nights for the activity; the save button
                     // requires it to be 0 or more.
                     day = settableBean.getActivityBookingMinNights();
-                    tv_limit.setText(String.format(txt, day));
+                    tv_limit.setText(String.format(nightsFormat, day));
                     initNextButton();
                     switch (type) {
                         case 1:
@@ -611,7 +611,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                             if (i == 0) {
                                 nights[i] = getString(R.string.cx_txt1);
                             } else {
-                                nights[i] = String.format(txt, i + 1);
+                                nights[i] = String.format(nightsFormat, i + 1);
                             }
                         }
                     }

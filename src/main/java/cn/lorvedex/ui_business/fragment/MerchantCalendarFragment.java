@@ -59,7 +59,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
 
     private List<HousingSimpleMonthAdapter.CalendarDay> allCalendarDay;    //所有日历日期
 
-    private List<HousingSimpleMonthAdapter.CalendarDay> canBookCalendarDayList; //忙碌日期集合(不可预订)
+    private List<HousingSimpleMonthAdapter.CalendarDay> busyCalendarDayList; //忙碌日期集合(不可预订)
 
     private List<HousingSimpleMonthAdapter.CalendarDay> tagDaysCalendarDayList; //可预订日期集合(带价格标签)
 
@@ -139,7 +139,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         tv_change_price.setOnClickListener(this);
         index = 0;
         initCalendar();
-        dataModel.busyDays = canBookCalendarDayList;
+        dataModel.busyDays = busyCalendarDayList;
         dataModel.tagDays = tagDaysCalendarDayList;
         dataModel.invalidDays = invalidCalendarDayList;
         dayPickerView.setParameter(dataModel, this, 0);
@@ -171,7 +171,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
             // longer holds today, and code that reads this.calendar as today must reset it first.
             allCalendarDay = addSelectedDays(calendar); //填充默认选中
             //初始化集合
-            canBookCalendarDayList = new ArrayList<>();
+            busyCalendarDayList = new ArrayList<>();
             tagDaysCalendarDayList = new ArrayList<>();
             invalidCalendarDayList = new ArrayList<>();
 
@@ -188,7 +188,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
 
     //通过eventBus通知刷新日历数据
     @Subscribe
-    public void serCollapsibleTextView(CollapsibleTextEvent event) {
+    public void onCollapsibleTextEvent(CollapsibleTextEvent event) {
         // Any CollapsibleTextEvent reloads the whole housing list from the server.
         mloadDialogView.ShowLoadDialogView();
         addCall(ApiClient.getService().getPreferredCalendarDetail()).enqueue(Callback);
@@ -256,12 +256,12 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                 if (tv_close_reservations.getText().toString().equals(getActivity().getResources().getString(R.string.open_reservation))) {
                     List<HousingSimpleMonthAdapter.CalendarDay> selectDays = dayPickerView.getSelectDays();
                     for (HousingSimpleMonthAdapter.CalendarDay selectDay : selectDays) {
-                        canBookCalendarDayList.remove(selectDay);
+                        busyCalendarDayList.remove(selectDay);
                     }
-                    dayList = canBookCalendarDayList;
+                    dayList = busyCalendarDayList;
                 } else {
                     dayList = dayPickerView.getSelectDays();
-                    dayList.addAll(canBookCalendarDayList);
+                    dayList.addAll(busyCalendarDayList);
                 }
                 // Days are joined as "MM-dd" with "|", e.g. "03-10|03-11", and the leading "|" is
                 // cut off. With no days, an empty string is sent.
@@ -295,14 +295,14 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                 Intent customizeIntent = new Intent(getActivity(), HousingUserDefinedPriceActivity.class);
                 int activityType = 0;
                 String priceDay = "";
-                String date = null;
+                String price = null;
                 for (HousingSimpleMonthAdapter.CalendarDay selectDay : selectDays) {
                     priceDay += "|" + DateUtil.format(selectDay.getDate(), "MM-dd");
                     // Month and day are zero-padded to rebuild the "MMdd" map key. month is
                     // zero-based, so month 2 and day 5 give "0305".
                     String month = selectDay.month + 1 >= 10 ? selectDay.month + 1 + "" : "0" + (selectDay.month + 1);
                     String day1 = selectDay.day >= 10 ? selectDay.day + "" : "0" + selectDay.day;
-                    // Each selected day overwrites activityType and date, so the last selected day
+                    // Each selected day overwrites activityType and price, so the last selected day
                     // decides what is passed on.
                     switch (selectDay.tag) {
                         case "0": //无活动
@@ -311,12 +311,12 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                         case "1":
                             activityType = 1;
                             DateInfo info = calendarBeans.get(index).getCalendar().getCalendarDays().get(month + day1);
-                            date = "" + info.getActivityFee();
+                            price = "" + info.getActivityFee();
                             break;
                         case "2":
                             activityType = 2;
                             DateInfo info1 = calendarBeans.get(index).getCalendar().getCalendarDays().get(month + day1);
-                            date = "" + info1.getActivityFee();
+                            price = "" + info1.getActivityFee();
                             break;
                     }
                 }
@@ -324,7 +324,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                 customizeIntent.putExtra("MERCHANT_ID", calendarBeans.get(index).getMerchantId());
                 customizeIntent.putExtra("ROOMTTYPE_ID", calendarBeans.get(index).getRoomTypeId());
                 customizeIntent.putExtra("TYPE", calendarBeans.get(index).getMerchantTypeId());
-                customizeIntent.putExtra("PRICE", date);
+                customizeIntent.putExtra("PRICE", price);
                 customizeIntent.putExtra("ACTIVITYTYPE", activityType);
                 customizeIntent.putExtra("SELECTDAYS", priceDay);
                 startActivity(customizeIntent);
@@ -334,7 +334,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
 
     //根据当前房源刷新日历
     private void initIndexCalendar() {
-        canBookCalendarDayList.clear();
+        busyCalendarDayList.clear();
         tagDaysCalendarDayList.clear();
         invalidCalendarDayList.clear();
         BookCalendar calendar = housingCalendarBean.getCalendar();
@@ -370,7 +370,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                         tagDaysCalendarDayList.add(dayCalendar);
                         continue;
                     }
-                    canBookCalendarDayList.add(dayCalendar);
+                    busyCalendarDayList.add(dayCalendar);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -408,34 +408,34 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
 
         }
         dataModel.tagDays = tagDaysCalendarDayList;
-        dataModel.busyDays = canBookCalendarDayList;
+        dataModel.busyDays = busyCalendarDayList;
         dataModel.invalidDays = invalidCalendarDayList;
         dayPickerView.setParameter(dataModel, this, 0);
     }
 
 
     /**
-     * Returns a one-element list holding the date calendar01 had on entry. calendar01 is left
+     * Returns a one-element list holding the date startDate had on entry. startDate is left
      * moved to the end of the window: the last day of the eleventh following month when called on
      * the 1st, otherwise the day before the same date twelve months on.
      */
-    protected List<HousingSimpleMonthAdapter.CalendarDay> addSelectedDays(Calendar calendar01) {
-        calendar01.add(Calendar.MONTH, 0);
-        calendar01.set(Calendar.DAY_OF_MONTH, calendar01.get(Calendar.DATE));
-        HousingSimpleMonthAdapter.CalendarDay calendarDay1 = new HousingSimpleMonthAdapter.CalendarDay(calendar01.get(Calendar.YEAR), calendar01.get(Calendar.MONTH), calendar01.get(Calendar.DATE));
-        if (calendar01.get(Calendar.DATE) == 1) {
-            calendar01.add(Calendar.MONTH, 11);
-            calendar01.set(Calendar.DAY_OF_MONTH, calendar01.getActualMaximum(Calendar.DATE));
+    protected List<HousingSimpleMonthAdapter.CalendarDay> addSelectedDays(Calendar startDate) {
+        startDate.add(Calendar.MONTH, 0);
+        startDate.set(Calendar.DAY_OF_MONTH, startDate.get(Calendar.DATE));
+        HousingSimpleMonthAdapter.CalendarDay dayStart = new HousingSimpleMonthAdapter.CalendarDay(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));
+        if (startDate.get(Calendar.DATE) == 1) {
+            startDate.add(Calendar.MONTH, 11);
+            startDate.set(Calendar.DAY_OF_MONTH, startDate.getActualMaximum(Calendar.DATE));
         } else {
-            calendar01.add(Calendar.MONTH, 12);
-            calendar01.set(Calendar.DAY_OF_MONTH, calendar01.get(Calendar.DATE) - 1);
+            startDate.add(Calendar.MONTH, 12);
+            startDate.set(Calendar.DAY_OF_MONTH, startDate.get(Calendar.DATE) - 1);
         }
-        HousingSimpleMonthAdapter.CalendarDay calendarDay2 = new HousingSimpleMonthAdapter.CalendarDay(calendar01.get(Calendar.YEAR), calendar01.get(Calendar.MONTH), calendar01.get(Calendar.DATE));
+        HousingSimpleMonthAdapter.CalendarDay dayEnd = new HousingSimpleMonthAdapter.CalendarDay(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));
 
         List<HousingSimpleMonthAdapter.CalendarDay> selectedDays = new ArrayList<>();
-        selectedDays.add(calendarDay1);
+        selectedDays.add(dayStart);
 
-        Calendar.getInstance().setTime(calendarDay1.getDate());
+        Calendar.getInstance().setTime(dayStart.getDate());
         return selectedDays;
     }
 
@@ -448,7 +448,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         if (selectDays != null && selectDays.size() > 0) {
             ll_bottom_bar.setVisibility(View.VISIBLE);
             tv_day_num.setText(String.format(getActivity().getResources().getString(R.string.chosen), selectDays.size()));
-            boolean is = false;
+            boolean hasBusyDay = false;
 
             for (HousingSimpleMonthAdapter.CalendarDay selectDay : selectDays) {
                 for (HousingSimpleMonthAdapter.CalendarDay busyDay : busyDays) {
@@ -456,11 +456,11 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     // busy day in the selection switches the button to open reservation and hides
                     // custom pricing.
                     if (selectDay.month == busyDay.month && selectDay.day == busyDay.day) {
-                        is = true;
+                        hasBusyDay = true;
                     }
                 }
             }
-            if (is) {
+            if (hasBusyDay) {
                 tv_close_reservations.setVisibility(View.VISIBLE);
                 tv_close_reservations.setText(getActivity().getResources().getString(R.string.open_reservation));
                 tv_change_price.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     housingCalendarBean = calendarBeans.get(index);
                     tv_title.setText(housingCalendarBean.getName());
                     ib_right.setEnabled(calendarBeans.size() - 1 > index);
-                    canBookCalendarDayList.clear();
+                    busyCalendarDayList.clear();
                     tagDaysCalendarDayList.clear();
                     invalidCalendarDayList.clear();
                     BookCalendar calendar = housingCalendarBean.getCalendar();
@@ -559,18 +559,18 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                                     if (parseCalendar.get(Calendar.YEAR) == MerchantCalendarFragment.this.calendar.get(Calendar.YEAR)
                                             && Integer.parseInt(month) == MerchantCalendarFragment.this.calendar.get(Calendar.MONTH) + 1
                                             && Integer.parseInt(day) < MerchantCalendarFragment.this.calendar.get(Calendar.DAY_OF_MONTH)) {
-                                        canBookCalendarDayList.add(dayCalendar);
+                                        busyCalendarDayList.add(dayCalendar);
                                         continue;
                                     } else if (parseCalendar.get(Calendar.YEAR) > MerchantCalendarFragment.this.calendar.get(Calendar.YEAR)
                                             && (MerchantCalendarFragment.this.calendar.get(Calendar.MONTH) + 1 == parseCalendar.get(Calendar.MONTH) + 1)
                                             && MerchantCalendarFragment.this.calendar.get(Calendar.DAY_OF_MONTH) > parseCalendar.get(Calendar.DAY_OF_MONTH)) {
-                                        canBookCalendarDayList.add(dayCalendar);
+                                        busyCalendarDayList.add(dayCalendar);
                                         continue;
                                     }
                                     tagDaysCalendarDayList.add(dayCalendar);
                                     continue;
                                 }
-                                canBookCalendarDayList.add(dayCalendar);
+                                busyCalendarDayList.add(dayCalendar);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -579,7 +579,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     }
                     dataModel.tagDays = tagDaysCalendarDayList;
                     dataModel.invalidDays = invalidCalendarDayList;
-                    dataModel.busyDays = canBookCalendarDayList;
+                    dataModel.busyDays = busyCalendarDayList;
                     dayPickerView.setParameter(dataModel, MerchantCalendarFragment.this, 0);
                     dayPickerView.setSelectDay(new ArrayList<HousingSimpleMonthAdapter.CalendarDay>());
                     ll_bottom_bar.setVisibility(View.GONE);

@@ -62,9 +62,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
     @BindView(R.id.tv_refund)
     TextView tv_refund;
     private Calendar calendar;
-    private String txt5;
-    private String txt6;
-    private String txt7;
+    private String cancelledFormat;
+    private String repliesFormat;
+    private String refundedFormat;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,14 +76,14 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
     }
 
     private void init() {
-        txt5 = getActivity().getResources().getString(R.string.statistics_txt5);
-        txt6 = getActivity().getResources().getString(R.string.statistics_txt6);
-        txt7 = getActivity().getResources().getString(R.string.statistics_txt7);
+        cancelledFormat = getActivity().getResources().getString(R.string.statistics_txt5);
+        repliesFormat = getActivity().getResources().getString(R.string.statistics_txt6);
+        refundedFormat = getActivity().getResources().getString(R.string.statistics_txt7);
         // These zero counts fill the text until a response arrives. They stay if the request fails
-        // or returns no result. txt6 takes two values.
-        tv_cash_detail.setText(String.format(txt5, 0));
-        tv_reply.setText(String.format(txt6, 0,0));
-        tv_refund.setText(String.format(txt7, 0));
+        // or returns no result. repliesFormat takes two values.
+        tv_cash_detail.setText(String.format(cancelledFormat, 0));
+        tv_reply.setText(String.format(repliesFormat, 0,0));
+        tv_refund.setText(String.format(refundedFormat, 0));
         ll_see_detail.setOnClickListener(this);
 
         //接口请求统计
@@ -140,7 +140,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                     }
                     // The cast truncates: a rate of 87.9 shows as 87% and sets a progress of 87.
                     tv_cash_value.setText(getActivity().getResources().getString(R.string.commitment_rate)+"："+ (( int ) response.getResult().getCommitmentRate())+"%");
-                    tv_cash_detail.setText(String.format(txt5, response.getResult().getCancleOrderNum()));
+                    tv_cash_detail.setText(String.format(cancelledFormat, response.getResult().getCancleOrderNum()));
 
 
                     //回复率
@@ -150,7 +150,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                         pb_reply.setProgress((int) response.getResult().getResponseRate());
                     }
                     tv_reply_value.setText(getActivity().getResources().getString(R.string.recovery_rate)+"："+((int)response.getResult().getResponseRate())+"%");
-                    tv_reply.setText(String.format(txt6, response.getResult().getAnswerNum(), response.getResult().getAcceptOrderNum()));
+                    tv_reply.setText(String.format(repliesFormat, response.getResult().getAnswerNum(), response.getResult().getAcceptOrderNum()));
 
                     //退款率
                     if (response.getResult().getRefundOrderRate() ==0.0 ){
@@ -159,7 +159,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
                         pb_refund.setProgress((int) response.getResult().getRefundOrderRate());
                     }
                     tv_refund_value.setText(getActivity().getResources().getString(R.string.refund_rate)+"："+((int)response.getResult().getRefundOrderRate())+"%");
-                    tv_refund.setText(String.format(txt7, response.getResult().getRefundOrderNum()));
+                    tv_refund.setText(String.format(refundedFormat, response.getResult().getRefundOrderNum()));
                     
                 }
             } else {
