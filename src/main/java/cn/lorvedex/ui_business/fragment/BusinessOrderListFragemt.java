@@ -116,8 +116,8 @@ public class BusinessOrderListFragemt extends BaseFragment
     SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseActivity.REFRESH_HEADER_CREATOR);
     // The list was just created, so this first request starts at offset 0.
     addCall(ApiClient.getService().getMerchantOrderList(mOrderForListBase.size(), 10)).enqueue(mOrderForListBaseBaseCallback);
-    vRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-    vRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+    vRefreshLayout.setOnRefreshListener(this);
+    vRefreshLayout.setOnLoadMoreListener(this);
     iv_scan.setOnClickListener(this);
     iv_search.setOnClickListener(this);
     EventBus.getDefault().register(this);

@@ -277,8 +277,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
         public void onSuccess(BaseResponse result) {
             Log.i("HotelAuthentication", "成功");
             if (result.getCode() == 0) {
-                retrofit2.Call<BaseResponse<PoolMerchantBean>> call = addCall(ApiClient.getService().getSettleInApplication(merchantId));
-                call.enqueue(Callback_PoolBase);
+                addCall(ApiClient.getService().getSettleInApplication(merchantId)).enqueue(Callback_PoolBase);
             } else {
                 Toast.makeText(getActivity(), result.getMsg(), Toast.LENGTH_SHORT).show();
                 mloadDialogView.DismissLoadDialogView();

@@ -40,7 +40,6 @@ import cn.lorvedex.ui_business.adapter.HousesPublishedAdapter;
 import cn.lorvedex.ui_business.adapter.HousingHotelRoomAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -281,10 +280,9 @@ public class HousingFragment extends BaseFragment implements View.OnClickListene
                     List<HotelRoomtTypeBean> inEditRoomTypeList = response.getResult().getInEditRoomTypeList();//进行中房型
                     if (merchantBase != null) {
                         tv_book_homestay_detail.setText(merchantBase.getName());
-                        RequestManager rm = Glide.with(getActivity());//activity为当前上下文对象
                         // The query appended to the thumbnail URL asks the image host for a copy
                         // scaled to fit within 800 by 800 px. All cache variants are kept on disk.
-                        rm.load(merchantBase.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                        Glide.with(getActivity()).load(merchantBase.getThumbnailUrl() + "?x-oss-process=image/resize,m_lfit,h_800,w_800")//activity为当前上下文对象
                                 .transform(new BitmapTransformation[]{
                                         new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
                                 })

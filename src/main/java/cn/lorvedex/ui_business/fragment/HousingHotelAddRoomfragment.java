@@ -533,13 +533,12 @@ public class HousingHotelAddRoomfragment extends BaseFragment implements View.On
     }
 
     private void showDialog(String title, final String items[], TextView tv) {
-        final String[] contents = items;
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         b.setTitle(title);
-        b.setItems(contents, new DialogInterface.OnClickListener() {
+        b.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                tv.setText(contents[which]);
+                tv.setText(items[which]);
                 // The bed dialog is told apart by its title. Only the room-type dialog replaces
                 // bean, and the bed choice lives only in tv_bed's text.
                 if (!getActivity().getResources().getString(R.string.bed_txt1).equals(title)) {

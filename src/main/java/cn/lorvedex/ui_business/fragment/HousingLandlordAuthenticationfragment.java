@@ -46,7 +46,6 @@ import cn.lorvedex.ui_business.activity.AddHousingdetailsActivity;
 import cn.lorvedex.ui_business.widget.PhotoPopupWindow;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -559,8 +558,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
         // re-uploaded.
         File file = new File(path);
         if (file.exists()) {
-            RequestManager manager = Glide.with(this);
-            manager.load(file).transform(new BitmapTransformation[]{
+            Glide.with(this).load(file).transform(new BitmapTransformation[]{
                     new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
             }).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(imageView);
             switch (viewId) {
@@ -574,8 +572,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                     break;
             }
         } else {
-            RequestManager manager = Glide.with(this);
-            manager.load(path).transform(new BitmapTransformation[]{
+            Glide.with(this).load(path).transform(new BitmapTransformation[]{
                     new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 4)
             }).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().error(R.mipmap.global_data_icon_add_img3x).into(imageView);
             switch (viewId) {

@@ -190,26 +190,23 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
                     break;
                 }
             }
-            DaoSession daoSession1 = new DaoMaster(db).newSession();
             GeoProvince geoProvince = null;
             try {
-                geoProvince = daoSession1.getGeoProvinceDao().queryBuilder()
+                geoProvince = new DaoMaster(db).newSession().getGeoProvinceDao().queryBuilder()
                         .where(GeoProvinceDao.Properties.ProvinceCode.eq(merchantDataBean.getBaseInfo().getProvinceCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            DaoSession daoSession2 = new DaoMaster(db).newSession();
             GeoCity geoCity = null;
             try {
-                geoCity = daoSession2.getGeoCityDao().queryBuilder()
+                geoCity = new DaoMaster(db).newSession().getGeoCityDao().queryBuilder()
                         .where(GeoCityDao.Properties.CityCode.eq(merchantDataBean.getBaseInfo().getCityCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            DaoSession daoSession3 = new DaoMaster(db).newSession();
             GeoArea geoArea = null;
             try {
-                geoArea = daoSession3.getGeoAreaDao().queryBuilder()
+                geoArea = new DaoMaster(db).newSession().getGeoAreaDao().queryBuilder()
                         .where(GeoAreaDao.Properties.AreaCode.eq(merchantDataBean.getBaseInfo().getAreaCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -240,26 +237,23 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
                     break;
                 }
             }
-            DaoSession daoSession1 = new DaoMaster(db).newSession();
             GeoProvince geoProvince = null;
             try {
-                geoProvince = daoSession1.getGeoProvinceDao().queryBuilder()
+                geoProvince = new DaoMaster(db).newSession().getGeoProvinceDao().queryBuilder()
                         .where(GeoProvinceDao.Properties.ProvinceCode.eq(merchantForEditBean.getProvinceCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            DaoSession daoSession2 = new DaoMaster(db).newSession();
             GeoCity geoCity = null;
             try {
-                geoCity = daoSession2.getGeoCityDao().queryBuilder()
+                geoCity = new DaoMaster(db).newSession().getGeoCityDao().queryBuilder()
                         .where(GeoCityDao.Properties.CityCode.eq(merchantForEditBean.getCityCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            DaoSession daoSession3 = new DaoMaster(db).newSession();
             GeoArea geoArea = null;
             try {
-                geoArea = daoSession3.getGeoAreaDao().queryBuilder()
+                geoArea = new DaoMaster(db).newSession().getGeoAreaDao().queryBuilder()
                         .where(GeoAreaDao.Properties.AreaCode.eq(merchantForEditBean.getAreaCode())).unique();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

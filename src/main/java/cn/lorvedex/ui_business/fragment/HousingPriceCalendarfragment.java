@@ -209,8 +209,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
      * are what get stored.
      */
     private void submit() {
-        HousingDayPickerView actualDayPicker = dayPickerView;
-        List<CalendarDay> list = actualDayPicker.getBusyDays();
+        List<CalendarDay> list = dayPickerView.getBusyDays();
 
         mloadDialogView.ShowLoadDialogView();
 

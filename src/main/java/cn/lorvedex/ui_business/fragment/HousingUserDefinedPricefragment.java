@@ -270,8 +270,7 @@ public class HousingUserDefinedPricefragment extends BaseFragment implements Vie
                 break;
         }
 
-        String s = selectDays.replace("|", " , ");
-        tv_days.setText(s);
+        tv_days.setText(selectDays.replace("|", " , "));
         // If the switch was on, this fires its listener, which hides the promotion block and
         // resets activityType to 0.
         st.setChecked(false);

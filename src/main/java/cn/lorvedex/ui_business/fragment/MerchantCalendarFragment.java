@@ -396,9 +396,8 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
             // end, so those days are invalid too. With today the 15th of a 31-day month, days 1–14
             // this year and days 15–31 next year are marked.
             for (int i = actualMaximum; i >= day; i--) {
-                int i2 = i;
                 try {
-                    Calendar calendar1 = DateUtil.parseCalendar((year + 1) + "-" + month + "-" + i2, "yyyy-MM-dd");
+                    Calendar calendar1 = DateUtil.parseCalendar((year + 1) + "-" + month + "-" + i, "yyyy-MM-dd");
                     HousingSimpleMonthAdapter.CalendarDay dayCalendar = new HousingSimpleMonthAdapter.CalendarDay(calendar1, "0", "0");
                     invalidCalendarDayList.add(dayCalendar);
                 } catch (ParseException e) {
