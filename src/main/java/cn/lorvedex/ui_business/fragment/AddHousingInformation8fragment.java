@@ -162,7 +162,7 @@ public class AddHousingInformation8fragment extends BaseFragment implements View
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_add:
-                mlistene.nextAddPaidService(Integer.parseInt("101"), -1, null);
+                mlistene.nextAddPaidService(AddPaidServicefragment.index, -1, null);
                 break;
             case R.id.btn_next_step9:
                 if (adapter == null) {

@@ -493,7 +493,7 @@ public class HotelAuthenticationfragment extends BaseFragment implements View.On
                     // Build.VERSION.SDK is a string, so it is parsed first. From API 19 the URI is
                     // resolved with the document-URI helper; below that, getRealPathFromUri is
                     // used.
-                    String picturePath = Integer.valueOf(Build.VERSION.SDK) >= 19
+                    String picturePath = Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT
                             ? ImageHelper.getPathFromDocumentUri(getActivity(),
                             selectedImage)
                             : ImageHelper.getRealPathFromUri(getActivity(),

@@ -2,6 +2,7 @@ package cn.lorvedex.ui_business.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -206,7 +207,7 @@ public class HousingHousesRoomTypefragment extends BaseFragment implements View.
                         tv_housing_situation.setText(TotalRooms_namelist.get(options1) + "　·　" + parlours_namelist.get(option2) + "　·　" + toilets_namelist.get(options3));
                         initNextButton();
                     }
-                }).setSubmitColor(R.color.T4).setCancelColor(R.color.T3).setDividerColor(R.color.dividercolor).setTextColorCenter(0XFF000000).setContentTextSize(20).build();
+                }).setSubmitColor(R.color.T4).setCancelColor(R.color.T3).setDividerColor(R.color.dividercolor).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
                 pvOptions.setNPicker(TotalRooms_namelist, parlours_namelist, toilets_namelist);
                 pvOptions.setSelectOptions(roomsIndex, parloursIndex, toiletsIndex);
                 pvOptions.show();

@@ -528,7 +528,7 @@ public class HousingLandlordAuthenticationfragment extends BaseFragment implemen
                 String path;
                 // Build.VERSION.SDK is a string, hence the parse. From API 19 the picker can
                 // return document URIs, which need a different path lookup.
-                if (Integer.valueOf(Build.VERSION.SDK) >= 19) {
+                if (Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT) {
                     path = ImageHelper.getPathFromDocumentUri(getActivity(), uri);
                 } else {
                     path = ImageHelper.getRealPathFromUri(getActivity(), uri);

@@ -86,7 +86,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
         if (mlistene == null && getActivity() instanceof AddHousingListener) {
             mlistene = (AddHousingListener) getActivity();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = webView.getSettings();
@@ -316,7 +316,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
 
     private void callGetResults(String json) {
         String script = "getResults(" + JSONObject.quote(json) + ")";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(script, null);
         } else {
             webView.loadUrl("javascript:" + script.replace("%", "%25"));

@@ -114,7 +114,7 @@ public class HousingPriceCalendarfragment extends BaseFragment implements View.O
             // The start is January 1 of the current year. Twelve months from here cover exactly
             // that year.
             Calendar startCalendar = Calendar.getInstance();
-            startCalendar.set(Calendar.MONTH, 0);
+            startCalendar.set(Calendar.MONTH, Calendar.JANUARY);
             startCalendar.set(Calendar.DAY_OF_MONTH, 1);//从1号开始
 
             dataModel = new DataModel();

@@ -216,10 +216,6 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
         // nothing was prefilled.
         initButton();
     }
-    /**
-     * The literal 0 passed to Toast.makeText equals Toast.LENGTH_SHORT.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -254,7 +250,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             isExit = true;
             submit();
         } else {
-            Toast.makeText(getActivity(), R.string.invoice_txt5, 0).show();
+            Toast.makeText(getActivity(), R.string.invoice_txt5, Toast.LENGTH_SHORT).show();
         }
     }
     private void submit() {
@@ -274,7 +270,7 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             mloadDialogView.DismissLoadDialogView();
             isExit = false;
         } else if (percentage > 100) {
-            Toast.makeText(getActivity(), R.string.housing_txt125, 0).show();
+            Toast.makeText(getActivity(), R.string.housing_txt125, Toast.LENGTH_SHORT).show();
             mloadDialogView.DismissLoadDialogView();
             isExit = false;
         } else {

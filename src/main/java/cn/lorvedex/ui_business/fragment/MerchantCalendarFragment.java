@@ -593,7 +593,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
                     tv_desc.setText(getActivity().getResources().getString(R.string.housing_txt178));
                     vMsView.setVisibility(View.GONE);
                 }
-                vMsView.setViewState(0);
+                vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
                 Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                 tv_price_plan.setOnClickListener(null);
@@ -605,7 +605,7 @@ public class MerchantCalendarFragment extends BaseFragment implements View.OnCli
         @Override
         public void onFailure(Response<BaseResponse<HousingCalendarBaseBean>> call, Throwable t) {
             mloadDialogView.DismissLoadDialogView();
-            vMsView.setViewState(1);
+            vMsView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             vMsView.setOnClickListener(MerchantCalendarFragment.this);
             dayPickerView.setEnabled(false);
         }
