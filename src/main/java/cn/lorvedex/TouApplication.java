@@ -90,8 +90,8 @@ public final class TouApplication extends Application implements Application.Act
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
-        WebView act = new WebView(this);
-        act.setWebViewClient(new WebViewClient() {
+        WebView webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) //当SSL有错误的时候回调
             {
@@ -137,7 +137,7 @@ public final class TouApplication extends Application implements Application.Act
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CloseAllEvent event) {
+    public void onCloseAllEvent(CloseAllEvent event) {
         for (Activity activity : activities) {
             activity.finish();
         }

@@ -178,16 +178,16 @@ public class ApiClient{
                             // token. Reordering the parts or adding a delimiter changes the signed
                             // string. The token is never sent as a parameter; only the output of
                             // SignHelper.sign is.
-                            String sign = urlPath+timestamp+user.getUserId()+user.getToken();
+                            String signSource = urlPath+timestamp+user.getUserId()+user.getToken();
                             try {
-                                SignHelper.sign(sign);
+                                SignHelper.sign(signSource);
                                 Log.e("API", "Language : " + AppHelper.getSystemLocale());
                                 // The same timestamp value goes into the signed string and into
                                 // the "timestamp" parameter; reading the clock twice could make
                                 // them differ. The saved language "in" is sent as "id", and every
                                 // other value passes through unchanged. The anonymous branch
                                 // repeats this mapping, so the two must change together.
-                                newBuilder.addQueryParameter("sign",SignHelper.sign(sign))
+                                newBuilder.addQueryParameter("sign",SignHelper.sign(signSource))
                                         .addQueryParameter("timestamp", "" + timestamp)
                                         .addQueryParameter("userId",""+user.getUserId())
                                         .addQueryParameter("lang", (AppHelper.getSavedLanguage().equals("in")?"id":AppHelper.getSavedLanguage()) + "")

@@ -41,9 +41,9 @@ public class MyMessageReceiver extends MessageReceiver {
             SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE);
             int message_num = sp.getInt("message_num", 0);
             message_num = sp.getInt("message_num", 0);
-            SharedPreferences.Editor ee = sp.edit();
-            ee.putInt("message_num", ++message_num);
-            ee.commit();
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("message_num", ++message_num);
+            editor.commit();
             //消息的通知数目
             EventBus.getDefault().post(new MessageEvent(message_num));
 

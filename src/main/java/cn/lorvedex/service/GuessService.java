@@ -103,7 +103,7 @@ public class GuessService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewVersionEvent(MessageEvent2 event) {
+    public void onServerMessageEvent(MessageEvent2 event) {
 
     }
 

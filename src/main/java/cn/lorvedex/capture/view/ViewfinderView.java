@@ -151,10 +151,10 @@ public final class ViewfinderView extends View {
         paint.setColor(labelColor);
         paint.setTextSize(45);
         // 绘制起始位置x为(containerWidth - textWidth)/2
-        int offset = (int) paint.measureText(tip);
+        int textWidth = (int) paint.measureText(tip);
         // Centers the text horizontally. For example, a 1080 px canvas and 400 px of text start at
         // x = 340.
-        int startPoint = (canvasWidth - offset) / 2;
+        int startPoint = (canvasWidth - textWidth) / 2;
         canvas.drawText(tip,
                 startPoint,
                 0 + frame.bottom + spaceDistance + 45, paint);
