@@ -19,6 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 /**
@@ -142,7 +143,7 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             } else {
                 // Fallback: if response.code() is not 200, response.message() is shown; otherwise the
                 // server message is shown.
-                if (response != null && response.code() != 200) {
+                if (response != null && response.code() != HttpURLConnection.HTTP_OK) {
                     Toast.makeText(TouApplication.getAppContext(), response.message(), Toast.LENGTH_SHORT).show();
                 } else if (response.body() != null) {
                     Toast.makeText(TouApplication.getAppContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();

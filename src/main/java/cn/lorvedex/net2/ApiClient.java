@@ -1,5 +1,6 @@
 package cn.lorvedex.net2;
 
+import android.content.Context;
 import android.util.Log;
 
 import okhttp3.Request;
@@ -164,7 +165,7 @@ public class ApiClient{
                             // "LongValue" gives 498,000. A negative stored value moves the
                             // timestamp later. With nothing stored, the default 0 leaves the
                             // device time unchanged.
-                            Long timestamp = System.currentTimeMillis() - TouApplication.getAppContext().getSharedPreferences("timeDiffMills",0)
+                            Long timestamp = System.currentTimeMillis() - TouApplication.getAppContext().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE)
                             .getLong("LongValue", 0);
                             // Each element gets a leading slash and no trailing one, so ["order",
                             // "list"] becomes "/order/list". An empty list leaves urlPath as "".

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import cn.lorvedex.TouApplication;
@@ -19,8 +20,7 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
             Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(TouApplication.getAppContext().getPackageName());
             PendingIntent mPendingIntent = PendingIntent.getActivity(TouApplication.getAppContext().getApplicationContext(), 0, mStartActivity, PendingIntent.FLAG_ONE_SHOT);
             AlarmManager mgr = (AlarmManager) TouApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
-            final long MILLIS_IN_SECOND = 1000L;
-            mgr.set(AlarmManager.RTC, System.currentTimeMillis() + MILLIS_IN_SECOND, mPendingIntent);
+            mgr.set(AlarmManager.RTC, System.currentTimeMillis() + DateUtils.SECOND_IN_MILLIS, mPendingIntent);
             System.exit(0);
         }
     }
