@@ -40,7 +40,6 @@ public class MyMessageReceiver extends MessageReceiver {
         if (UserSession.isLoggedIn()) {
             SharedPreferences sp = TouApplication.getAppContext().getSharedPreferences("sp_name" + UserSession.getCurrentUser().getId(), Context.MODE_PRIVATE);
             int message_num = sp.getInt("message_num", 0);
-            message_num = sp.getInt("message_num", 0);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("message_num", ++message_num);
             editor.commit();

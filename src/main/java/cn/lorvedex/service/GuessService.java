@@ -52,7 +52,6 @@ public class GuessService extends Service {
     private ApiCallback<BaseResponse<UserInfo>> userInfoCallback = new ApiCallback<BaseResponse<UserInfo>>() {
         @Override
         public void onSuccess(BaseResponse<UserInfo> userInfoBaseResponse) {
-            DaoSession daoSession = TouApplication.getDaoSession();
             userInfoBaseResponse.getResult().getPhone();
             User u = UserSession.getCurrentUser();
             if (u == null) return;
@@ -80,7 +79,6 @@ public class GuessService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveSecurityInfoEvent(final SecurityInfoEvent event) {
-        TouApplication context = (TouApplication) getApplication();
         final DaoSession daoSession = TouApplication.getDaoSession();
         daoSession.runInTx(new Runnable() {
             @Override

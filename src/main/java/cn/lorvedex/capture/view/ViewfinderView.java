@@ -114,9 +114,6 @@ public final class ViewfinderView extends View {
             drawHintText(canvas, frame, width);
             drawScanLine(canvas, frame);
 
-            float scaleX = frame.width() / (float) previewFrame.width();
-            float scaleY = frame.height() / (float) previewFrame.height();
-
             // 只刷新扫描框的内容，其他地方不刷新
             postInvalidateDelayed(80L, frame.left - 6,
                     frame.top - 6, frame.right + 6,
