@@ -289,7 +289,7 @@ public class AccountJobsTest {
         AppDriver.idle(200);
     }
 
-    // ---- 1. register ---------------------------------------------------------------------
+    // ---- register ------------------------------------------------------------------------
 
     @Test
     public void registerWithPhoneCodeAndPasswordLogsTheNewUserIn() throws Exception {
@@ -335,7 +335,7 @@ public class AccountJobsTest {
         assertEquals(0, passwordLogin("81", "9012345678", "tokyo2024"));
     }
 
-    // ---- 2. log in with password ---------------------------------------------------------
+    // ---- log in with password ------------------------------------------------------------
 
     @Test
     public void loginWithPhoneAndPasswordOpensTheMainScreenAndAWrongPasswordIsRefused() throws Exception {
@@ -359,7 +359,7 @@ public class AccountJobsTest {
         assertEquals("Amy Traveller", user.getUserName());
     }
 
-    // ---- 3. log in with a code -----------------------------------------------------------
+    // ---- log in with a code --------------------------------------------------------------
 
     @Test
     public void codeLoginOfAPhoneWithNoPasswordGoesOnToSetOne() throws Exception {
@@ -399,7 +399,7 @@ public class AccountJobsTest {
         assertNull(nextOwnStarted());
     }
 
-    // ---- 4. recover a forgotten password -------------------------------------------------
+    // ---- recover a forgotten password ----------------------------------------------------
 
     @Test
     public void forgottenPasswordIsReplacedByTheOneSetAfterTheCode() throws Exception {
@@ -421,7 +421,7 @@ public class AccountJobsTest {
         assertEquals(0, passwordLogin("86", "13800000002", "new-secret"));
     }
 
-    // ---- 5. WeChat or QQ login -----------------------------------------------------------
+    // ---- WeChat or QQ login --------------------------------------------------------------
 
     @Test
     public void wechatLoginOfANewAccountBindsAPhoneAndSetsAPassword() throws Exception {
@@ -488,7 +488,7 @@ public class AccountJobsTest {
         assertNull(nextOwnStarted());
     }
 
-    // ---- 6. log out ----------------------------------------------------------------------
+    // ---- log out -------------------------------------------------------------------------
 
     @Test
     public void signingOutForgetsTheTokenAndShowsALoggedOutMeTab() throws Exception {
@@ -515,7 +515,7 @@ public class AccountJobsTest {
         assertEquals(10003, AppDriver.code(ApiClient.getService().getMyProfile(amy.getUserId())));
     }
 
-    // ---- 7. session upkeep ---------------------------------------------------------------
+    // ---- session upkeep ------------------------------------------------------------------
 
     @Test
     public void aStaleClockIsCorrectedFromTheServersAnswerAndTheRequestRetried() throws Exception {

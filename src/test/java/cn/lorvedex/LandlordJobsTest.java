@@ -274,7 +274,7 @@ public class LandlordJobsTest {
         return topStep(editor);
     }
 
-    /** Job 3: the property certificate, the business licence and the landlord's ID card. */
+    /** The property certificate, the business licence and the landlord's ID card. */
     private static void identityAndCredentials(Activity editor) throws Exception {
         View certify = topStep(editor).getView();
         pickPicture(editor, certify.findViewById(R.id.iv_housing_certify), false, picture("certificate", Color.BLUE));
@@ -359,7 +359,7 @@ public class LandlordJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 4: rooms and guests, beds per room, the address from the geo data and the pin on the map page. */
+    /** Rooms and guests, beds per room, the address from the geo data and the pin on the map page. */
     private static void describeTheProperty(Activity editor) throws Exception {
         View rooms = topStep(editor).getView();
         rooms.findViewById(R.id.ll_room_type).performClick();
@@ -493,7 +493,7 @@ public class LandlordJobsTest {
         return editor;
     }
 
-    /** Job 5 (from the editor resumed at the facilities): facilities, extras (add, edit, delete one), cleaning fee. */
+    /** From the editor resumed at the facilities: facilities, extras (add, edit, delete one), cleaning fee. */
     @Test
     public void landlordSetsFacilitiesPaidExtrasAndCleaningFee() throws Exception {
         User traveller = signIn("13800000002", "traveller123");
@@ -570,7 +570,7 @@ public class LandlordJobsTest {
         AppDriver.idle(1000);
     }
 
-    /** Job 6 (from the editor resumed at the photos): cover and second photo, description, title. */
+    /** From the editor resumed at the photos: cover and second photo, description, title. */
     @Test
     public void landlordAddsPhotosDescriptionAndTitle() throws Exception {
         signIn("13800000002", "traveller123");
@@ -611,7 +611,7 @@ public class LandlordJobsTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, 20, 0));
     }
 
-    /** Job 7 (from the editor resumed at the guest requirements): Zhima credit levels, house rules, check-in agreement. */
+    /** From the editor resumed at the guest requirements: Zhima credit levels, house rules, check-in agreement. */
     @Test
     public void landlordSetsGuestRequirementsRulesAndAgreement() throws Exception {
         signIn("13800000002", "traveller123");
@@ -660,7 +660,7 @@ public class LandlordJobsTest {
         assertEquals(0.6, saved.getBaseInfo().getInfoCompleteProportion(), 1e-9);
     }
 
-    /** Job 8 (from the editor resumed at the booking mode): instant booking, then the booking rules and nights. */
+    /** From the editor resumed at the booking mode: instant booking, then the booking rules and nights. */
     @Test
     public void landlordSetsBookingModeRulesAndNights() throws Exception {
         signIn("13800000002", "traveller123");
@@ -720,7 +720,7 @@ public class LandlordJobsTest {
         assertEquals(0.68, ApiClient.getService().getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
     }
 
-    /** Prices, job 1 (from the editor resumed at the pricing plan): the floating strategy and its prices. */
+    /** From the editor resumed at the pricing plan: the floating strategy and its prices. */
     @Test
     public void landlordChoosesFloatingPricingWithItsBounds() throws Exception {
         signIn("13800000002", "traveller123");
@@ -758,7 +758,7 @@ public class LandlordJobsTest {
     }
 
     /**
-     * Job 10: a finished homestay is released from the three-stage page; in landlord mode it is in
+     * A finished homestay is released from the three-stage page; in landlord mode it is in
      * the published list, its preview takes it offline and online; travellers find and open it.
      */
     @Test
@@ -859,7 +859,7 @@ public class LandlordJobsTest {
         return String.format("%02d-%02d", day.getMonthValue(), day.getDayOfMonth());
     }
 
-    /** Prices, job 2 (from the editor resumed at the price calendar): closed day, holiday price, custom price and its recovery, discounts. */
+    /** From the editor resumed at the price calendar: closed day, holiday price, custom price and its recovery, discounts. */
     @Test
     public void landlordSetsCalendarHolidayAndCustomPricesAndDiscounts() throws Exception {
         signIn("13800000002", "traveller123");
@@ -940,7 +940,7 @@ public class LandlordJobsTest {
         return ((FragmentActivity) business).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
     }
 
-    /** Prices, job 3: the landlord's calendar tab: close a day, open it again, adjust the plan, custom price. */
+    /** The landlord's calendar tab: close a day, open it again, adjust the plan, custom price. */
     @Test
     public void landlordClosesAndOpensDaysOnTheCalendarTab() throws Exception {
         User owner = signIn("13800000002", "traveller123");
@@ -1069,7 +1069,7 @@ public class LandlordJobsTest {
     }
 
     /**
-     * Job 10, hotel side: the hotel landlord's listings tab shows the hotel, its published and
+     * The hotel landlord's listings tab shows the hotel, its published and
      * in-progress room types; a room type goes offline from its preview, and the hotel from its own.
      */
     @Test
@@ -1113,7 +1113,7 @@ public class LandlordJobsTest {
     }
 
     /**
-     * Job 9: a hotel landlord adds a room type from the listings tab and fills its steps in the
+     * A hotel landlord adds a room type from the listings tab and fills its steps in the
      * editor, which publishes it; its preview takes it offline and online, and travellers see it
      * among the hotel's rooms only while it is online.
      */
