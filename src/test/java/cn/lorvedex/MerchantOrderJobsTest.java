@@ -105,7 +105,7 @@ public class MerchantOrderJobsTest {
         AppDriver.click(row(list, "Erhai Sunrise Loft", text(R.string.order_txt4)), R.id.btn_1);
         clickPositive();
         assertEquals(4, (int) merchantDetail(9002).getOrderBase().getOrderStatus());
-        assertEquals(4, (int) merchantDetail(9002).getOrderBase().getPayStatus());
+        assertEquals(4, merchantDetail(9002).getOrderBase().getPayStatus());
 
         // Call the guest of the stay that ends today, then ask for checkout arbitration on it.
         View leaving = row(list, "Erhai Sunrise Loft", text(R.string.check_out_1));
@@ -310,7 +310,7 @@ public class MerchantOrderJobsTest {
         // The balance is everything earned so far; no card yet.
         org.robolectric.android.controller.ActivityController<?> withdrawing =
                 org.robolectric.Robolectric.buildActivity(cn.lorvedex.ui_business.activity.WithdrawDepositActivity.class, AppDriver.nextStarted()).setup();
-        Activity withdraw = (Activity) withdrawing.get();
+        Activity withdraw = withdrawing.get();
         AppDriver.idle(1500);
         assertEquals("1530.0", ((TextView) withdraw.findViewById(R.id.tv_pop_income)).getText().toString());
 
