@@ -1587,8 +1587,7 @@ class Landlord {
             defects.add(((JSONObject) defect).getString("defectName"));
         }
         out.put("defects", defects);
-        JSONObject location = listing.getJSONObject("location");
-        out.put("location", location);
+        out.put("location", listing.getJSONObject("location"));
         return out;
     }
 

@@ -419,8 +419,7 @@ class MerchantOrders {
                 }
                 requireStatus(order, CONFIRMED, WAIT_CHECK_IN);
                 moved(order, CHECKED_IN, "checkIn");
-                JSONObject out = detailOf(order).getJSONObject("orderBase");
-                return out;
+                return detailOf(order).getJSONObject("orderBase");
             }
         }
         throw new StayServer.ApiError(10023, "无效的入住凭证");
