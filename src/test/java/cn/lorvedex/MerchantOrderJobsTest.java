@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import cn.lorvedex.bean.BaseResponse;
 import cn.lorvedex.bean.order.OrderDetailBase;
 import cn.lorvedex.db.User;
 import cn.lorvedex.net2.ApiClient;
@@ -81,8 +80,7 @@ public class MerchantOrderJobsTest {
     }
 
     private static OrderDetailBase merchantDetail(int orderId) throws Exception {
-        BaseResponse<OrderDetailBase> detail = ApiClient.getService().getMerchantOrderDetail(orderId).execute().body();
-        return detail.getResult();
+        return ApiClient.getService().getMerchantOrderDetail(orderId).execute().body().getResult();
     }
 
     @Test
