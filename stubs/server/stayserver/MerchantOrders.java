@@ -236,7 +236,8 @@ class MerchantOrders {
 
     private static boolean finished(JSONObject order) {
         int status = order.getIntValue("orderStatus");
-        return order.getIntValue("payStatus") == PAID && (status == 12 || status == 14 || status == 15 || status == 16);
+        return order.getIntValue("payStatus") == PAID
+                && (status == Reviews.WAIT_COMMENT || status == Reviews.WAIT_COMMENT_LATE || status == Reviews.COMMENTED || status == Reviews.CHASED);
     }
 
     private JSONObject detailOf(JSONObject order) {
@@ -375,7 +376,7 @@ class MerchantOrders {
     /** The landlord can only clear closed orders from their list; the guest keeps theirs. */
     private Object delete(StayServer.Request request) throws StayServer.ApiError {
         JSONObject order = orderOf(request);
-        requireStatus(order, REFUSED, 5, 6, 7, 8, 15, 16);
+        requireStatus(order, REFUSED, 5, 6, 7, 8, Reviews.COMMENTED, Reviews.CHASED);
         order.put("merchantDeleted", true);
         if (travellersOrder(order) != null) {
             travellersOrder(order).put("merchantDeleted", true);

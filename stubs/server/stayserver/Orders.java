@@ -259,7 +259,8 @@ class Orders {
         }
         out.put("owner", owner(merchant));
         out.put("localTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        out.put("favorite", request.user != null && server.profiles.isFavourite(userId(request.user), merchantTypeId == Listings.HOTEL ? 2 : 1, id));
+        out.put("favorite", request.user != null && server.profiles.isFavourite(userId(request.user),
+                merchantTypeId == Listings.HOTEL ? Profiles.FAVOURITE_HOTEL : Profiles.FAVOURITE_HOMESTAY, id));
         if (merchantTypeId == Listings.HOTEL) {
             JSONArray types = new JSONArray();
             for (Object o : stay.getJSONArray("roomTypes")) {

@@ -166,7 +166,7 @@ public class OptionsPickerView<T> {
         picker.setDisplayedValues(names);
         picker.setValue(0);
         picker.setVisibility(View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             picker.setTextColor(mBuilder.textColorCenter);
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mBuilder.contentTextSize,
                     picker.getResources().getDisplayMetrics()));
