@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -251,7 +252,7 @@ public class BrowseJobsTest {
         Activity again = openSearch(1);
         View againRoot = again.getWindow().getDecorView();
         assertTrue(AppDriver.texts(againRoot).toString(), shows(againRoot, "Hangzhou") && shows(againRoot, "erhai"));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("near", 0).getString("near", "").contains("erhai"));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("near", Context.MODE_PRIVATE).getString("near", "").contains("erhai"));
 
         // From the hotel and homestay lists, the same search opens those lists.
         Activity hotelSearch = openSearch(3);

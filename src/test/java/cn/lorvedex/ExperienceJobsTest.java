@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -222,7 +223,7 @@ public class ExperienceJobsTest {
         assertTrue(itemText(found, 0).contains("Hangzhou Tea fields at dawn"));
 
         // The words are kept in the history, which the search screen lists next time; a row searches again.
-        assertEquals("tea", search.getSharedPreferences("SearchExperience", 0).getString("SearchExperience", null));
+        assertEquals("tea", search.getSharedPreferences("SearchExperience", Context.MODE_PRIVATE).getString("SearchExperience", null));
         index.findViewById(R.id.rela_search).performClick();
         Activity again = next(SearchExperienceActivity.class);
         RecyclerView history = again.findViewById(R.id.v_rclv);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -457,7 +458,7 @@ public class MeJobsTest {
         Activity languages = open(settings, R.id.rela_multi_language);
         Intent restart = clickRow(languages.getWindow().getDecorView(), R.id.v_rclv, 1, R.id.ll_item);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("zh", RuntimeEnvironment.getApplication().getSharedPreferences("sp_name", 0).getString("sys_language", null));
+        assertEquals("zh", RuntimeEnvironment.getApplication().getSharedPreferences("sp_name", Context.MODE_PRIVATE).getString("sys_language", null));
         Activity again = AppDriver.startApp(IndexActivity.class);
         ((TabHost) again.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
         AppDriver.idle(800);
@@ -578,7 +579,7 @@ public class MeJobsTest {
         Activity languages = open(settings, R.id.rela_multi_language);
         Intent restart = clickRow(languages.getWindow().getDecorView(), R.id.v_rclv, 2, R.id.ll_item);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("en", RuntimeEnvironment.getApplication().getSharedPreferences("sp_name", 0).getString("sys_language", null));
+        assertEquals("en", RuntimeEnvironment.getApplication().getSharedPreferences("sp_name", Context.MODE_PRIVATE).getString("sys_language", null));
         assertEquals(null, server.get().preferredLanguage(2L));
         // Settings that need an account send the visitor to sign up.
         assertEquals(RegisterActivity.class, open(settings, R.id.rela_notification_management).getClass());
