@@ -119,11 +119,11 @@ class Accounts {
     }
 
     private void useCode(StayServer.Request request, String codeParam) throws StayServer.ApiError {
-        codes.remove(sentCode(request, "telephoneCountryPrefix", "telephone", codeParam));
+        codes.remove(checkedCodeKey(request, "telephoneCountryPrefix", "telephone", codeParam));
     }
 
     /** Checks the code sent with the one last sent to that phone; returns the phone's key. */
-    private String sentCode(StayServer.Request request, String prefixParam, String phoneParam, String codeParam) throws StayServer.ApiError {
+    private String checkedCodeKey(StayServer.Request request, String prefixParam, String phoneParam, String codeParam) throws StayServer.ApiError {
         String key = request.get(prefixParam) + " " + request.get(phoneParam);
         String sent = codes.get(key);
         if (sent == null || !sent.equals(request.get(codeParam))) {
@@ -193,13 +193,13 @@ class Accounts {
 
     /** Checks a code without using it up: the step after it sends the same code again. */
     private Object checkCode(StayServer.Request request) throws StayServer.ApiError {
-        sentCode(request, "telephoneCountryPrefix", "telephone", "authCode");
+        checkedCodeKey(request, "telephoneCountryPrefix", "telephone", "authCode");
         return null;
     }
 
     /** A phone with no account yet keeps its code for the registration that follows (20001). */
     private Object loginByCode(StayServer.Request request) throws StayServer.ApiError {
-        String key = sentCode(request, "telephoneCountryPrefix", "telephone", "authCode");
+        String key = checkedCodeKey(request, "telephoneCountryPrefix", "telephone", "authCode");
         JSONObject user = byPhone(request.get("telephoneCountryPrefix"), request.get("telephone"));
         if (user == null) {
             throw new StayServer.ApiError(20001, "该手机号尚未设置密码");
@@ -263,7 +263,7 @@ class Accounts {
             bind(request.user, type, openId);
             return null;
         }
-        String key = sentCode(request, "telephoneCountryPrefix", "telephone", "authCode");
+        String key = checkedCodeKey(request, "telephoneCountryPrefix", "telephone", "authCode");
         if (boundTo != null) {
             throw new StayServer.ApiError(20016, "该账号已绑定其他用户");
         }
@@ -304,8 +304,8 @@ class Accounts {
         if (byPhone(prefix, phone) != null) {
             throw new StayServer.ApiError(10011, "该手机号已注册");
         }
-        String oldKey = sentCode(request, "telephoneCountryPrefix", "telephone", "authCode");
-        String newKey = sentCode(request, "newTelephoneCountryPrefix", "newTelephone", "newAuthCode");
+        String oldKey = checkedCodeKey(request, "telephoneCountryPrefix", "telephone", "authCode");
+        String newKey = checkedCodeKey(request, "newTelephoneCountryPrefix", "newTelephone", "newAuthCode");
         codes.remove(oldKey);
         codes.remove(newKey);
         user.put("telephoneCountryPrefix", prefix);
