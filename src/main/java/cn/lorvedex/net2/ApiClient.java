@@ -863,7 +863,7 @@ public class ApiClient{
          * ("newAuthCode"). All six arguments after uuid are Strings.
          */
         @POST("user/changeTelephone")
-        Call<BaseResponse> changePhone1(@Query("userId") Long uuid,
+        Call<BaseResponse> changePhone(@Query("userId") Long uuid,
                 @Query("telephoneCountryPrefix") String countryPrefix, @Query("telephone") String phone,
                 @Query("authCode") String verificationCode,
                 @Query("newTelephoneCountryPrefix") String newCountryPrefix,

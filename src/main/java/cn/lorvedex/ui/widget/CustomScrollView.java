@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 /**
  * 滚动时通过 OnScrollListener.onScroll 报告当前的 scrollY，
- * roreydiuAotuScroll 平滑滚动到指定位置。
+ * smoothScrollToY 平滑滚动到指定位置。
  */
 public class CustomScrollView extends ScrollView {
 
@@ -31,7 +31,7 @@ public class CustomScrollView extends ScrollView {
     /**
      * 自动滚动到 y
      */
-    public void roreydiuAotuScroll(int y) {
+    public void smoothScrollToY(int y) {
         smoothScrollTo(0, y);
     }
 

@@ -126,8 +126,8 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
         // The status bar was made translucent just above, so this margin adds the status bar
         // height to the action bar height to clear both.
-        AppHelper.setMargins2(ll_bar_bottom, (int) DensityUtil.dpToPx(this, 16), AppHelper.getStatusBarHeight(this) + this.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material), (int) DensityUtil.dpToPx(this, 16), 0);
-        AppHelper.setMargins2(ll_pop, (int) DensityUtil.dpToPx(this, 16), (int) DensityUtil.dpToPx(this, 108), (int) DensityUtil.dpToPx(this, 16), (int) DensityUtil.dpToPx(this, 8));
+        AppHelper.setMargins(ll_bar_bottom, (int) DensityUtil.dpToPx(this, 16), AppHelper.getStatusBarHeight(this) + this.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material), (int) DensityUtil.dpToPx(this, 16), 0);
+        AppHelper.setMargins(ll_pop, (int) DensityUtil.dpToPx(this, 16), (int) DensityUtil.dpToPx(this, 108), (int) DensityUtil.dpToPx(this, 16), (int) DensityUtil.dpToPx(this, 8));
         initData();
         initView(savedInstanceState);
         // The first page can load only after initView has created list, because the offset is

@@ -199,7 +199,7 @@ public class ExperiencesCompilationDetailsActivity extends BaseActivity implemen
                 break;
             case R.id.rela_see_compilaition:
                 // Scrolls by the cover height, to where the list begins.
-                vScrollview.roreydiuAotuScroll(vRelaCover.getLayoutParams().height);
+                vScrollview.smoothScrollToY(vRelaCover.getLayoutParams().height);
                 break;
         }
     }

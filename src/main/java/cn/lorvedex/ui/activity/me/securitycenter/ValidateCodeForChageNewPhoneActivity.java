@@ -100,7 +100,7 @@ public class ValidateCodeForChageNewPhoneActivity extends BaseActivity implement
         @Override
         public void onSuccess(BaseResponse baseResponse) {
             if (baseResponse.getCode() == 0) {
-              addCall(ApiClient.getService().changePhone1(mUser.getUserId(), mOldCountryCode,  mOldPhone,  mOldAuthCode,  mCountryCode,  mPhone, vTxtPinEntry.getText().toString())).enqueue(baseChagePhoneCallback);
+              addCall(ApiClient.getService().changePhone(mUser.getUserId(), mOldCountryCode,  mOldPhone,  mOldAuthCode,  mCountryCode,  mPhone, vTxtPinEntry.getText().toString())).enqueue(baseChagePhoneCallback);
             } else {
                 Toast.makeText(ValidateCodeForChageNewPhoneActivity.this,baseResponse.getMsg(),Toast.LENGTH_SHORT).show();
             }
