@@ -47,7 +47,7 @@ public final class AppHelper {
     }
 
     /** The name of the app's language, written in that language. */
-    public static String getLocalizedAppName(Context context) {
+    public static String getLanguageName(Context context) {
         switch (getSavedLanguage()) {
             case "zh":
                 return context.getString(R.string.simplified_Chinese);
@@ -62,10 +62,6 @@ public final class AppHelper {
             default:
                 return context.getString(R.string.English);
         }
-    }
-
-    public static String getLanguageName(Context context) {
-        return getLocalizedAppName(context);
     }
 
     /** Applies a language code ("-1" for the system's) to the activity's resources. */

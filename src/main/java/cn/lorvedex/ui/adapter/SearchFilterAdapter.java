@@ -112,7 +112,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SearchFilter filter;
                 // English puts a space between the label and the group name; other locales join
                 // them directly.
-                if (AppHelper.getLocalizedAppName(mContext).equals(mContext.getResources().getString(R.string.English))) {
+                if (AppHelper.getLanguageName(mContext).equals(mContext.getResources().getString(R.string.English))) {
                     filter = new SearchFilter(mContext.getResources().getString(R.string.see_all) + " " + searchFilter.getFilterGroups().getGroupName(), searchFilter.getFilterGroups().getGroupName());
                 } else {
                     filter = new SearchFilter(mContext.getResources().getString(R.string.see_all) + searchFilter.getFilterGroups().getGroupName(), searchFilter.getFilterGroups().getGroupName());
@@ -166,7 +166,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mSearchFiltersByMore.add(filter);
                 }
                 SearchFilter filter;
-                if (AppHelper.getLocalizedAppName(mContext).equals(mContext.getResources().getString(R.string.English))) {
+                if (AppHelper.getLanguageName(mContext).equals(mContext.getResources().getString(R.string.English))) {
                     filter = new SearchFilter(mContext.getResources().getString(R.string.see_all) + " " + searchFilter.getFilterGroups().getGroupName(), searchFilter.getFilterGroups().getGroupName());
                 } else {
                     filter = new SearchFilter(mContext.getResources().getString(R.string.see_all) + searchFilter.getFilterGroups().getGroupName(), searchFilter.getFilterGroups().getGroupName());
@@ -219,13 +219,13 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Label follows the row's state: "see all" while collapsed, "pack up" while
                 // expanded.
                 if (filter.isMoreOrPUTuP()) {
-                    if (AppHelper.getLocalizedAppName(mContext).equals(mContext.getResources().getString(R.string.English))) {
+                    if (AppHelper.getLanguageName(mContext).equals(mContext.getResources().getString(R.string.English))) {
                         ((ViewHolderMore) holder).tv_more.setText(mContext.getResources().getString(R.string.see_all) + " " + filter.getGroupName());
                     } else {
                         ((ViewHolderMore) holder).tv_more.setText(mContext.getResources().getString(R.string.see_all) + filter.getGroupName());
                     }
                 } else {
-                    if (AppHelper.getLocalizedAppName(mContext).equals(mContext.getResources().getString(R.string.English))) {
+                    if (AppHelper.getLanguageName(mContext).equals(mContext.getResources().getString(R.string.English))) {
                         ((ViewHolderMore) holder).tv_more.setText(mContext.getResources().getString(R.string.pack_up) + " " + filter.getGroupName());
                     } else {
                         ((ViewHolderMore) holder).tv_more.setText(mContext.getResources().getString(R.string.pack_up) + filter.getGroupName());

@@ -1,6 +1,5 @@
 package cn.lorvedex.ui.activity.common;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +70,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                 || (mHomestayDetailBase != null && (TextUtils.isEmpty(mHomestayDetailBase.getLang()) || AppHelper.getSavedLanguage().equals(mHomestayDetailBase.getLang())))) {
             rela_invited_friends.setVisibility(View.GONE);
         }
-        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into), AppHelper.getLocalizedAppName((Context) this)));
+        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into), AppHelper.getLanguageName(this)));
         tv_translate.setOnClickListener(this);
     }
 
@@ -92,7 +91,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
             translate_type = 1;
             tv_translate.setText(getResources().getString(R.string.original));
             tv_translate.setOnClickListener(IntroduceActivity.this);
-            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLocalizedAppName((Context) IntroduceActivity.this)));
+            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLanguageName(IntroduceActivity.this)));
         }
 
         @Override
@@ -125,7 +124,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                         vTvContent.setText(translateBase.getIntroduction());
                         translate_type = 1;
                         tv_translate.setText(getResources().getString(R.string.original));
-                        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLocalizedAppName((Context) this)));
+                        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLanguageName(this)));
 
                     }
                 } else {
@@ -138,7 +137,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                     } else if (mHomestayDetailBase != null) {
                         vTvContent.setText(mHomestayDetailBase.getIntroduction());
                     }
-                    tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into), AppHelper.getLocalizedAppName((Context) this)));
+                    tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into), AppHelper.getLanguageName(this)));
                 }
                 break;
         }

@@ -399,7 +399,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
             translate_type = 1;
             tv_translate.setText(getResources().getString(R.string.original));
             tv_translate.setOnClickListener(HomestayDetailActivity.this);
-            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLocalizedAppName(HomestayDetailActivity.this)));
+            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLanguageName(HomestayDetailActivity.this)));
         }
 
         @Override
@@ -798,7 +798,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
             rela_extra_services_and_costs.setVisibility(View.GONE);
         }
         //翻译
-        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),AppHelper.getLocalizedAppName(this)));
+        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),AppHelper.getLanguageName(this)));
         //如果两种语言相同，或者民宿语言不存在，则不显示翻译页面
         if(TextUtils.isEmpty(mHomestayDetailBase.getLang()) || AppHelper.getSavedLanguage().equals(mHomestayDetailBase.getLang())) {
             ll_translate.setVisibility(View.GONE);
@@ -1012,7 +1012,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                             vTvTitle.setText(translateBase.getName());
                             translate_type = 1;
                             tv_translate.setText(getResources().getString(R.string.original));
-                            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLocalizedAppName(this)));
+                            tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1), AppHelper.getLanguageName(this)));
                         }
                     } else {
                         translate_type = 0;
@@ -1021,7 +1021,7 @@ public class HomestayDetailActivity extends BaseActivity implements  View.OnClic
                         // the restored title can differ from the one initData set.
                         vTvTitle.setText(mHomestayDetailBase.getName()+(TextUtils.isEmpty(mHomestayDetailBase.getPlacardText())?"":" - " + mHomestayDetailBase.getPlacardText()));
                         mCollapsibleTextView.setText(mHomestayDetailBase.getIntroduction());
-                        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),AppHelper.getLocalizedAppName(this)));
+                        tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),AppHelper.getLanguageName(this)));
                     }
 
                 }

@@ -530,7 +530,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             rela_extra_services_and_costs.setVisibility(View.GONE);
         }
         tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),
-                AppHelper.getLocalizedAppName(this)));
+                AppHelper.getLanguageName(this)));
         // The row is hidden when the hotel has no language or already matches the app language.
         // The saved code "in" is mapped to "id" first, since both denote Indonesian; the same
         // mapping is used in the URLs and the translate request below.
@@ -723,7 +723,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                             translate_type = 1;
                             tv_translate.setText(getResources().getString(R.string.original));
                             tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1),
-                                    AppHelper.getLocalizedAppName(this)));
+                                    AppHelper.getLanguageName(this)));
                         }
                     } else {
                         translate_type = 0;
@@ -731,7 +731,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                         vTvTitle.setText(mHotelBase.getName() + (TextUtils.isEmpty(mHotelBase.getPlacardText()) ? "" : (" - " + mHotelBase.getPlacardText())));
                         mCollapsibleTextView.setText(mHotelBase.getIntroduction());
                         tv_translate_language.setText(String.format(getResources().getString(R.string.translate_this_page_into),
-                                AppHelper.getLocalizedAppName(this)));
+                                AppHelper.getLanguageName(this)));
                     }
                 }
 
@@ -1114,7 +1114,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             // the button never stays disabled.
             tv_translate.setOnClickListener(HotelDetailActivity.this);
             tv_translate_language.setText(String.format(getResources().getString(R.string.translate_txt1),
-                    AppHelper.getLocalizedAppName(HotelDetailActivity.this)));
+                    AppHelper.getLanguageName(HotelDetailActivity.this)));
         }
 
         @Override
