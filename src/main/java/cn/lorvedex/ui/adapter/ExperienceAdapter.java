@@ -107,7 +107,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             mHolder.vRelaExperiences.setVisibility(View.VISIBLE);
             // Holders are recycled, so the close icon is set on every bind from the toggle kept by
-            // setDelete.
+            // toggleDelete.
             if(boolDelete){
                 mHolder.img_close.setVisibility(View.VISIBLE);
             }else{
@@ -184,7 +184,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Flips delete mode and rebinds every row so all close icons appear or vanish together.
      */
-    public void setDelete(){
+    public void toggleDelete(){
         if(boolDelete){
             boolDelete=false;
         }else{

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of one message category, chosen by mFavoriteType. Pages hold 10 items, and each
+ * Paged list of one message category, chosen by mMessageType. Pages hold 10 items, and each
  * request uses the number of items already held as its offset, so items are only ever appended.
  */
 public class MessageNotificationFragment extends BaseFragment implements View.OnClickListener, XRecyclerView.LoadingListener{
@@ -55,7 +55,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
      * Must be set before the view is created: 1 = comment replies, 2 = system notices, 3 =
      * appraise ratings. Any other value sets no adapter and sends no request.
      */
-    public int mFavoriteType;
+    public int mMessageType;
     /**
      * Blocks onLoadMore from sending a second request while one is pending. A handled response
      * clears it.
@@ -97,7 +97,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         mAppraiseRatingslist = new ArrayList<>();
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        switch (mFavoriteType) {
+        switch (mMessageType) {
             case 1:
                 mCommentAdapter = new CommentsAndReplyListAdapter(mCommentReplyslist, getActivity());
                 mRecyclerView.setAdapter(mCommentAdapter);
@@ -117,10 +117,10 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.getFootView().setOnClickListener(this);
 
-        // The server type code differs from mFavoriteType for 2 and 3: system notices are
+        // The server type code differs from mMessageType for 2 and 3: system notices are
         // requested as type 3 and ratings as type 2. onClick and onLoadMore repeat this mapping
         // and must stay in step with it.
-        switch (mFavoriteType) {
+        switch (mMessageType) {
             case 1:
                 loadMessages(1, mCommentReplyslist.size());
                 break;
@@ -134,7 +134,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
     }
 
     /**
-     * One callback serves all three categories. It branches on mFavoriteType, not on which type
+     * One callback serves all three categories. It branches on mMessageType, not on which type
      * was requested.
      */
     private ApiCallback<BaseResponse<MessageBean>> mMessagesCallback = new ApiCallback<BaseResponse<MessageBean>>(this) {
@@ -145,7 +145,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
             vMsView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mRecyclerView.refreshComplete();
             if (response != null && response.getResult() != null) {
-                switch (mFavoriteType) {
+                switch (mMessageType) {
                     case 1:
                         if (response.getResult().getCommentReplys() != null && response.getResult().getCommentReplys().size() > 0) {
                             mCommentReplyslist.addAll(response.getResult().getCommentReplys());
@@ -244,7 +244,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
         // nothing here.
         if (v.getId() == R.id.ms_view) {
             vMsView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-            switch (mFavoriteType) {
+            switch (mMessageType) {
                 case 1:
                     loadMessages(1, mCommentReplyslist.size());
                     break;
@@ -270,7 +270,7 @@ public class MessageNotificationFragment extends BaseFragment implements View.On
     public void onLoadMore() {
         if (!isLoading) {
             isLoading = true;
-            switch (mFavoriteType) {
+            switch (mMessageType) {
                 case 1:
                     loadMessages(1, mCommentReplyslist.size());
                     break;

@@ -1100,7 +1100,7 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
 
     @Override
     public void returnBenType(String bedType, List<HotelRoomBedTypeBean> beans) {
-        ((HousingBedConfigurefragment) fragments.get(fragments.size() - 2)).setRoomType(bedType, position, beans);
+        ((HousingBedConfigurefragment) fragments.get(fragments.size() - 2)).setBedType(bedType, position, beans);
         lastStep(index);
     }
 

@@ -321,8 +321,8 @@ public class HousingBedConfigurefragment extends BaseFragment implements View.On
 	/**
 	 * position must be a valid index into list, and the adapter must already exist.
 	 */
-	public void setRoomType(String name, int position, List<HotelRoomBedTypeBean> list2) {
-		list.get(position).setBedTypeList(list2);
+	public void setBedType(String name, int position, List<HotelRoomBedTypeBean> bedTypeList) {
+		list.get(position).setBedTypeList(bedTypeList);
 		roomListAdapter.setBedtype(name, position);
 		initNextButton();
 	}

@@ -158,7 +158,7 @@ public class MyHomestayListActivity extends BaseActivity implements View.OnClick
             case R.id.tv_manage:
                 // mExperienceAdapter is set only in experience mode, which is also the only mode
                 // that can make this button visible.
-                mExperienceAdapter.setDelete();
+                mExperienceAdapter.toggleDelete();
                 break;
         }
     }

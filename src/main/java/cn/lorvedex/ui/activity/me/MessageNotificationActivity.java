@@ -101,17 +101,17 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 
         //评论和公告 type
          comment = new MessageNotificationFragment();
-        comment.mFavoriteType = 1;
+        comment.mMessageType = 1;
         list.add(comment);
 
         //系统通知 type
          sysnot = new MessageNotificationFragment();
-        sysnot.mFavoriteType = 2;
+        sysnot.mMessageType = 2;
         list.add(sysnot);
 
         //服务评价 type
          serviceEvaluation = new MessageNotificationFragment();
-        serviceEvaluation.mFavoriteType = 3;
+        serviceEvaluation.mMessageType = 3;
         list.add(serviceEvaluation);
 
 
