@@ -64,9 +64,9 @@ class Listings {
 
     /** A listing as the lists show it: its owner's public profile instead of the owner's id. */
     private JSONObject summary(JSONObject merchant) {
-        // The name comes first: fastjson's 1.2.x build in Android mode (the app here runs its Android
-        // build, 1.1.72.android) misreads a BigDecimal such as lowestPrice met while the keys come in
-        // its fields' order; a first key that sorts after it keeps the parse on its other path.
+        // The name comes first: fastjson in Android mode can misread a BigDecimal such as
+        // lowestPrice met while the keys come in its fields' order; a first key that sorts after it
+        // keeps the parse on its other path.
         JSONObject out = new JSONObject(true);
         out.put("name", merchant.get("name"));
         out.putAll(merchant);

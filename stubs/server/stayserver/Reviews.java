@@ -259,9 +259,9 @@ class Reviews {
     }
 
     /**
-     * One order's ratings as ServiceRating, led by the order's id: fastjson's 1.2.x build on Android
-     * (the app here runs its Android build, 1.1.72.android) misreads a BigDecimal field it reaches
-     * by its in-order fast path, and a leading key the bean lacks turns that path off.
+     * One order's ratings as ServiceRating, led by the order's id: fastjson on Android can misread
+     * a BigDecimal field it reaches by its in-order fast path, and a leading key the bean lacks
+     * turns that path off.
      */
     private static JSONObject serviceRating(int orderId, JSONObject rating) {
         JSONObject out = new JSONObject(true);
