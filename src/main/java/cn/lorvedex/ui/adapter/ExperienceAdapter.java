@@ -283,7 +283,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 final ExperienceBase experienceBase = experienceBaseList.get(index);
-                AlertDialog dialog = new AlertDialog.Builder(mContext).setMessage(mContext.getText(R.string.confirm_delete))
+                AlertDialog confirmDialog = new AlertDialog.Builder(mContext).setMessage(mContext.getText(R.string.confirm_delete))
                         .setPositiveButton(mContext.getText(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -292,9 +292,9 @@ public class ExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 myHomestayListActivity.addCall(ApiClient.getService().deleteExperience(experienceBase.getId())).enqueue(baseResponseBaseCallback);
                             }
                         }).setNegativeButton(mContext.getText(R.string.cancel), null).create();
-                dialog.show();
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(mContext.getResources().getColor(R.color.T1));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(mContext.getResources().getColor(R.color.T1));
+                confirmDialog.show();
+                confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(mContext.getResources().getColor(R.color.T1));
+                confirmDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(mContext.getResources().getColor(R.color.T1));
 
             }
         };

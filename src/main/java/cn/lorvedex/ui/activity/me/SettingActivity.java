@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     mLoadDialogView.ShowLoadDialogView();
                                     addCall(ApiClient.getService().logout(mUser.getUserId())).enqueue(
-                                            LogoutCallback);
+                                            mLogoutCallback);
                                     }
                             }).setNegativeButton(this.getText(R.string.cancel), null).create();
                     dialog.show();
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Both outcomes delete every local user row and clear the per-user preferences. Only success
      * also removes the push alias, resets "ismerchant" and opens IndexActivity.
      */
-    private ApiCallback<BaseResponse> LogoutCallback = new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mLogoutCallback = new ApiCallback<BaseResponse>(this) {
         @Override
         public void onSuccess(BaseResponse response) {
             mLoadDialogView.DismissLoadDialogView();

@@ -172,10 +172,10 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
                     // text-only one. Both report to the same callback.
                     if (mLocalImageAdapter.isHasImage()) {
                         addCall(ApiClient.getService().submitFeedbackWithImages(vEeditText.getText().toString()
-                                , mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(FeedbackCallback);
+                                , mLocalImageAdapter.getImageForMultipartBodyPartList())).enqueue(mFeedbackCallback);
                     } else {
                         addCall(ApiClient.getService().submitFeedback(vEeditText.getText().toString()
-                        )).enqueue(FeedbackCallback);
+                        )).enqueue(mFeedbackCallback);
                     }
                 }
                 break;
@@ -183,7 +183,7 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
     }
 
     //意见反馈接口回调
-    private ApiCallback<BaseResponse> FeedbackCallback = new ApiCallback<BaseResponse>(this) {
+    private ApiCallback<BaseResponse> mFeedbackCallback = new ApiCallback<BaseResponse>(this) {
 
         @Override
         public void onSuccess(BaseResponse response) {
