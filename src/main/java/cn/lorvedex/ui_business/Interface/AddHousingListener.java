@@ -21,7 +21,8 @@ public interface AddHousingListener {
     void nextStep(int index); //继续下一步
 
     /**
-     * Same as nextStep(int), but also passes a text and a list position.
+     * Same as nextStep(int), but also passes a text and a number that the next screen reads
+     * (for the description, the section 1-4).
      */
     void nextStep(int index, String text, int position); //继续下一步,参数
 

@@ -41,7 +41,7 @@ public class HousingSelectActivity extends BaseActivity implements RadioGroup.On
      * Built from the two choices: hotel keeps the cooperation value (1 to 3) and backlog adds 3 (4
      * to 6). For example, backlog with cooperation 2 gives 5.
      */
-    private int HOUSING_TYPE;//合作类型 1：酒店自主管理 2:酒店房残房包销 ，3: 酒店与平台共同管理
+    private int housingType;//合作类型 1：酒店自主管理 2:酒店房残房包销 ，3: 酒店与平台共同管理
                             // (以上给酒店用) 4：房东与积压房合作 5：房东与工长包销合作  6：房东与平台共同管理
 
     @Override
@@ -77,30 +77,30 @@ public class HousingSelectActivity extends BaseActivity implements RadioGroup.On
             @Override
             public void onClick(View v) {
                 mLoadDialogView.ShowLoadDialogView();
-                // If either choice is still 0, no case matches and HOUSING_TYPE keeps its previous
+                // If either choice is still 0, no case matches and housingType keeps its previous
                 // value.
                 if (housing_type == 1){
                     switch (cooperation_type){
                         case 1:
-                            HOUSING_TYPE = 1;
+                            housingType = 1;
                             break;
                         case 2:
-                            HOUSING_TYPE = 2;
+                            housingType = 2;
                             break;
                         case 3:
-                            HOUSING_TYPE = 3;
+                            housingType = 3;
                             break;
                     }
                 }else  if (housing_type == 2){
                     switch (cooperation_type){
                         case 1:
-                            HOUSING_TYPE = 4;
+                            housingType = 4;
                             break;
                         case 2:
-                            HOUSING_TYPE = 5;
+                            housingType = 5;
                             break;
                         case 3:
-                            HOUSING_TYPE = 6;
+                            housingType = 6;
                             break;
                     }
                 }

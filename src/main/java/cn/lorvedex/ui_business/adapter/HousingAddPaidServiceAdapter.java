@@ -19,8 +19,8 @@ import cn.lorvedex.ui_business.fragment.AddPaidServicefragment;
 import java.util.List;
 
 /**
- * Lists the chargeable services. Tapping a row reports request code 101, the row position and its
- * bean to the AddHousingListener.
+ * Lists the chargeable services. Tapping a row reports the add-paid-service step
+ * (AddPaidServicefragment.index), the row position and its bean to the AddHousingListener.
  */
 public class HousingAddPaidServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 

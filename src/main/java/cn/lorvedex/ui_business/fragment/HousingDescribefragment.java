@@ -189,7 +189,7 @@ public class HousingDescribefragment extends BaseFragment implements View.OnClic
 
     /**
      * Null and empty text both count as empty and get the add label; anything else gets the edit
-     * label. section is the section number; the field type is not changed here.
+     * label. section is the section number.
      */
     public void initText(String text, int section) {
         switch (section) {

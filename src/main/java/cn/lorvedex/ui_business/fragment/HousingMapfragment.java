@@ -518,7 +518,7 @@ public class HousingMapfragment extends BaseFragment implements View.OnClickList
     // 供JS调用
     @JavascriptInterface
     public void getLat(String lngLat) {
-        Log.i("HousingMapfragment", "Object :" + lngLat);
+        Log.i("HousingMapfragment", "lngLat :" + lngLat);
         if (!TextUtils.isEmpty(lngLat) && lngLat.contains(",")) {
             final String[] split = lngLat.split(",");
             submit(split[1], split[0]);
