@@ -159,12 +159,11 @@ public final class TouApplication extends Application implements Application.Act
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         AppHelper.setLanguage(activity, AppHelper.getSavedLanguage());
-
+        activities.add(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        activities.add(activity);
     }
 
     @Override
@@ -177,7 +176,6 @@ public final class TouApplication extends Application implements Application.Act
 
     @Override
     public void onActivityStopped(Activity activity) {
-        activities.remove(activity);
     }
 
     @Override
@@ -186,5 +184,6 @@ public final class TouApplication extends Application implements Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
     }
 }

@@ -3,6 +3,7 @@ package cn.lorvedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -391,7 +392,12 @@ public class AccountJobsTest {
         assertEquals("验证码错误", latestToast());
         assertFalse(UserSession.isLoggedIn());
 
-        type(validate, R.id.txt_pin_entry, code);
+        // Once the countdown has run out, a new code can be asked for.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        AppDriver.click(validate, R.id.tv_send_vaildate);
+        waitUntil(() -> !code.equals(server.get().codeSentTo("86", "13800000001")));
+        assertNotEquals(code, server.get().codeSentTo("86", "13800000001"));
+        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000001"));
         AppDriver.click(validate, R.id.btn_validate);
         waitUntil(validate::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
@@ -599,6 +605,25 @@ public class AccountJobsTest {
             waitUntil(() -> signIn[0] != null);
             assertEquals(500L + signIn[0].getTimeDiffMills(),
                     RuntimeEnvironment.getApplication().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE).getLong("LongValue", 0));
+
+            // A callback with no tracker retries a request refused for a stale clock as well.
+            RuntimeEnvironment.getApplication().getSharedPreferences("timeDiffMills", Context.MODE_PRIVATE).edit().putLong("LongValue", 3_600_000L).commit();
+            callProfile(amy.getUserId(), heard);
+            assertEquals(Integer.valueOf(0), heard.failures.remove(0));
+
+            // A successful answer with no body fails as an unreachable server does.
+            Throwable[] noBody = new Throwable[1];
+            new ApiCallback<BaseResponse<User>>() {
+                @Override
+                public void onSuccess(BaseResponse<User> result) {
+                }
+
+                @Override
+                public void onFailure(Response<BaseResponse<User>> response, Throwable throwable) {
+                    noBody[0] = throwable;
+                }
+            }.onResponse(ApiClient.getService().getMyProfile(amy.getUserId()), Response.<BaseResponse<User>>success(null));
+            assertTrue(noBody[0] instanceof android.accounts.NetworkErrorException);
 
             // 10016 (update the app) posts CallBackInfo; 100008 posts MessageEvent2; both still fail.
             server.get().route("user/myProfile", request -> {

@@ -602,6 +602,32 @@ public class LandlordJobsTest {
         assertEquals(0.52, saved.getBaseInfo().getInfoCompleteProportion(), 1e-9);
     }
 
+    /** A refused photo upload is not sent again at once, but with the next photo. */
+    @Test
+    public void aRefusedPhotoIsSentAgainWithTheNextOne() throws Exception {
+        signIn("13800000002", "traveller123");
+        homestayMadeThrough(10);
+        Activity editor = continueListing();
+        assertTrue(next(editor, R.id.btn_add_photo) instanceof HousingPhotoSelectfragment);
+        int[] sent = {0};
+        server.get().route("merchantMode/manageCommon/uploadMerchantSingleImage", request -> {
+            sent[0]++;
+            throw new stayserver.StayServer.ApiError(20090, "busy");
+        });
+        View photos = topStep(editor).getView();
+        photos.findViewById(R.id.iv_cover).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
+        galleryAnswers(editor, picture("cover", Color.GREEN));
+        AppDriver.idle(1500);
+        assertEquals(1, sent[0]);
+        assertEquals(editor.getString(R.string.upload_failed), ((TextView) photos.findViewById(R.id.tv_pro)).getText().toString());
+        row(photos, R.id.v_rclv, 0).findViewById(R.id.iv).performClick();
+        AppDriver.inLatestPopup(R.id.btn_map_storage).performClick();
+        galleryAnswers(editor, picture("garden", Color.MAGENTA));
+        AppDriver.idle(1500);
+        assertEquals(2, sent[0]);
+    }
+
     /** Taps a node of a step bar. */
     private static void tapNode(MutiProgress bar, int node, int nodes) {
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -735,6 +761,10 @@ public class LandlordJobsTest {
         type(prices, R.id.et_base_price, "400");
         type(prices, R.id.et_minimum_price, "300");
         type(prices, R.id.et_maximum_price, "600");
+        // The scale is per mille and may not pass 100‰.
+        type(prices, R.id.et_proportion, "500");
+        assertTrue(next(editor, R.id.btn_next_step) instanceof HousingPriceFluctuationfragment);
+        assertEquals(editor.getString(R.string.housing_txt125), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(prices, R.id.et_proportion, "50");
         assertTrue(next(editor, R.id.btn_next_step) instanceof HousingPriceCalendarfragment);
 
@@ -745,6 +775,28 @@ public class LandlordJobsTest {
         assertEquals(600f, fees.getHighestPrice(), 0.001);
         assertEquals(0.05f, fees.getSlidingScale(), 0.0001);
         assertEquals(0.8, ApiClient.getService().getHomeStayBaseInfo(id, 1).execute().body().getResult().getBaseInfo().getInfoCompleteProportion(), 1e-9);
+    }
+
+    /** An editor the system rebuilds after it was put away opens its step again from the start. */
+    @Test
+    public void aRecreatedEditorOpensItsStepAgainAndGoesOn() throws Exception {
+        signIn("13800000002", "traveller123");
+        homestayMadeThrough(17);
+        Activity editor = continueListing();
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(editor, saved);
+        Activity again = org.robolectric.Robolectric.buildActivity(AddHousingdetailsActivity.class, editor.getIntent()).setup(saved).get();
+        for (int wait = 0; wait < 50 && topStep(again) == null; wait++) {
+            AppDriver.idle(100);
+        }
+        AppDriver.idle(500);
+        int steps = 0;
+        for (Fragment step : ((FragmentActivity) again).getSupportFragmentManager().getFragments()) {
+            steps += step.getId() == R.id.fl_frame ? 1 : 0;
+        }
+        assertEquals(1, steps);
+        ((RadioButton) topStep(again).getView().findViewById(R.id.rb_fluctuation)).setChecked(true);
+        assertTrue(next(again, R.id.btn_next_step) instanceof HousingPriceFluctuationfragment);
     }
 
     /** Whether the traveller's home page lists a homestay. */

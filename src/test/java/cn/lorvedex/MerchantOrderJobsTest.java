@@ -431,7 +431,11 @@ public class MerchantOrderJobsTest {
         AppDriver.click(update, R.id.life_update_dialog_btn_update);
         Intent install = AppDriver.nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
+        // The file stays in the app's own storage; the installer reads it through the app.
+        assertEquals("content", install.getData().getScheme());
+        try (java.io.InputStream in = update.getContentResolver().openInputStream(install.getData())) {
+            assertTrue(java.util.Arrays.equals(apk, in.readAllBytes()));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.lorvedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,6 +116,12 @@ public class OrderJobsTest {
         Activity pay = payFromTheOrderList();
         assertTrue(AppDriver.texts(pay).contains("826.00"));
         assertTrue(AppDriver.texts(pay).toString().contains("(29:"));
+        // The wallet has no payment request here: choosing it leaves no loading dialog behind.
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.click(pay, R.id.cb_fmwallet);
+        AppDriver.click(pay, R.id.btn_pay_new);
+        assertSame(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        AppDriver.click(pay, R.id.cb_wechatpay);
         AppDriver.dropStarted();
         AppDriver.click(pay, R.id.btn_pay_new);
         assertEquals(1, status(orderId));

@@ -55,8 +55,9 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
             callWrapper.finishCall(call);
         }
         // This goes through the call overload, which runs finishCall a second time and passes a
-        // null response on.
-        if (!response.isSuccessful()) {
+        // null response on. A successful response with no body (empty or unreadable) goes the same
+        // way.
+        if (!response.isSuccessful() || response.body() == null) {
             onFailure(call, new NetworkErrorException("服务器访问失败"));
             return;
         }
@@ -121,15 +122,15 @@ public abstract class ApiCallback<T extends BaseResponse> implements Callback<T>
                 editor.commit();
                 try {
 
-                    // Repeats the request on a new thread through the tracker. Because of the
-                    // return below, the caller hears only from that retry and gets no onFailure
-                    // for this response.
+                    // Repeats the request on a new thread, through the tracker if there is one.
+                    // Because of the return below, the caller hears only from that retry and gets
+                    // no onFailure for this response.
                     final Call<T> clonedCall = call.clone();
                     new Thread() {
                         @Override
                         public void run() {
                             try {
-                                callWrapper.addCall(clonedCall).enqueue(ApiCallback.this);
+                                (callWrapper != null ? callWrapper.addCall(clonedCall) : clonedCall).enqueue(ApiCallback.this);
                             }catch (Exception e){
 
                             }

@@ -194,7 +194,9 @@ public class AddHousingdetailsActivity extends BaseActivity implements AddHousin
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The steps get their listener and type only from their constructors, so the system must
+        // not recreate them: the editor starts again from its intent, as when it was opened.
+        super.onCreate(null);
         setContentView(R.layout.activity_add_housing_details);
         ButterKnife.bind(this);
         initData();

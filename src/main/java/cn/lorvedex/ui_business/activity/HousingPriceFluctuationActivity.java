@@ -73,6 +73,8 @@ public class HousingPriceFluctuationActivity extends BaseActivity
     SystemConfigureBean bean = (SystemConfigureBean) getIntent().getSerializableExtra("DATA");
     btn_next_step.setText(R.string.finsh);
     mloadDialogView = new LoadDialogView(HousingPriceFluctuationActivity.this);
+    ib_break.setOnClickListener(this);
+    findViewById(R.id.tv_plan_introduce).setOnClickListener(this);
     tv_base_price.setOnClickListener(this);
     tv_minimum_price.setOnClickListener(this);
     tv_maximum_price.setOnClickListener(this);
@@ -223,7 +225,8 @@ public class HousingPriceFluctuationActivity extends BaseActivity
       mloadDialogView.DismissLoadDialogView();
       return;
     }
-    if (proportion_f > 100) {
+    // The limit is on the per-mille value the field shows: at most 100‰.
+    if (proportion_f * 1000 > 100) {
       Toast.makeText(HousingPriceFluctuationActivity.this, getResources().getString(R.string.housing_txt125), Toast.LENGTH_SHORT).show();
       mloadDialogView.DismissLoadDialogView();
       return;

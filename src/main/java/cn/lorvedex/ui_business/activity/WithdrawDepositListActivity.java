@@ -40,9 +40,9 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
     ImageButton ib_break;
     @BindView(R.id.ms_view)
     MultiStateView vMsView;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.v_rclv)
     RecyclerView mRecyclerView;
-    @BindView(R.id.smartRefreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout vRefreshLayout;
     /**
      * Holds every loaded page. Its size is the offset for the next request.
@@ -91,8 +91,9 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Clearing first makes the offset 0, so a refresh reloads from the start. The adapter is
-        // notified only when the response arrives.
+        // told at once, so the list never shows rows it no longer holds.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         addCall(ApiClient.getService().getWithdrawApplyList(list.size(),10)).enqueue(mCallback);
     }
 
@@ -106,7 +107,8 @@ public class WithdrawDepositListActivity extends BaseActivity implements View.On
     private ApiCallback<BaseResponse<List<WithdrawDepositBean>>> mCallback = new ApiCallback<BaseResponse<List<WithdrawDepositBean>>>(this) {
         @Override
         public void onSuccess(BaseResponse<List<WithdrawDepositBean>> result) {
-            // A non-zero code leaves the list, view state and refresh indicators unchanged.
+            // ApiCallback hands only code 0 to onSuccess; other codes, and a missing body, reach
+            // onFailure, which stops the refresh indicators.
             if (result == null)
                 return;
             if (result.getCode() == 0) {

@@ -539,8 +539,8 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
     //请求网络写在这里
     private void initUpload() {
         if (uploads.size() > 0) {
-            // Only the head is sent. Every callback below calls this again, so the queue drains
-            // one upload at a time.
+            // Only the head is sent. onSuccess calls this again, so the queue drains one upload
+            // at a time.
             isUploading = true;
             upload(uploads.get(0));
         } else {
@@ -583,8 +583,8 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                         names.add(response.getResult());
                     }
                     isModify = true;
-                    // Only code 0 dequeues. Otherwise, and in onFailure, the same path stays
-                    // at the head and the initUpload call resends it.
+                    // Only code 0 dequeues. onFailure leaves the same path at the head, to be
+                    // sent again when the next photo is added.
                     uploads.remove(path);
                 } else {
                     Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -599,7 +599,8 @@ public class HousingPhotoSelectfragment extends BaseFragment implements View.OnC
                     tv_pro.setText(R.string.upload_failed);
                     iv_delete.setVisibility(View.VISIBLE);
                 }
-                initUpload();
+                // The queue waits for the next photo instead of resending at once.
+                isUploading = false;
             }
         };
         // Room types (state 3) have their own upload; the others go by type.

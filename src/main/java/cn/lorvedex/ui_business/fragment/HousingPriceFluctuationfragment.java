@@ -269,7 +269,8 @@ public class HousingPriceFluctuationfragment extends BaseFragment implements Tex
             Toast.makeText(getActivity(), R.string.housing_txt124, Toast.LENGTH_LONG).show();
             mloadDialogView.DismissLoadDialogView();
             isExit = false;
-        } else if (percentage > 100) {
+        } else if (percentage * 1000 > 100) {
+            // The limit is on the per-mille value the field shows: at most 100‰.
             Toast.makeText(getActivity(), R.string.housing_txt125, Toast.LENGTH_SHORT).show();
             mloadDialogView.DismissLoadDialogView();
             isExit = false;

@@ -49,13 +49,15 @@ public class MerchantOrderFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * type lives only in a field, not in the arguments. A fragment recreated through the no-arg
-     * constructor gets type 0, so init applies neither branch: no adapter is set and the cover
-     * keeps its layout visibility.
+     * type is kept in the arguments too, so a fragment the system recreates through the no-arg
+     * constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public MerchantOrderFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -63,6 +65,9 @@ public class MerchantOrderFragment extends BaseFragment implements View.OnClickL
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business_housing, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         init();
         return view;
     }

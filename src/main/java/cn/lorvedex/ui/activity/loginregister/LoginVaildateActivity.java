@@ -127,8 +127,9 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.tv_send_vaildate:
-                // No request is issued here; only the countdown restarts, and its length stays as
-                // constructed in init.
+                // A new login code (type 0, as CreatAccountActivity sends it) and the countdown
+                // restarts; its length stays as constructed in init.
+                addCall(ApiClient.getService().sendVerificationCode(mCountryCode,mPhone,0)).enqueue(sendCodeCallback);
                 mCountDown = 60;
                 myCountDownTimer.start();
                 break;
@@ -205,6 +206,17 @@ public class LoginVaildateActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+
+    /** The resent code needs no handling; ApiCallback shows the message of a refusal. */
+    private ApiCallback<BaseResponse> sendCodeCallback = new ApiCallback<BaseResponse>(this) {
+        @Override
+        public void onSuccess(BaseResponse mBaseResponse) {
+        }
+
+        @Override
+        public void onFailure(Response<BaseResponse> response, Throwable t) {
+        }
+    };
 
     private ApiCallback<BaseResponse<RegistBase>> baseResponseBaseCallback = new ApiCallback<BaseResponse<RegistBase>>(this) {
         @Override

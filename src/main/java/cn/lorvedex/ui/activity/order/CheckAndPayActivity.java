@@ -213,11 +213,13 @@ public class CheckAndPayActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case R.id.btn_pay_new:
-                mLoadDialogView.ShowLoadDialogView();
-                // mPayby 1 sends 3 to createPaymentParameters and mPayby 2 sends 2.
+                // mPayby 1 sends 3 to createPaymentParameters and mPayby 2 sends 2. The wallet (3)
+                // has no payment request, so it shows no loading dialog either.
                 if (mPayby == 1) {
+                    mLoadDialogView.ShowLoadDialogView();
                     addCall(ApiClient.getService().createPaymentParameters(orderId, 3)).enqueue(baseResponseBaseCallback);
                 } else if (mPayby == 2) {
+                    mLoadDialogView.ShowLoadDialogView();
                     addCall(ApiClient.getService().createPaymentParameters(orderId, 2)).enqueue(baseResponseBaseCallback);
                 }
                 break;

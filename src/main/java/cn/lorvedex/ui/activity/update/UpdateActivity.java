@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
@@ -250,7 +249,7 @@ public class UpdateActivity extends Activity implements ActivityCompat.OnRequest
                     long total = response.body().contentLength();
                     if (is != null) {
                         Log.d("SettingPresenter", "onResponse: 不为空");
-                        file = new File(Environment.getExternalStorageDirectory(), "Tou" + ".apk");
+                        file = new File(getCacheDir(), "Tou" + ".apk");
                         if (file.exists()) {
                             file.delete();
                         }
