@@ -369,6 +369,12 @@ public class AccountJobsTest {
         type(phone, R.id.ed_phone, "139 1111 2222");
         AppDriver.click(phone, R.id.btn_next);
         LoginVaildateActivity validate = follow(LoginVaildateActivity.class);
+        // Once the countdown has run out, a new code can be asked for.
+        String first = server.get().codeSentTo("86", "13911112222");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        AppDriver.click(validate, R.id.tv_send_vaildate);
+        waitUntil(() -> !first.equals(server.get().codeSentTo("86", "13911112222")));
+        assertNotEquals(first, server.get().codeSentTo("86", "13911112222"));
         type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13911112222"));
         AppDriver.click(validate, R.id.btn_validate);
         SetPWDActivity setPwd = follow(SetPWDActivity.class);
@@ -392,12 +398,7 @@ public class AccountJobsTest {
         assertEquals("验证码错误", latestToast());
         assertFalse(UserSession.isLoggedIn());
 
-        // Once the countdown has run out, a new code can be asked for.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        AppDriver.click(validate, R.id.tv_send_vaildate);
-        waitUntil(() -> !code.equals(server.get().codeSentTo("86", "13800000001")));
-        assertNotEquals(code, server.get().codeSentTo("86", "13800000001"));
-        type(validate, R.id.txt_pin_entry, server.get().codeSentTo("86", "13800000001"));
+        type(validate, R.id.txt_pin_entry, code);
         AppDriver.click(validate, R.id.btn_validate);
         waitUntil(validate::isFinishing);
         assertEquals(Long.valueOf(1L), UserSession.getCurrentUser().getUserId());
